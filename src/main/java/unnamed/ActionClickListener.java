@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2398887.main;
+
+final class ActionClickListener implements
+		android.view.View.OnClickListener {
+	private ActionHolder holder;
+	private ActionItem action;
+
+	ActionClickListener(ActionHolder holder, ActionItem action) {
+		this.holder = holder;
+		this.action = action;
+	}
+
+	public final void onClick(View v) {
+		// Types 250 and 260 are tested first; for any other type the same plain run follows.
+		if ((this.action.actionType == 250) || (this.action.actionType == 260)) {
+			if (this.action.actionType == 260) {
+				// Offline, a type 260 click does nothing and shows no message.
+				if (NetworkUtil.isConnected((Context) this.holder.context)) {
+					// The flag "1" or "0" follows the main activity's enabled setting.
+					if (main.getConfig(this.holder.mainActivity).enabled)
+						ImageLoader.runActionWithFlag(this.holder.mainActivity, this.action, "1", null,
+								null);
+					else {
+						ImageLoader.runActionWithFlag(this.holder.mainActivity, this.action, "0", null,
+								null);
+					}
+				}
+			} else
+				ImageLoader.runAction((Context) this.holder.context, this.action,
+						(InnerItem) null);
+		} else
+			ImageLoader.runAction((Context) this.holder.context, this.action,
+					(InnerItem) null);
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Invoked when the user clicks on the list view row items.
+ */
+final class ActionClickListener2 implements View.OnClickListener {
+
+    /**
+     * The list view row item adapter.
+     */
+    private ActionListAdapter2 adapter;
+
+    /**
+     * The current action item.
+     */
+    private ActionItem action;
+
+    /**
+     * Constructor.
+     * @param listActionAdapter the action adapter.
+     * @param action the action item.
+     */
+    ActionClickListener2(ActionListAdapter2 listActionAdapter, ActionItem action) {
+        this.adapter = listActionAdapter;
+        this.action = action;
+    }
+
+    /**
+     * Invoked when the user clicks on the row items.
+     */
+    public final void onClick(View v) {
+        // Records the action as selected first, then applies it, so the apply step reads the new
+        // selection.
+        adapter.gridView.selectAction(adapter.gridView, action);
+        adapter.gridView.applySelectedAction(adapter.gridView);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.view.CommodityDetailPageView;
+
+/**
+ * Launches the buy action of the page when the buy button is clicked.
+ */
+final class ActionClickListener3
+  implements View.OnClickListener
+{
+  private DetailBindTask task;
+
+  ActionClickListener3(DetailBindTask paramDetailBindTask)
+  {
+    this.task = paramDetailBindTask;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The action is read at click time, so it reflects the view's current buy action.
+    ActionLauncher.launch(this.task.activity, CommodityDetailPageView.getBuyAction(this.task.view), null);
+  }
+}

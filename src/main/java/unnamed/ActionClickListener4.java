@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.view.CommodityDetailPageView;
+
+/**
+ * Launches the shop action of the page when the shop block is clicked.
+ */
+final class ActionClickListener4
+  implements View.OnClickListener
+{
+  private DetailBindTask task;
+
+  ActionClickListener4(DetailBindTask paramDetailBindTask)
+  {
+    this.task = paramDetailBindTask;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The action is read at click time from the view, not copied at bind time.
+    ActionLauncher.launch(this.task.activity, CommodityDetailPageView.getShopAction(this.task.view), null);
+  }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2398887.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+public final class ActionListAdapter extends BaseAdapter
+{
+
+  final BaseMenuBar bar;
+  Activity activity;
+  private ArrayList dataList;
+  String sourceId;
+  private LayoutInflater inflater;
+  
+  public ActionListAdapter(BaseMenuBar bar, Activity activity, ArrayList list, String sId)
+  {
+    this.bar = bar;
+    this.activity = activity;
+    dataList = list;
+    sourceId = sId;
+    inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+  }
+  
+  public final int getCount()
+  {
+    return this.dataList.size();
+  }
+  
+  public final Object getItem(int position)
+  {
+    return this.dataList.get(position);
+  }
+  
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+  
+  public final View getView(int position, View v, ViewGroup parent)
+  {
+    // A null item returns the recycled view unchanged, which can be null.
+    ActionItem actionItem = (ActionItem)this.dataList.get(position);
+    ActionViewHolder vHolder;
+    int k = 2130903111;
+    if (actionItem != null) {
+      // A recycled view is reused only when its tag is an ActionViewHolder; otherwise a new row is
+      // inflated.
+      if ((v == null) || (v.getTag() == null) || (!(v.getTag() instanceof ActionViewHolder))) {
+        vHolder = new ActionViewHolder(this);
+        v = inflater.inflate(k, null);
+        vHolder.icon = ((ImageView)v.findViewById(2131362091));
+        vHolder.title = ((TextView)v.findViewById(2131361826));
+        v.setTag(vHolder);
+      } else {
+        vHolder = (ActionViewHolder)v.getTag();
+      }
+      // Types 100, 101, 102 and 105 are fixed menu entries with a built-in icon, title and
+      // handler; every other type is a server-described action.
+      switch (actionItem.itemType)
+      {
+      case 100:
+        vHolder.icon.setBackgroundResource(2130837617);
+        vHolder.title.setText(bar.getResources().getString(2131165266));
+        v.setOnClickListener(new MenuHomeClickListener(this));
+        break;
+      case 101:
+        vHolder.icon.setBackgroundResource(2130837619);
+        vHolder.title.setText(bar.getResources().getString(2131165242));
+        v.setOnClickListener(new MenuOptionClickListener(this));
+        break;
+      case 102:
+        vHolder.icon.setBackgroundResource(2130837622);
+        vHolder.title.setText(bar.getResources().getString(2131165241));
+        v.setOnClickListener(new MenuCallbackClickListener(this));
+        break;
+      case 105:
+        vHolder.icon.setBackgroundResource(2130837625);
+        vHolder.title.setText(bar.getResources().getString(2131165342));
+        v.setOnClickListener(new MenuExtraClickListener(this));
+        break;
+      default:
+        // Zero means no built-in icon matched. The checks run in order, so the first match wins;
+        // any exception, such as a null title, leaves the value at zero.
+        int i = 0;
+        try
+        {
+          String title = actionItem.title;
+          if (actionItem.actionId == 401) i = 2130837612;
+          else if ((actionItem.zid == 5) && (actionItem.actionId == 1) && (title.indexOf(activity.getString(2131165239)) != -1)) i = 2130837601;
+          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(2131165324)) != -1)) i = 2130837630;
+          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(2131165240)) != -1)) i = 2130837615;
+          else if (actionItem.actionId == 800) i = 2130837613;
+          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(2131165325)) != -1)) i = 2130837624;
+          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(2131165227)) != -1)) i = 2130837623;
+          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(2131165230)) != -1)) i = 2130837616;
+          else if ((title.indexOf(activity.getString(2131165231)) != -1) || (title.indexOf(activity.getString(2131165232)) != -1)) i = 2130837610;
+          else if (title.indexOf(activity.getString(2131165233)) != -1) i = 2130837620;
+          else if (title.indexOf(activity.getString(2131165234)) != -1) i = 2130837632;
+          else if (title.indexOf(activity.getString(2131165235)) != -1) i = 2130837631; 
+          else if (actionItem.actionId == 500) i = 2130837634;
+        }
+        catch (Exception e) {}
+          
+        if (i != 0)
+        {
+          vHolder.icon.setBackgroundResource(i);
+        }
+        else if (!actionItem.iconUrl.equals(""))
+        {
+          // Swaps the 32x32 URL segment for 64x64 before loading at 128x128; the item's own URL is
+          // changed in place, and replace leaves an already changed URL as it is.
+          actionItem.iconUrl = actionItem.iconUrl.replace("32x32", "64x64");
+          BaseMenuBar.getImageLoader(bar).loadImage(activity, actionItem.iconUrl, vHolder.icon, null, 128, 128, null, 0);
+        }
+          
+        // An empty title keeps whatever text the reused row last showed.
+        if (!actionItem.title.equals("")) vHolder.title.setText(actionItem.title);
+        v.setOnClickListener(new MenuActionClickListener(this, actionItem));
+        break;
+      }
+    }
+    return v;
+  }
+}

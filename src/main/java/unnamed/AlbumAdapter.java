@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client2398887.AlbumActivity;
+
+/**
+ * Gallery adapter that loads each picture path as a remote image sized to the activity's image
+ * dimensions.
+ */
+public final class AlbumAdapter extends BaseAdapter
+{
+	private Context context;
+	private ImageView imageView;
+	private String[] pictures;
+    private LayoutInflater inflater;
+    private AlbumActivity activity;
+    
+    public AlbumAdapter(AlbumActivity albumActivity, Context context, String[] pictures)
+    {
+    	this.activity = albumActivity;
+    	this.context = context;
+    	this.pictures = pictures;
+    	
+    	inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    }
+
+	@Override
+	public final int getCount()
+	{
+		return pictures.length;
+	}
+
+	@Override
+	public final Object getItem(int arg0)
+	{
+		// The whole array is returned regardless of position.
+		return pictures;
+	}
+
+	@Override
+	public final long getItemId(int arg0)
+	{
+		return 0L;
+	}
+
+	@Override
+	public final View getView(int arg0, View arg1, ViewGroup arg2)
+	{
+		View localView = arg1;
+		String str = pictures[arg0];
+		
+		// An empty path returns the convert view unchanged, which may be null.
+		if(!str.equals(""))
+		{
+			// A recycled view without an ImageView tag is inflated fresh, so the tag always holds
+			// the view's ImageView.
+			if ((localView == null) || (localView.getTag() == null))
+			{
+				localView = inflater.inflate(2130903046, null);
+				imageView = (ImageView)localView.findViewById(2131361822);
+				localView.setTag(imageView);
+			}
+			else
+			{
+				imageView = ((ImageView)localView.getTag());
+			}
+			// The size is set on each bind because recycled views keep whatever size they had
+			// before.
+			imageView.getLayoutParams().width = activity.imageWidth;
+			imageView.getLayoutParams().height = activity.imageHeight;
+			
+			String URL = ApiClient.getImageUrl(context, str, activity.imageWidth, activity.imageHeight);
+			
+			activity.imageLoader.loadImage(context, URL, imageView, activity.placeholder, activity.imageWidth, activity.imageHeight, null, 0);
+		}
+		return localView;
+	}
+}

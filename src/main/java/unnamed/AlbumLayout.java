@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Gallery;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2398887.AlbumActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Root view of AlbumActivity. It inflates the gallery layout and stores the picture list, gallery,
+ * index label and adapter back into the activity.
+ */
+public final class AlbumLayout extends RelativeLayout
+{
+	final AlbumActivity album;
+
+    public AlbumLayout(AlbumActivity paramAlbumActivity, Context paramContext)
+    {
+    	super(paramContext);
+    	album = paramAlbumActivity;
+    	
+		inflate(paramContext, 2130903045, this);
+		
+		// The "piclist" extra must be present. A missing extra leaves the list null, and the
+		// length read below throws.
+		AlbumActivity.setPictureList(album, paramAlbumActivity.getIntent().getStringArrayExtra("piclist"));
+	
+		AlbumActivity.setGallery(album, (Gallery)findViewById(2131361819));
+		AlbumActivity.setIndexView(album, (TextView)findViewById(2131361821));
+		  
+		// The index label starts at "1/N" because the gallery opens on the first picture.
+		AlbumActivity.getIndexView(album).setText("1/" + AlbumActivity.getPictureList(paramAlbumActivity).length);
+		AlbumActivity.setPictureAdapter(album, new AlbumAdapter(album, album, AlbumActivity.getPictureList(album)));
+		// Spacing of -1 makes neighbouring pictures overlap by one pixel, so no gap shows between
+		// them.
+		AlbumActivity.getGallery(album).setSpacing(-1);
+		AlbumActivity.getGallery(album).setAdapter(AlbumActivity.getPictureAdapter(album));
+		AlbumActivity.getGallery(album).setOnItemSelectedListener(new AlbumSelectListener(this, album));
+		album.initTitleBar((String) null, (ArrayList) null);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2398887.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * 有争议页面提交
+ *
+ */
+final class ArgueSubmitTask
+  implements Runnable
+{
+  private ArgueSubmitListener parent;
+
+  ArgueSubmitTask(ArgueSubmitListener paramArgueSubmitListener)
+  {
+    this.parent = paramArgueSubmitListener;
+  }
+
+  /**
+   * This runs on a worker thread; an exception is only printed and leaves the progress dialog
+   * showing.
+   */
+  public final void run()
+  {
+    try
+    {
+        WeShopArgueActivity localWeShopArgueActivity = this.parent.activity;
+        String str1 = WeShopArgueActivity.getOrder(this.parent.activity).queryParams;
+        String str2 = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
+        // The message is URL-encoded, but queryParams is added unchanged and must already be a
+        // valid query string.
+        String strUrl = AppConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExt + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localWeShopArgueActivity);
+        DocElement reslut = HttpClient.request(localWeShopArgueActivity, strUrl, 0, true, false);
+        final StatusResult statusResult = new StatusResult(reslut.getChild("StatusInfo"));
+        // This dismisses from the worker thread, not through runOnUiThread.
+        WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+        if (!statusResult.success)
+        {
+          // Toast 必须在主线程显示
+          this.parent.activity.runOnUiThread(new Runnable()
+          {
+            public final void run()
+            {
+              Toast.makeText(ArgueSubmitTask.this.parent.activity, statusResult.message, 0).show();
+            }
+          });
+          return;
+        }
+        // Result 60235 tells the caller that the dispute was submitted.
+        this.parent.activity.setResult(60235);
+        this.parent.activity.finish();
+      
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.WeShopAroundView;
+
+/**
+ * Background fetch of 10 shops per page for the selected area, or area 0 when none is selected.
+ * Results are appended to the shop list.
+ */
+public final class AroundShopFetchRunnable implements Runnable {
+    private WeShopAroundView aroundView;
+
+    public AroundShopFetchRunnable(WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
+    }
+
+    @Override
+    public final void run() {
+        // The flag is set before fetching so the scroll listener does not start a second load.
+        WeShopAroundView.setLoading(this.aroundView, true);
+
+        try {
+            if (WeShopAroundView.getArea(this.aroundView) != null) {
+                String params = WeShopAroundView.getAction(this.aroundView).params;
+                WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+            } else {
+                String params = WeShopAroundView.getAction(this.aroundView).params;
+                WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+            }
+
+            if (WeShopAroundView.getResult(this.aroundView).status.success) {
+                // Unlike the UI step, this assumes paging is non-null on success. A missing paging
+                // object throws, and the error is only logged.
+                WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.page);
+                WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
+
+                // Results are appended, not replaced. Callers clear the list and reset to page 1
+                // when starting a new search.
+                if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0)) {
+                    for (int i = 0; i < WeShopAroundView.getResult(this.aroundView).shops.size(); ++i) {
+                        WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
+                    }
+                }
+            }
+
+            WeShopAroundView.postLoaded(this.aroundView);
+        } catch (Exception e) {
+            // On an exception postLoaded is skipped, so the loading flag stays set.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.WeShopAroundView;
+
+/**
+ * UI-thread step after a fetch. It applies paging, creates or refreshes the adapter and clears the
+ * loading flag.
+ */
+public final class AroundShopLoadRunnable implements Runnable {
+    private WeShopAroundView aroundView;
+
+    public AroundShopLoadRunnable(WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
+    }
+
+    @Override
+    public final void run() {
+        ApiClient.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
+
+        if (WeShopAroundView.getResult(this.aroundView).status.success) {
+            // Paging is applied only when present, and the existing page values are kept
+            // otherwise.
+            if (WeShopAroundView.getResult(this.aroundView).paging != null) {
+                WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.page);
+                WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
+            }
+
+            // The adapter is created once on the first successful load and then only notified,
+            // because it shares the same shops list.
+            if (WeShopAroundView.getShopAdapter(this.aroundView) == null) {
+                WeShopAroundView.setShopAdapter(this.aroundView, new AroundShopAdapter(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getScrollListener(this.aroundView), WeShopAroundView.getShops(this.aroundView), WeShopAroundView.getListView(this.aroundView)));
+                WeShopAroundView.getListView(this.aroundView).setAdapter(WeShopAroundView.getShopAdapter(this.aroundView));
+            } else
+                WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
+
+            WeShopAroundView.getActivity(this.aroundView).updatePageInfo(WeShopAroundView.getResult(this.aroundView).pageInfo);
+            // The loading flag is cleared only on success. After a failure it stays set, and the
+            // scroll listener will not fetch more pages.
+            WeShopAroundView.setLoading(this.aroundView, false);
+        } else
+            WeShopAroundView.showMessage(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getResult(this.aroundView).status.message);
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2398887.MyApplication;
+
+/**
+ * Fetches the cart item count, stores it in MyApplication.cartCount, and updates either a badge
+ * TextView or an adapter. No loading dialog is shown.
+ */
+public final class CartCountTask extends AsyncTask 
+{
+	private Context context;
+	private ActionHolder adapter;
+	private CartCountInfo cartInfo;
+	private TextView badge;
+	private boolean hideWhenEmpty = false;
+		
+    public CartCountTask(Context context, TextView view, ActionHolder adapter, boolean hideWhenEmpty) 
+    {
+    	this.context = context;
+    	this.badge = view;
+    	this.adapter = adapter;
+    	this.hideWhenEmpty = hideWhenEmpty;
+    }
+    
+	@Override
+	protected final Object doInBackground(Object[] params) 
+	{
+    	return loadCartCount();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) 
+	{
+		CartCountInfo localObject = (CartCountInfo)result;
+
+		if(localObject != null)
+		{
+			if(localObject.status.success)
+			{
+				// The global count is updated before any view, so an adapter refreshed below reads
+				// the new value.
+				MyApplication.cartCount = cartInfo.count;
+				
+				// The badge is touched only when no adapter was given. With an adapter, the
+				// adapter is expected to render the count itself.
+				if((badge != null) && (adapter == null))
+				{
+					if (cartInfo.count > 0)
+					{
+						if(hideWhenEmpty)
+						{
+							badge.setVisibility(View.GONE);
+						}
+						else
+						{
+							badge.setVisibility(View.VISIBLE);
+						}
+						
+						badge.setText("" + cartInfo.count);
+					}
+					else
+					{
+						// A count of zero or less always hides the badge, whatever hideWhenEmpty
+						// says.
+						badge.setVisibility(View.GONE);
+					}
+				}
+				
+				if (adapter != null)
+				{
+					adapter.notifyDataSetChanged();
+				}
+			}
+			else
+			{
+				ActionLauncher.showError((Activity)context, localObject.status.message, localObject.status);
+			}
+		}
+		else
+		{
+			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+		}
+		
+		super.onPostExecute(localObject);
+	}
+	
+    private CartCountInfo loadCartCount()
+    {
+    	try 
+    	{
+    		Context localContext = context;
+    		// The URL carries only the common parameters, because this request takes no item
+    		// filter.
+    		String cartCountURL = UrlConfig.getBaseUrl(localContext, "") + "/weshop/order/WsShopCartListSimple."
+    				+ UrlConfig.extension +"?"
+    				+ UrlConfig.getCommonParams(localContext);
+    		
+    		byte[] bytes = HttpClient.request(localContext, cartCountURL, 0, true, false);
+    		cartInfo = new CartCountInfo(bytes);
+        } 
+    	catch (Exception localException) 
+    	{
+        	localException.printStackTrace();
+    	}
+    	return cartInfo;
+    }
+}

@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Cart list mixing two row layouts: coupon rows, where couponName is set, and dish rows, where it
+ * is null.
+ */
+public final class CartItemAdapter extends BaseAdapter {
+
+    private BaseActivity activity;
+    private LayoutInflater inflater;
+    final WeShopOrderCartView cartView;
+    private ArrayList items;
+    /**
+     * A value of -1 means no row's edit field should hold focus.
+     */
+    int selectedIndex;
+
+    public CartItemAdapter(WeShopOrderCartView weshoporder1, ArrayList couponitems, BaseActivity baseactivity) {
+        super();
+        items = new ArrayList();
+        selectedIndex = -1;
+        cartView = weshoporder1;
+        activity = baseactivity;
+        items = couponitems;
+        inflater = LayoutInflater.from(activity);
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    public final View getView(int position, View view, ViewGroup viewgroup) {
+        CartItemHolder2 holder;
+        if (view == null) {
+            View itemView;
+            // Items with a coupon name use the coupon row layout, the rest the dish row layout
+            if ((((CartItem)items.get(position)).couponName != null) && !equals(((CartItem)items.get(position)).couponName)) {
+                holder = new CartItemHolder2(cartView);
+                itemView = inflater.inflate(2130903203, null);
+                holder.nameView = (TextView) itemView.findViewById(2131362474);
+                holder.priceView = (TextView) itemView.findViewById(2131362473);
+                holder.editView = (EditText) itemView.findViewById(2131362475);
+            } else {
+                holder = new CartItemHolder2(cartView);
+                itemView = inflater.inflate(2130903204, null);
+                holder.titleView = (TextView) itemView.findViewById(2131362479);
+                holder.countView = (TextView) itemView.findViewById(2131362459);
+                holder.subtitleView = (TextView) itemView.findViewById(2131362306);
+                holder.detailView = (TextView) itemView.findViewById(2131362480);
+                itemView.findViewById(2131362471);
+                itemView.findViewById(2131362472);
+                holder.tagView = (TextView) itemView.findViewById(2131362477);
+                holder.noteView = (TextView) itemView.findViewById(2131362478);
+                holder.actionsLayout = (LinearLayout) itemView.findViewById(2131362487);
+                holder.discountLayout = (RelativeLayout) itemView.findViewById(2131362484);
+                holder.extraLayout = (RelativeLayout) itemView.findViewById(2131362481);
+                holder.statusView = (TextView) itemView.findViewById(2131362134);
+                holder.extraView = (TextView) itemView.findViewById(2131362483);
+            }
+            itemView.setTag(holder);
+            view = itemView;
+        } else {
+			// A recycled view may come from the other layout. Only coupon rows set nameView and
+			// only dish rows set titleView, so a null field means a new row must be inflated.
+			holder = (CartItemHolder2) view.getTag();
+			if ((((CartItem) items.get(position)).couponName != null)
+					&& holder.nameView == null) {
+				holder = new CartItemHolder2(cartView);
+				view = inflater.inflate(2130903203, null);
+				holder.nameView = (TextView) view
+						.findViewById(2131362474);
+				holder.priceView = (TextView) view
+						.findViewById(2131362473);
+				holder.editView = (EditText) view
+						.findViewById(2131362475);
+				view.setTag(holder);
+			} else if ((((CartItem) items.get(position)).couponName == null)
+					&& holder.titleView == null) {
+				holder = new CartItemHolder2(cartView);
+				view = inflater.inflate(2130903204, null);
+				holder.titleView = (TextView) view
+						.findViewById(2131362479);
+				holder.countView = (TextView) view
+						.findViewById(2131362459);
+				holder.subtitleView = (TextView) view
+						.findViewById(2131362306);
+				holder.detailView = (TextView) view
+						.findViewById(2131362480);
+				view.findViewById(2131362471);
+				view.findViewById(2131362472);
+				holder.tagView = (TextView) view
+						.findViewById(2131362477);
+				holder.noteView = (TextView) view
+						.findViewById(2131362478);
+				holder.actionsLayout = (LinearLayout) view
+						.findViewById(2131362487);
+				holder.discountLayout = (RelativeLayout) view
+						.findViewById(2131362484);
+				holder.extraLayout = (RelativeLayout) view
+						.findViewById(2131362481);
+				holder.statusView = (TextView) view
+						.findViewById(2131362134);
+				holder.extraView = (TextView) view
+						.findViewById(2131362483);
+				view.setTag(holder);
+			}
+        }
+        // All branches below rely on the holder fields that match this item's layout.
+        CartItem item = (CartItem) items.get(position);
+        if ((((CartItem)items.get(position)).couponName != null) && !equals(((CartItem)items.get(position)).couponName)) {
+            holder.nameView.setText(item.couponName);
+            // The prefix comes from the cart view; the price is shown with two decimals.
+            holder.priceView.setText(WeShopOrderCartView.n(cartView) + String.format("%.2f", Double.valueOf(item.price)));
+            holder.editView.setOnTouchListener(new CartItemTouchListener(this, position));
+            holder.editView.addTextChangedListener(new CartItemTextWatcher(this, item));
+            // Focus is cleared on every bind and requested again only on the row at selectedIndex,
+            // so focus follows the position and not the recycled view.
+            holder.editView.clearFocus();
+            if (selectedIndex != -1 && selectedIndex == position) {
+                holder.editView.requestFocus();
+            }
+        } else{
+            holder.titleView.setText(item.name);
+            // The quantity is followed by a unit string and two spaces.
+            holder.countView.setText(item.quantity + activity.getResources().getString(2131165206) + "  ");
+            holder.subtitleView.setText(item.subtitle);
+            holder.detailView.setText(item.detail.getText());
+            if (item.hasSpecs) {
+                holder.extraLayout.setVisibility(View.VISIBLE);
+                // Uses the first spec only, so specMap must hold a non-empty list for this groupId
+                // whenever hasSpecs is true.
+                holder.extraView.setText(((CartSpecInfo)((ArrayList)cartView.specMap.get(Integer.valueOf(item.groupId))).get(0)).detail);
+                holder.actionsLayout.setVisibility(View.VISIBLE);
+                boolean couponApplied;
+                // couponMap must contain a list for groupId, otherwise size() throws
+                // NullPointerException.
+                if (((ArrayList)cartView.couponMap.get(item.groupId)).size() > 0){
+                    holder.discountLayout.setVisibility(View.VISIBLE);
+                    couponApplied = false;
+                    // Every selected coupon is processed, and a later one overwrites the status
+                    // text and the id passed to b.
+                    for (int count = 0; count < ((ArrayList)cartView.couponMap.get(item.groupId)).size(); count++) {
+                        CouponItem couponItem = (CouponItem)((ArrayList)cartView.couponMap.get(item.groupId)).get(count);
+                        if (couponItem.selected) {
+                            switch (couponItem.type) {
+	                            case 0:
+	                            	holder.statusView.setText(activity.getResources().getString(2131165678));
+	                            	holder.actionsLayout.setVisibility(View.VISIBLE);
+	                            	cartView.fillSpecLayout((List)cartView.specMap.get(Integer.valueOf(item.groupId)), holder.actionsLayout);
+	                            	// Type 0 passes -1 to b, while types 1 and 3 pass the coupon
+	                            	// id.
+	                            	WeShopOrderCartView.b(cartView, -1);
+	                            	couponApplied = true;
+	                            	// Cases 0 and 1 set the flag themselves and continue. Case 3
+	                            	// and unknown types fall to the assignment after the switch,
+	                            	// so any selected coupon marks the row as applied.
+	                            	continue;
+								case 1:
+									holder.actionsLayout.setVisibility(View.GONE);
+									holder.statusView.setText(couponItem.amount.text
+											+ activity.getResources().getString(2131165675));
+									WeShopOrderCartView.b(cartView, couponItem.id);
+									couponApplied = true;
+									continue;
+								case 3:
+									holder.actionsLayout.setVisibility(View.GONE);
+									holder.statusView.setText(couponItem.amount.text
+											+ activity.getResources().getString(2131165676));
+									WeShopOrderCartView.b(cartView, couponItem.id);
+									break;
+								default:
+									break;
+                            }
+                            couponApplied = true;
+                        }
+                    }
+                } else{
+                    holder.discountLayout.setVisibility(View.GONE);
+                    couponApplied = false;
+                }
+
+                // Without a selected coupon, more than one spec fills the spec picker, and a
+                // single spec shows plain status text.
+                if (!couponApplied)
+                    if (((ArrayList)cartView.specMap
+                            .get(item.groupId)).size() > 1) {
+                        holder.statusView.setText(activity.getResources().getString(2131165678));
+                        cartView.fillSpecLayout((List)cartView.specMap.get(Integer.valueOf(item.groupId)),
+                                holder.actionsLayout);
+                    } else {
+                    	holder.statusView.setText(activity.getResources().getString(2131165663));
+                    }
+            }else{
+                holder.actionsLayout.setVisibility(View.GONE);
+                holder.extraLayout.setVisibility(View.GONE);
+                holder.discountLayout.setVisibility(View.GONE);
+            }
+            // The listener is attached even when the discount layout is hidden.
+            CartItemClickListener cartitemclicklisteneronclick = new CartItemClickListener(this, item);
+            holder.discountLayout.setOnClickListener(cartitemclicklisteneronclick);
+            // A note type of 0 hides the note, and any other value shows it.
+            if (item.noteType == 0) {
+                holder.noteView.setVisibility(View.GONE);
+            } else {
+                holder.noteView.setVisibility(View.VISIBLE);
+                holder.noteView.setText(item.note);
+            }
+           // A tag type of 0 hides the tag, and any other value shows it.
+           if (item.tagType == 0) {
+                holder.tagView.setVisibility(View.GONE);
+            } else{
+                holder.tagView.setVisibility(View.VISIBLE);
+                holder.tagView.setText(item.tag);
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2398887.view.WeShopOrderCartView;
+
+/**
+ * Holder for both cart row layouts. Only the fields of the inflated layout are set, and the others
+ * stay null, which marks the layout type.
+ */
+public final class CartItemHolder2 {
+
+    TextView titleView;
+    TextView countView;
+    TextView subtitleView;
+    TextView detailView;
+    LinearLayout actionsLayout;
+    RelativeLayout discountLayout;
+    RelativeLayout extraLayout;
+    TextView statusView;
+    TextView extraView;
+    TextView nameView;
+    TextView priceView;
+    EditText editView;
+    TextView tagView;
+    TextView noteView;
+
+    CartItemHolder2(WeShopOrderCartView weshoporder3) {
+    }
+}

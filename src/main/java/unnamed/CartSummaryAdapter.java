@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2398887.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists CouponItem entries with the same text rules as the submit-order coupon list.
+ */
+public final class CartSummaryAdapter extends BaseAdapter {
+
+	private Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+    private WeShopOrderCartView cartView;
+
+    public CartSummaryAdapter(WeShopOrderCartView weshoporder1, Context context1, ArrayList couponitems) {
+        super();
+        cartView = weshoporder1;
+        items = couponitems;
+        context = context1;
+        inflater = LayoutInflater.from(context1);
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Only types 1, 3 and 0 set text; other types keep the recycled row's text.
+     */
+    public final View getView(int position, View view, ViewGroup viewgroup) {
+        CouponItem item = (CouponItem) items.get(position);
+        CartSummaryHolder holder;
+        if (view == null) {
+            holder = new CartSummaryHolder(cartView);
+            view = inflater.inflate(2130903075, null);
+            holder.titleView = (TextView) view.findViewById(2131361976);
+            view.setTag(holder);
+        } else {
+            holder = (CartSummaryHolder) view.getTag();
+        }
+        holder.titleView = (TextView) view.findViewById(2131361976);
+        if (item.type == 1) {
+            TextView textView1 = holder.titleView;
+            String string1 = cartView.getResources().getString(2131165673);
+            Object aobj1[] = new Object[2];
+            // The threshold fills the first placeholder and the amount the second.
+            aobj1[0] = item.threshold.text;
+            aobj1[1] = item.amount.text;
+            textView1.setText(String.format(string1, aobj1));
+        } else if (item.type == 3) {
+            TextView textView2 = holder.titleView;
+            String string2 = cartView.getResources().getString(2131165674);
+            Object aobj2[] = new Object[1];
+            // Type 3 formats only the amount.
+            aobj2[0] = item.amount.text;
+            textView2.setText(String.format(string2, aobj2));
+        }else if(item.type == 0) {
+        	holder.titleView.setText(context.getResources().getString(2131165677));
+        }
+
+        return view;
+    }
+}

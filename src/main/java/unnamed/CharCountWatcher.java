@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.zhui.client2398887.view.WeShopEvaluationView;
+
+/**
+ * 连续输入文本的监听器，显示剩余可输入字数
+ */
+
+public final class CharCountWatcher implements TextWatcher {
+    private WeShopEvaluationView view;  // 商品评价页View
+
+    public CharCountWatcher(WeShopEvaluationView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // 140 characters are allowed; the count goes negative past the limit.
+        int count = 140 - editable.length();
+        WeShopEvaluationView.getCountTextView(this.view).setText(
+                WeShopEvaluationView.getActivity(view).getString(2131165614).replace("#", String.valueOf(count)));
+    }
+}

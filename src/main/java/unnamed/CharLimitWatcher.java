@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.zhui.client2398887.view.ActionView;
+
+public final class CharLimitWatcher implements TextWatcher
+{
+  private ActionView vw;
+  private EditItemView editView;
+  
+  public CharLimitWatcher(ActionView va, EditItemView ediv)
+  {
+	  vw = va;
+	  editView = ediv;
+  }
+  
+  @Override
+public final void afterTextChanged(Editable editable)
+  {
+    if (editView.input.getText().length() > 140)
+    {
+      Editable localEditable = editView.input.getText();
+      // subSequence returns a new sequence and leaves the editable unchanged; the truncation that
+      // takes effect is the one in onTextChanged.
+      localEditable.subSequence(0, 140);
+    }
+  }
+  
+  @Override
+public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+  
+  @Override
+public final void onTextChanged(CharSequence s, int start, int before, int count)
+  {
+	// The counter shows the current length followed by a suffix string taken from resources.
+	String txt = editView.input.getText().length() + vw.getResources().getString(2131165214);
+    editView.counter.setText(txt);
+    // Over 140 characters the text is cut back to 140 and the counter turns red (-65536 is opaque
+    // red in ARGB); otherwise it uses the resource color.
+    if (editView.input.getText().length() > 140)
+    {
+      editView.input.setText(editView.input.getText().subSequence(0, 140));
+      editView.counter.setTextColor(-65536);
+    }
+    else
+    {
+      editView.counter.setTextColor(vw.getResources().getColor(2131230817));
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2398887.view.WeShopSelectCityView;
+
+/**
+ * Gives press feedback on a city row; it returns false so that the click listener still fires.
+ */
+final class CityItemTouchListener implements View.OnTouchListener {
+    private CityListAdapter adapter;
+    private int position;
+
+    CityItemTouchListener(CityListAdapter cityListAdapter, int i) {
+        this.adapter = cityListAdapter;
+        this.position = i;
+    }
+
+    // Shows the pressed color on touch down and restores the row's color once the press ends.
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Every other action, such as UP or CANCEL,
+        // restores the row's color.
+        if (event.getAction() == 0) {
+            v.setBackgroundColor(v.getResources().getColor(2131230815));
+        } else if (event.getAction() != 2) {
+            // These colors must match the adapter's background choices for the same level and
+            // position; -1 is opaque white.
+            switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
+                case 1:
+                    if (this.position != 0) {
+                        v.setBackgroundColor(-1);
+                        break;
+                    }
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+                    break;
+                case 2:
+                    if (this.position != 0) {
+                        if (this.position != 1) {
+                            v.setBackgroundColor(-1);
+                            break;
+                        }
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+                        break;
+                    }
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+                    break;
+                default:
+                    v.setBackgroundColor(-1);
+                    break;
+            }
+        }
+        return false;
+    }
+}

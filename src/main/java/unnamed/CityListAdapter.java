@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2398887.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists area entries for one level of the city picker. The first positions hold cities already
+ * chosen above this level, and their number equals the level.
+ */
+public final class CityListAdapter extends BaseAdapter {
+    final WeShopSelectCityView view;
+    public ArrayList items = new ArrayList();
+    private LayoutInflater inflater;
+
+    public CityListAdapter(WeShopSelectCityView weShopSelectCityView, Context context, ArrayList items) {
+        this.view = weShopSelectCityView;
+        this.items = items;
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        // A null entry returns convertView as given, which can be null.
+        AreaItem areaItem = (AreaItem) this.items.get(position);
+        if (areaItem != null) {
+            CityViewHolder cityViewHolder;
+            View inflate;
+            // A recycled view is reused only when it carries a CityViewHolder tag; any other view
+            // is inflated fresh.
+            if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
+                cityViewHolder = new CityViewHolder(this, (byte) 0);
+                inflate = this.inflater.inflate(2130903212, null);
+                cityViewHolder.cityText = (TextView) inflate.findViewById(2131362528);
+                inflate.setTag(cityViewHolder);
+            } else {
+                inflate = convertView;
+                cityViewHolder = (CityViewHolder) convertView.getTag();
+            }
+            // An empty name leaves the recycled text unchanged, so the row can show the name of an
+            // earlier city.
+            if (!areaItem.name.equals("")) {
+                cityViewHolder.cityText.setText(areaItem.name);
+            }
+            inflate.setOnTouchListener(new CityItemTouchListener(this, position));
+            // At level 1 the row at position 0 is the parent header. At level 2 the rows at 0 and
+            // 1 are the headers, and row 1 gets a lighter shade.
+            switch (WeShopSelectCityView.getLevel(this.view)) {
+                case 1:
+                    if (position != 0) {
+                        inflate.setBackgroundResource(2131230813);
+                        break;
+                    }
+                    inflate.setBackgroundResource(2131230814);
+                    break;
+                case 2:
+                    if (position != 0) {
+                        if (position != 1) {
+                            inflate.setBackgroundResource(2131230813);
+                            break;
+                        }
+                        // Replacing the "#ff" alpha prefix with "#7f" draws the same color at
+                        // about half opacity, for example "#ff3366cc" becomes "#7f3366cc". This
+                        // only works when the color string starts with full alpha.
+                        inflate.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230814).replace("#ff", "#7f")));
+                        break;
+                    }
+                    inflate.setBackgroundResource(2131230814);
+                    break;
+                default:
+                    inflate.setBackgroundResource(2131230813);
+                    break;
+            }
+            inflate.setOnClickListener(new CityItemClickListener(this, position));
+            convertView = inflate;
+        }
+        return convertView;
+    }
+}

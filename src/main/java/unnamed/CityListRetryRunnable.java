@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.WeShopReceiverAddressAddView;
+
+/**
+ * Posts the generic error to the UI handler, one further post after the post that ran this.
+ */
+final class CityListRetryRunnable implements Runnable
+{
+    final CityListLoader outer;
+
+    CityListRetryRunnable(CityListLoader q)
+    {
+        outer = q;
+    }
+
+    @Override
+    public final void run()
+    {
+        WeShopReceiverAddressAddView.getUiHandler(outer.outer.view).post(new CityListErrorRunnable(this));
+    }
+}

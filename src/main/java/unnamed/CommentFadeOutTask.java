@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client2398887.view.WeShopCommentListView;
+
+final class CommentFadeOutTask implements Runnable
+{
+	CommentFadeOutTask(CommentLikeTask parent)
+	{
+		this.parent = parent;
+	}
+
+	final CommentLikeTask parent;
+
+	@Override
+	public final void run()
+	{
+		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+		animation.setDuration(500);
+		animation.setAnimationListener(new CommentFadeEndListener(this));
+		// The child index is position minus the first visible position. For example, position 7
+		// with the first visible at 5 gives child 2. A row that is off screen gives null.
+		WeShopCommentListView.getListView(parent.parent.adapter.view).getChildAt(parent.parent.position - WeShopCommentListView.getListView(parent.parent.adapter.view).getFirstVisiblePosition()).startAnimation(animation);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.WeShopCommentListView;
+
+/**
+ * Shows the failed status message on the UI thread. The row stays in place.
+ */
+final class CommentLikeResultTask implements Runnable
+{
+	CommentLikeResultTask(CommentLikeTask task, StatusResult result)
+	{
+		this.task = task;
+		this.result = result;
+	}
+
+	private CommentLikeTask task;
+	private StatusResult result;
+
+	@Override
+	public final void run()
+	{
+		WeShopCommentListView.showError(task.parent.adapter.view, task.parent.adapter.activity, result.message);
+	}
+}

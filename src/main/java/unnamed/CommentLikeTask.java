@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.WeShopCommentListView;
+
+final class CommentLikeTask implements Runnable
+{
+	CommentLikeTask(CommentDeleteClickListener parent)
+	{
+		this.parent = parent;
+	}
+
+	final CommentDeleteClickListener parent;
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// Despite the name, this runs in the delete listener's flow. On success the row fades
+			// out before it is removed.
+			StatusResult result = ApiClient.likeComment(parent.adapter.activity, parent.comment.id);
+			if (!result.success) WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentLikeResultTask(this, result));
+				else WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentFadeOutTask(this));
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.WeShopCommentListView;
+
+public final class CommentRefreshTask implements Runnable
+{
+	public CommentRefreshTask(WeShopCommentListView view)
+	{
+		this.view = view;
+	}
+
+	private WeShopCommentListView view;
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// Reloads page 1 with 20 items. The success check reads the previously stored result,
+			// not the page that was just fetched.
+			CommentPage page = ApiClient.fetchCommentList(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getParams(view).targetId, 1, 20);
+			if (WeShopCommentListView.getResult(view).status.success)
+			{
+				WeShopCommentListView.getCommentItems(view).clear();
+				WeShopCommentListView.setPage(view, page);
+				WeShopCommentListView.refreshList(view);
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

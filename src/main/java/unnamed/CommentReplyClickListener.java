@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client2398887.R;
+import cn.zhui.client2398887.view.WeShopCommentListView;
+
+final class CommentReplyClickListener implements View.OnClickListener
+{
+	private CommentListAdapter adapter;
+	private Comment comment;
+	private int position;
+
+	CommentReplyClickListener(CommentListAdapter adapter, Comment comment, int position)
+	{
+		this.adapter = adapter;
+		this.comment = comment;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v)
+    {
+    	// The prefix is "@nickname:". The caret goes to nickname length + 2 so it lands just after
+    	// it. For example, "bob" puts the caret at 5.
+    	WeShopCommentListView.getInputView(adapter.view).setBackgroundResource(R.drawable.input_comment_bg);
+    	WeShopCommentListView.getInputView(adapter.view).requestFocus();
+    	WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.nickname + ":");
+    	WeShopCommentListView.getInputView(adapter.view).setText(WeShopCommentListView.getDefaultInput(adapter.view));
+    	WeShopCommentListView.getInputView(adapter.view).setSelection(comment.nickname.length() + 2);
+    	((InputMethodManager)WeShopCommentListView.getInputView(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(adapter.view), 0);
+    	// The reply target comes from adapter.comments at the stored position. If the list changed
+    	// after binding, it can differ from the comment that was clicked.
+    	WeShopCommentListView.setReplyTo(adapter.view, ((Comment)adapter.comments.get(position)).replyTo);
+    	WeShopCommentListView.setReplyId(adapter.view, ((Comment)adapter.comments.get(position)).id);
+    }
+}

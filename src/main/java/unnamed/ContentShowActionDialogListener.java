@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2398887.view.ContentShowView;
+
+/**
+ * Maps dialog choices onto the status actions, followed by an optional retry entry.
+ */
+public final class ContentShowActionDialogListener implements DialogInterface.OnClickListener {
+  private ContentShowView contentShowView;
+  private StatusResult actionGroup;
+  private Context context;
+  private CharSequence[] items;
+
+  public ContentShowActionDialogListener(ContentShowView contentShowView, StatusResult statusResult, Context context, CharSequence[] items) {
+    this.contentShowView = contentShowView;
+    this.actionGroup = statusResult;
+    this.context = context;
+    this.items = items;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // Indices below the action count run that action.
+    if (paramInt < actionGroup.actions.size()) {
+	    ActionItem action = (ActionItem)actionGroup.actions.get(paramInt);
+	    ImageLoader.handleAction(context, action, null);
+    } else if ((paramInt == actionGroup.actions.size()) && (!actionGroup.noRetry)) {
+      // loadContent is started on a new thread.
+      new Thread(contentShowView.loadContent).start();
+    } else {
+    	// Any other choice does nothing.
+    	CharSequence[] arrayOfCharSequence = items;
+    }
+  }
+}

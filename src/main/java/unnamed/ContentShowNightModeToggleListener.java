@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client2398887.view.ContentShowView;
+
+/**
+ * Toggles NightMode and reloads so the load task picks it up.
+ */
+public final class ContentShowNightModeToggleListener implements MenuItem.OnMenuItemClickListener {
+	private ContentShowView contentShowView;
+
+	public ContentShowNightModeToggleListener(ContentShowView contentShowView) {
+		this.contentShowView = contentShowView;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+	    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+	    boolean bool = localSharedPreferences.getBoolean("NightMode", false);
+	    localEditor.putBoolean("NightMode", !bool);
+	    localEditor.commit();
+	    // Title reflects the new state; bool is the value before the toggle.
+	    if (!bool) {
+	    	paramMenuItem.setTitle(contentShowView.context.getString(2131165333));
+	    } else {
+	    	paramMenuItem.setTitle(contentShowView.context.getString(2131165334));
+	    }
+	    // Reloading from page 1 rebuilds the HTML in the new mode.
+	    contentShowView.CurrentPage = 1;
+	    new Thread(contentShowView.loadContent).start();
+	    return false;
+	  }
+	}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2398887.view.ContentShowView;
+
+/**
+ * Lets the toolbar be dragged vertically; a tap without dragging acts as back.
+ */
+public final class ContentShowTouchListener implements View.OnTouchListener {
+	private ContentShowView contentShowView;
+
+	 public ContentShowTouchListener(ContentShowView contentShowView) {
+		 this.contentShowView = contentShowView;
+	 }
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	    switch(paramMotionEvent.getAction()) {
+	    // ACTION_DOWN records the start Y and clears the drag flag.
+	    case 0:
+	      contentShowView.webviewtool_y = (int)paramMotionEvent.getRawY();
+	      contentShowView.canscroll = true;
+	      contentShowView.change = false;
+	      break;
+	    case 1:
+	      // ACTION_UP: if nothing moved, this acts as back, or finish at the first page.
+	      if (!contentShowView.change) {
+		        if (contentShowView.historyback.size() > 1) {
+		        	contentShowView.back();
+		        } else {
+		        	contentShowView.context.finish();
+		        }
+	      }
+	      contentShowView.canscroll = false;
+	      break;
+	    case 2:
+	      // ACTION_MOVE: offset since the last applied move.
+	      int k = (int)paramMotionEvent.getRawY() - contentShowView.webviewtool_y;
+	      int m = paramView.getLeft();
+	      int n = contentShowView.menu.getLeft();
+	      int i1 = k + paramView.getTop();
+	      int i2 = paramView.getRight();
+	      int i3 = contentShowView.menu.getRight();
+	      int i4 = k + paramView.getBottom();
+	      if (contentShowView.canscroll) {
+	        // Moves under 6px are ignored as jitter, so a tap stays a tap.
+	        if ((Math.abs(i1 - paramView.getTop()) > 5) || (Math.abs(i4 - paramView.getBottom()) > 5)) {
+	          // Clamped to the top: e.g. top -10 with height 50 becomes 0..50.
+	          if (i1 < 0) {
+	            i4 = 0 + paramView.getHeight();
+	            i1 = 0;
+	          }
+	          // Clamped to the bottom of the screen, keeping the height.
+	          if (i4 > contentShowView.screenHeight) {
+	            i4 = contentShowView.screenHeight;
+	            i1 = i4 - paramView.getHeight();
+	          }
+	          paramView.layout(m, i1, i2, i4);
+	          contentShowView.menu.layout(n, i1, i3, i4);
+	          // Reset so the next move is measured from here.
+	          contentShowView.webviewtool_y = (int)paramMotionEvent.getRawY();
+	          contentShowView.change = true;
+	        }
+	      }
+	      break;
+	    }
+	    // Never consumes, so other handlers still see the events.
+	    return false;
+	  }
+	}

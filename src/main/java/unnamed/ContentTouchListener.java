@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2398887.view.ContentShowView;
+
+/**
+ * Tracks horizontal swipes in the content view to decide whether the sliding container may take
+ * the touch.
+ */
+public final class ContentTouchListener
+  implements View.OnTouchListener
+{
+  private ContentShowView view;
+  private ActionItem item;
+
+  public ContentTouchListener(ContentShowView paramContentShowView, ActionItem paramActionItem)
+  {
+    this.view = paramContentShowView;
+    this.item = paramActionItem;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Any touch outside view mode 1 hides the toolbar and shows the menu and back button.
+    if (this.item.viewMode != 1)
+    {
+      this.view.toolbar.setVisibility(8);
+      this.view.menu.setVisibility(0);
+      this.view.goback.setVisibility(0);
+    }
+    switch (paramMotionEvent.getAction())
+    {
+    default:
+      return false;
+    // Down records the start x; down and up request focus so the view can take input. All cases
+    // return false so the view still handles the touch.
+    case 0:
+      this.view.x1 = paramMotionEvent.getX();
+      if (paramView.hasFocus())
+        return false;
+      paramView.requestFocus();
+      return false;
+    case 1:
+      if (paramView.hasFocus())
+        return false;
+      paramView.requestFocus();
+      return false;
+    case 2:
+    }
+    // On move, a rightward drag while scrolled to the far left gives the touch to the sliding
+    // view.
+    this.view.x2 = paramMotionEvent.getX();
+    // a rightward swipe at the left edge lets the surrounding view take the touch
+    if ((paramView.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))
+    {
+      this.view.context.slidingView.setTouchable(true);
+      return false;
+    }
+    this.view.context.slidingView.setTouchable(false);
+    return false;
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2398887.MyCouponActivity;
+
+/**
+ * Closes the progress dialog and shows the server's status message as a short toast.
+ */
+final class CouponDrawFailRunnable
+  implements Runnable
+{
+  private CouponDrawRunnable parent;
+  private CouponDrawResponse response;
+  
+  CouponDrawFailRunnable(CouponDrawRunnable parent, CouponDrawResponse response)
+  {
+    this.parent = parent;
+    this.response = response;
+  }
+  
+  public final void run()
+  {
+    MyCouponActivity.getProgressDialog(this.parent.activity).dismiss();
+    String message = this.response.status.message;
+    Toast toast = Toast.makeText(MyCouponActivity.getContext(this.parent.activity), message, 0);
+    toast.show();
+  }
+}

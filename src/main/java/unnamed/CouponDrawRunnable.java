@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client2398887.MyCouponActivity;
+
+/**
+ * Redeems a coupon key on the server and posts success or failure to the activity handler.
+ */
+public final class CouponDrawRunnable
+  implements Runnable
+{
+  private String couponKey;
+  final MyCouponActivity activity;
+  
+  public CouponDrawRunnable(MyCouponActivity activity, String couponKey)
+  {
+    this.activity = activity;
+    this.couponKey = couponKey;
+  }
+  
+  public final void run()
+  {
+    try {
+     Context context = MyCouponActivity.getContext(this.activity);
+      String key = this.couponKey;
+      // The key goes into the URL as it is, with no encoding here.
+      String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + key;
+      url = url + AppConfig.getCommonParams(context);
+      CouponDrawResponse response = new CouponDrawResponse(HttpClient.fetch(context, url, 0, true, false));
+      boolean success = response.status.success;
+      if (success)
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, response));
+      else
+        MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, response));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2398887.BaseActivity;
+
+/**
+ * A button handler that only dismisses its dialog. The activity argument is accepted but not kept.
+ */
+public final class DialogDismissListener
+  implements DialogInterface.OnClickListener
+{
+  public DialogDismissListener(BaseActivity paramBaseActivity)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

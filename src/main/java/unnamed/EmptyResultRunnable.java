@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client2398887.R;
+import cn.zhui.client2398887.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class EmptyResultRunnable implements Runnable {
+    private DataFetchRunnable fetcher;
+    private StatusResult result;
+    private String message;
+
+    EmptyResultRunnable(DataFetchRunnable fr, StatusResult sr, String msg) {
+        fetcher = fr;
+        result = sr;
+        message = msg;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the status, then replaces the list content with a single row holding the message
+        // text.
+        fetcher.view.showStatus(result);
+        ArrayList data = new ArrayList();
+        HashMap map = new HashMap();
+        map.put("text", message);
+        data.add(map);
+        TextItemAdapter adapter = new TextItemAdapter(
+                CListFullView.getHostActivity(fetcher.view), data,
+                2130903103,
+                new String[]{
+                        "text"
+                },
+                new int[]{
+                        R.id.textView1
+                });
+        CListFullView.getListView(fetcher.view).setAdapter(adapter);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2398887.view.CommodityDetailPageView;
+
+/**
+ * Positive button of the error dialog: it shows the progress dialog again and reruns the load task
+ * on a new thread.
+ */
+final class ErrorDialogRetryListener
+  implements DialogInterface.OnClickListener
+{
+  private LoadErrorDialogTask dialogTask;
+
+  ErrorDialogRetryListener(LoadErrorDialogTask paramLoadErrorDialogTask)
+  {
+    this.dialogTask = paramLoadErrorDialogTask;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    CommodityDetailPageView.getProgressDialog(this.dialogTask.task.view).show();
+    new Thread(CommodityDetailPageView.getLoadTask(this.dialogTask.task.view)).start();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.zhui.client2398887.MyApplication;
+
+final class ExitConfirmListener implements DialogInterface.OnClickListener
+{
+	private ExitClickListener owner;
+	ExitConfirmListener(ExitClickListener owner) { this.owner = owner; }
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+				owner.owner.host.activity.setResult(Activity.RESULT_OK);
+				MyApplication.instance.exitApp();
+				System.exit(0);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.zhui.client2398887.MyApplication;
+
+final class ExitConfirmListener2 implements DialogInterface.OnClickListener
+{
+	private CloseClickListener owner;
+	ExitConfirmListener2(CloseClickListener owner) { this.owner = owner; }
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		owner.owner.host.activity.setResult(Activity.RESULT_OK);
+		MyApplication.instance.exitApp();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.MyCouponActivity;
+
+/**
+ * View-button handler bound on type 2 detail rows; it makes the same call as ViewCouponListener.
+ */
+final class ExpiredViewCouponListener
+  implements View.OnClickListener
+{
+  private CouponListAdapter adapter;
+  private CouponItem coupon;
+
+  ExpiredViewCouponListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCouponItem)
+  {
+    this.adapter = paramCouponListAdapter;
+    this.coupon = paramCouponItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    MyCouponActivity.viewCoupon(this.adapter.activity, this.coupon.recordId);
+  }
+}

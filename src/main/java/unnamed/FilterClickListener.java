@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.view.WeShopUserInfoView;
+
+/**
+ * Opens the order list with FilterType=6 and records action 232, so that the result callback knows
+ * to reload the order counts.
+ */
+public final class FilterClickListener implements View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+
+    public FilterClickListener(WeShopUserInfoView weShopUserInfoView) {
+        this.userInfoView = weShopUserInfoView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionItem b = new ActionItem();
+        b.type = 232;
+        // This must be stored before the task starts, because UserInfoResultHandler reads it when
+        // the opened screen returns.
+        WeShopUserInfoView.setActionType(this.userInfoView, 232);
+        b.params = "FilterType=6";
+        new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), b, 1, null, null, null).execute();
+    }
+}

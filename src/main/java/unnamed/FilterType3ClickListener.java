@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.view.WeShopUserInfoView;
+
+public final class FilterType3ClickListener implements View.OnClickListener {
+
+	private WeShopUserInfoView view;
+
+	public FilterType3ClickListener(WeShopUserInfoView weShopUserInfoView) {
+		view = weShopUserInfoView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionItem item = new ActionItem();
+		item.actionType = 232;
+		// The view's action type is set to match the item before the order task starts.
+		WeShopUserInfoView.setActionType(view, 232);
+		// Only the filter number differs between these order listeners.
+		item.params = "FilterType=3";
+		new MyOrderTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null)
+				.execute();
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.view.WeShopUserInfoView;
+
+public final class FilterType4ClickListener implements View.OnClickListener {
+
+	private WeShopUserInfoView view;
+
+	public FilterType4ClickListener(WeShopUserInfoView weShopUserInfoView) {
+		view = weShopUserInfoView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionItem item = new ActionItem();
+		item.actionType = 232;
+		// Action type is mirrored on the view so it matches the item sent to the task.
+		WeShopUserInfoView.setActionType(view, 232);
+		// Same order request as the other filter listeners, with filter value 4.
+		item.params = "FilterType=4";
+		new MyOrderTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null)
+				.execute();
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.view.WeShopUserInfoView;
+
+public final class FilterType5ClickListener implements View.OnClickListener {
+
+	private WeShopUserInfoView view;
+
+	public FilterType5ClickListener(WeShopUserInfoView weShopUserInfoView) {
+		view = weShopUserInfoView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionItem item = new ActionItem();
+		item.actionType = 232;
+		// Action type is mirrored on the view so it matches the item sent to the task.
+		WeShopUserInfoView.setActionType(view, 232);
+		// Same order request as the other filter listeners, with filter value 5.
+		item.params = "FilterType=5";
+		new MyOrderTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null)
+				.execute();
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative button of the error dialog: closes the hosting activity.
+ */
+final class FinishClickListener3 implements DialogInterface.OnClickListener {
+
+    private ErrorDialogTask task;
+
+    FinishClickListener3(ErrorDialogTask errorDialogTask) {
+        this.task = errorDialogTask;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        task.task.gridView.getActivity(task.task.gridView).finish();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2398887.MyApplication;
+import cn.zhui.client2398887.view.WeShopLoginView;
+
+/**
+ * Opens the shop given by the first source id, or shows a toast when that id is null or empty.
+ */
+public final class FirstShopClickListener implements View.OnClickListener {
+  private WeShopLoginView view;
+
+  public FirstShopClickListener(WeShopLoginView loginView) {
+    this.view = loginView;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    if ((MyApplication.firstSourceId == null) || (MyApplication.firstSourceId.equals(""))) {
+      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+      return;
+    }
+    ActionItem localActionItem = new ActionItem();
+    // Action id 20 and type 10 form the same action the second-shop listener builds, differing
+    // only in source id.
+    localActionItem.actionId = 20;
+    localActionItem.actionType = 10;
+    localActionItem.sourceId = MyApplication.firstSourceId;
+    ImageLoader.openAction(WeShopLoginView.getActivity(this.view), localActionItem, null);
+  }
+}

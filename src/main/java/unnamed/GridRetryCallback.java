@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.CListGridImgTxtView;
+
+public final class GridRetryCallback implements PageReloadCallback {
+    private CListGridImgTxtView vw;
+
+    public GridRetryCallback(CListGridImgTxtView c) {
+        vw = c;
+    }
+
+    @Override
+    public final void onPullRefresh() {
+        // A pull to refresh reloads the grid.
+        CListGridImgTxtView.reload(vw);
+    }
+}

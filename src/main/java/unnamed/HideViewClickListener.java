@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.BaseActivity;
+
+/**
+ * A click handler that hides the activity's overlay view.
+ */
+public final class HideViewClickListener
+  implements View.OnClickListener
+{
+  private BaseActivity activity;
+
+  public HideViewClickListener(BaseActivity paramBaseActivity)
+  {
+    this.activity = paramBaseActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // 8 is View.GONE, which hides the overlay and removes it from layout.
+    this.activity.overlayView.setVisibility(8);
+  }
+}

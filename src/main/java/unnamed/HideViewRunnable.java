@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2398887.BaseActivity;
+
+/**
+ * Hides the activity's overlay view when posted, for example after a delay.
+ */
+public final class HideViewRunnable
+  implements Runnable
+{
+  private BaseActivity activity;
+
+  public HideViewRunnable(BaseActivity paramBaseActivity)
+  {
+    this.activity = paramBaseActivity;
+  }
+
+  public final void run()
+  {
+    // 8 is View.GONE, so the overlay also gives up its layout space.
+    this.activity.overlayView.setVisibility(8);
+  }
+}

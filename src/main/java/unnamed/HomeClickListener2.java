@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2398887.main;
+import cn.zhui.client2398887.view.CListView;
+
+/**
+ * Click listener when the user clicks the store home button.
+ */
+public final class HomeClickListener2 implements View.OnClickListener {
+
+    private CListView listView;
+
+    public HomeClickListener2(CListView listview) {
+        this.listView = listview;
+    }
+
+    /**
+     * Invoked when the home button is clicked.
+     */
+    public final void onClick(View v) {
+        Intent mainIntent = new Intent(listView.getActivity(listView), main.class);
+        // CLEAR_TOP with SINGLE_TOP brings back an existing main activity and removes activities
+        // above it instead of stacking a new one.
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        listView.getActivity(listView).startActivity(mainIntent);
+    }
+}

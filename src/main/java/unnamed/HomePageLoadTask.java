@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.component.LayoutRelative;
+import cn.zhui.client2398887.view.WeShopPersonalCenterView;
+
+/**
+ * Loads a homepage in the background behind a loading dialog, then either opens it as an activity
+ * or embeds it in a container, depending on mode.
+ */
+public final class HomePageLoadTask extends AsyncTask {
+  private Context context;
+  private ActionItem params;
+  private int mode;
+  private ItemInfo innerItem;
+  private LayoutRelative container;
+  private RelativeLayout.LayoutParams layoutParams;
+  private LoadingDialog loadingDialog;
+  private HomePageResult result;
+  private Intent intent;
+
+  public HomePageLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, ItemInfo paramItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
+    this.context = paramContext;
+    this.params = paramActionItem;
+    this.mode = paramInt;
+    this.innerItem = paramItemInfo;
+    this.container = paramLayoutRelative;
+    this.layoutParams = paramLayoutParams;
+    // The dialog is shown from the constructor, so the task must be built on the UI thread.
+    this.loadingDialog = LoadingDialog.create(paramContext);
+    this.loadingDialog.show();
+  }
+
+  private HomePageResult load() {
+    try {
+      // Requests the first page with page size 20.
+      this.result = ApiClient.loadHomePage(this.context, this.params.actionParam, 1, 20);
+    } catch (Exception localException) {
+      localException.printStackTrace();
+      // On failure the dialog is dismissed here off the UI thread; result stays null and
+      // onPostExecute dismisses it again.
+      this.loadingDialog.dismiss();
+    }
+    return this.result;
+  }
+
+  @Override
+  protected final Object doInBackground(Object[] paramArrayOfObject) {
+    return load();
+  }
+
+  @Override
+  protected final void onPostExecute(Object paramObject) {
+    HomePageResult localHomePageResult = (HomePageResult) paramObject;
+    // This reads the field rather than the parameter; both hold the same value returned by load.
+    if (this.result != null) {
+      if (this.result.status.success) {
+        // a negative mode embeds the page into the container instead of opening an activity
+        if (this.mode >= 0) {
+          // Everything the target activity needs is passed as intent extras, including the full
+          // loaded result.
+          this.intent = new Intent(this.context, BaseActivity.class);
+          this.intent.putExtra("HomePage", this.result);
+          this.intent.putExtra("ActionItem", this.params);
+          this.intent.putExtra("ZID", this.params.zid);
+          this.intent.putExtra("ActionID", this.params.actionId);
+          this.intent.putExtra("SourceID", this.params.sourceId);
+          this.intent.putExtra("ActionParam", this.params.actionParam);
+          this.intent.putExtra("InnerItem", this.innerItem);
+          if (!this.params.keepHistory)
+            this.intent.setFlags(1073741824); // FLAG_ACTIVITY_NO_HISTORY
+          // Mode 0 starts the activity plainly and mode 1 expects a result, which needs an
+          // Activity context. Any other non-negative mode builds the intent and starts nothing.
+          if (this.mode == 0) {
+            this.context.startActivity(this.intent);
+          } else if (this.mode == 1) {
+            ((Activity) this.context).startActivityForResult(this.intent, 60234);
+          }
+        } else {
+          WeShopPersonalCenterView centerView = new WeShopPersonalCenterView(this.context);
+          centerView.setLayoutParams(this.layoutParams);
+          // The context must be a BaseActivity here, and an Activity in the error paths.
+          centerView.setData((BaseActivity) this.context, this.params, this.result);
+          this.container.addView(centerView);
+        }
+      } else {
+        ImageLoader.showError((Activity) this.context, this.result.status.message, this.result.status);
+      }
+    } else {
+      ImageLoader.showError((Activity) this.context, this.context.getString(2131165199), null);
+    }
+    // The dialog is dismissed after every outcome.
+    this.loadingDialog.dismiss();
+    super.onPostExecute(localHomePageResult);
+  }
+}

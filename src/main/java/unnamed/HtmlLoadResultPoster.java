@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.CommodityDetailPageView;
+
+/**
+ * Shows a failed load status on the UI thread, where it was posted from the load task.
+ */
+final class HtmlLoadResultPoster
+  implements Runnable
+{
+  private HtmlLoadTask task;
+  private StatusResult result;
+
+  HtmlLoadResultPoster(HtmlLoadTask paramHtmlLoadTask, StatusResult paramStatusResult)
+  {
+    this.task = paramHtmlLoadTask;
+    this.result = paramStatusResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.task.view.showStatus(CommodityDetailPageView.getActivity(this.task.view), this.result);
+  }
+}

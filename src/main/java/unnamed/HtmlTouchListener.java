@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2398887.HtmlModeActivity;
+
+/**
+ * Drags the back button vertically together with the menu button; a tap without movement goes back
+ * in the web view or, with no history, asks whether to exit.
+ */
+final class HtmlTouchListener
+  implements View.OnTouchListener
+{
+  final HtmlModeLoader owner;
+
+  HtmlTouchListener(HtmlModeLoader owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent event)
+  {
+    boolean bool = false;
+    int action = event.getAction();
+    switch (action)
+    {
+    // Action 0 is ACTION_DOWN: record the start Y and reset the moved flag so release can tell a
+    // tap from a drag.
+    case 0:
+      HtmlModeActivity.setLastY(this.owner.parent.activity, (int)event.getRawY());
+      HtmlModeActivity.setDragging(this.owner.parent.activity, true);
+      HtmlModeActivity.setMoved(this.owner.parent.activity, false);
+      break;
+    case 1:
+      // After a drag the release only ends dragging and never triggers back or exit.
+      if (HtmlModeActivity.hasMoved(this.owner.parent.activity))
+      {
+        HtmlModeActivity.setDragging(this.owner.parent.activity, false);
+      }
+      else if (this.owner.parent.activity.webView.canGoBack())
+      {
+        this.owner.parent.activity.webView.goBack();
+        // Returns true only when the web view went back; every other case returns false.
+        bool = true;
+      }
+      else
+      {
+        new AlertDialog.Builder(this.owner.parent.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmClickListener(this)).setNegativeButton(2131165222, new ExitCancelClickListener(this)).show();
+      }
+      break;
+    // Action 2 is ACTION_MOVE: shift by the raw Y delta since the last recorded position.
+    case 2:
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.parent.activity);
+      int left = view.getLeft();
+      int menuLeft = HtmlModeActivity.getMenuButton(this.owner.parent.activity).getLeft();
+      int top = view.getTop() + deltaY;
+      int right = view.getRight();
+      int menuRight = HtmlModeActivity.getMenuButton(this.owner.parent.activity).getRight();
+      int bottom = deltaY + view.getBottom();
+      // only treat it as a drag once the finger moved more than a few pixels
+      if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
+      {
+        // keep both buttons inside the vertical bounds
+        if (top < 0)
+        {
+          top = 0;
+          bottom = 0 + view.getHeight();
+        }
+        // Example: maxBottom 800, height 60, bottom 830 gives bottom 800 and top 740.
+        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
+        {
+          bottom = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
+          top = bottom - view.getHeight();
+        }
+        view.layout(left, top, right, bottom);
+        // The menu button takes the same top and bottom, so both move as one column.
+        HtmlModeActivity.getMenuButton(this.owner.parent.activity).layout(menuLeft, top, menuRight, bottom);
+        // LastY updates only on an accepted move, so small moves add up until they pass the 5
+        // pixel threshold.
+        HtmlModeActivity.setLastY(this.owner.parent.activity, (int)event.getRawY());
+        HtmlModeActivity.setMoved(this.owner.parent.activity, true);
+      }
+      break;
+    default:
+      break;
+    }
+    return bool;
+  }
+}

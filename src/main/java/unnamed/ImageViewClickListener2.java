@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2398887.ImageViewDialogActivity;
+import cn.zhui.client2398887.view.ActionView;
+
+public final class ImageViewClickListener2 implements View.OnClickListener
+{
+  private ActionView vw;
+  private ActionSubItem subItem;
+  
+  public ImageViewClickListener2(ActionView va, ActionSubItem sub)
+  {
+	  vw = va;
+	  
+	  subItem = sub;
+  }
+  
+  @Override
+public final void onClick(View view)
+  {
+	Intent intent = new Intent(ActionView.getActivity(vw), ImageViewDialogActivity.class);
+    // The viewer activity receives only the sub item's source id.
+    intent.putExtra("SourceID", subItem.sourceId);
+    ActionView.getActivity(vw).startActivity(intent);
+  }
+}

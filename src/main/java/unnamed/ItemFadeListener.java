@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.zhui.client2398887.view.WeShopDetailPageView;
+
+/**
+ * Removes the comment once the fade finishes, so the row disappears only after the animation.
+ */
+final class ItemFadeListener implements Animation.AnimationListener {
+  private ItemFadeOutRunnable parent;
+
+  ItemFadeListener(ItemFadeOutRunnable fadeOutRunnable) {
+    this.parent = fadeOutRunnable;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation paramAnimation) {
+    // Removes by object rather than by index, so the stored position does not need to still be
+    // valid.
+    this.parent.parent.parent.adapter.items.remove(this.parent.parent.parent.comment);
+    WeShopDetailPageView.getCommentAdapter(this.parent.parent.parent.adapter.view).notifyDataSetChanged();
+    // When the last comment is gone, the list is swapped for the empty-state layout and its text.
+    if (this.parent.parent.parent.adapter.items.size() <= 0) {
+      WeShopDetailPageView.getCommentLayout(this.parent.parent.parent.adapter.view).setVisibility(8);
+      WeShopDetailPageView.getEmptyLayout(this.parent.parent.parent.adapter.view).setVisibility(0);
+      WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.view).setText(2131165561);
+    }
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation paramAnimation) {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation paramAnimation) {
+  }
+}

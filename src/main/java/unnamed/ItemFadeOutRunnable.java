@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client2398887.view.WeShopDetailPageView;
+
+/**
+ * Main-thread step that fades the deleted row out over 500 ms; removal happens when the animation
+ * ends.
+ */
+final class ItemFadeOutRunnable implements Runnable {
+  final ItemDeleteRunnable parent;
+
+  ItemFadeOutRunnable(ItemDeleteRunnable deleteRunnable) {
+    this.parent = deleteRunnable;
+  }
+
+  @Override
+  public final void run() {
+    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+    localAlphaAnimation.setDuration(500L);
+    localAlphaAnimation.setAnimationListener(new ItemFadeListener(this));
+    // The list holds child views only for visible rows, so the adapter position is offset by the
+    // first visible position. If the row has scrolled off screen, getChildAt can return null.
+    WeShopDetailPageView.getCommentListView(this.parent.parent.adapter.view).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentListView(this.parent.parent.adapter.view).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+  }
+}

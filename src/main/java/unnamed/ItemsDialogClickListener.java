@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2398887.view.CommodityDetailPageView;
+
+/**
+ * Handles the status dialog: entries below the action count launch actions, and the next entry
+ * retries.
+ */
+public final class ItemsDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  private CommodityDetailPageView view;
+  private StatusResult data;
+  private Context context;
+  private CharSequence[] items;
+
+  public ItemsDialogClickListener(CommodityDetailPageView paramCommodityDetailPageView, StatusResult paramStatusResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  {
+    this.view = paramCommodityDetailPageView;
+    this.data = paramStatusResult;
+    this.context = paramContext;
+    this.items = paramArrayOfCharSequence;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // For example, with 3 actions, entries 0 to 2 launch them and entry 3 retries unless retry is
+    // hidden.
+    if (paramInt < this.data.actions.size())
+      ActionLauncher.launch(this.context, (ActionItem)this.data.actions.get(paramInt), null);
+    // the entry after the actions retries loading
+    else if ((paramInt == this.data.actions.size()) && (!this.data.retryHidden))
+      new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
+    else
+    {
+      // Any other entry does nothing.
+      CharSequence[] localItems = this.items;
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import cn.zhui.client2398887.view.CListView;
+
+/**
+ * Removes an item from the list on the UI thread and shows the empty view when none remain.
+ */
+final class ListRemoveTask
+  implements Runnable
+{
+  private RemoveTaskHolder holder;
+
+  ListRemoveTask(RemoveTaskHolder paramRemoveTaskHolder)
+  {
+    this.holder = paramRemoveTaskHolder;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.holder.listener.task.adapter.items.remove(this.holder.listener.task.item);
+    // An empty list hides the list layout and shows the empty layout with its message instead of
+    // refreshing.
+    if (this.holder.listener.task.adapter.items.size() == 0)
+    {
+      CListView.getListLayout(this.holder.listener.task.adapter.listView).setVisibility(8);
+      CListView.getEmptyLayout(this.holder.listener.task.adapter.listView).setVisibility(0);
+      ((TextView)this.holder.listener.task.adapter.listView.findViewById(2131361854)).setText(this.holder.listener.task.adapter.context.getResources().getString(2131165393));
+      return;
+    }
+    CListView.getListAdapter(this.holder.listener.task.adapter.listView).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2398887.view.CommodityDetailPageView;
+
+/**
+ * Shows the load exception in a dialog whose buttons retry the load or close the activity.
+ */
+final class LoadErrorDialogTask
+  implements Runnable
+{
+  final HtmlLoadTask task;
+  private Exception error;
+
+  LoadErrorDialogTask(HtmlLoadTask paramHtmlLoadTask, Exception paramException)
+  {
+    this.task = paramHtmlLoadTask;
+    this.error = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Failures while building or showing the dialog are only printed, so the UI thread does not
+      // crash.
+      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.task.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165225, new ErrorDialogCancelListener(this)).show();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.CListMapView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public final class LocationReceiver implements BDLocationListener {
+
+    /**
+     * The map view that the receiver will operate on.
+     */
+    private CListMapView mapView;
+
+    /**
+     * Constructs a LocationReceiver object from map view c.
+     * @param c The map view object that the location receiver will modify when a new location is received.
+     */
+    public LocationReceiver(CListMapView c) {
+        this.mapView = c;
+    }
+
+    /**
+     * Invoked when the map view recieves a new location (that is not a POI).
+     */
+    public final void onReceiveLocation(BDLocation location) {
+        // A null location is ignored.
+        if (location != null) {
+            mapView.getLocationData(mapView).latitude = location.getLatitude();
+            mapView.getLocationData(mapView).longitude = location.getLongitude();
+            mapView.getLocationData(mapView).accuracy = location.getRadius();
+            mapView.getLocationData(mapView).direction = location.getDerect();
+            // The overlay gets the updated data, and the map is redrawn before it animates.
+            mapView.getLocationOverlay(mapView).setData(mapView.getLocationData(mapView));
+            mapView.getMapView().refresh();
+            // Coordinates are scaled by 1E6 to integer form; the animation posts message 1 to the
+            // view's handler when done.
+            mapView.getMapController(mapView).animateTo(new GeoPoint((int) (mapView.getLocationData(mapView).latitude * 1E6), (int) (mapView.getLocationData(mapView).longitude * 1E6)), mapView.getHandler(mapView).obtainMessage(1));
+        }
+    }
+
+    /**
+     * Invoked when a POI is received.
+     */
+    public final void onReceivePoi(BDLocation location) {
+        // Currently not used
+    }
+}

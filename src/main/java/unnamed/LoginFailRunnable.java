@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2398887.view.WeShopLoginView;
+
+/**
+ * Main-thread step after a failed login: shows the server's message and leaves the screen open.
+ */
+final class LoginFailRunnable implements Runnable {
+  private LoginRequestRunnable parent;
+  private LoginResult result;
+
+  LoginFailRunnable(LoginRequestRunnable requestRunnable, LoginResult paramLoginResult) {
+    this.parent = requestRunnable;
+    this.result = paramLoginResult;
+  }
+
+  @Override
+  public final void run() {
+    Toast.makeText(WeShopLoginView.getActivity(this.parent.parent.view), this.result.status.message, 0).show();
+  }
+}

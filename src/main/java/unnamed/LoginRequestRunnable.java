@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.MyApplication;
+import cn.zhui.client2398887.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Background login by phone and code; on success it stores the user globally and closes the screen
+ * on the main thread.
+ */
+final class LoginRequestRunnable implements Runnable {
+  final LoginClickListener parent;
+
+  LoginRequestRunnable(LoginClickListener listener) {
+    this.parent = listener;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.view);
+      String str1 = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
+      String str2 = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
+      // Both inputs are URL-encoded; they are not checked for emptiness here.
+      String str3 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
+      LoginResult localLoginResult = new LoginResult(HttpHelper.request(localBaseActivity, str3, 0, true, false));
+      if (localLoginResult.status.success) {
+        // Set on the worker thread before the success post, so the user info is already stored
+        // when the activity finishes.
+        MyApplication.userInfo = localLoginResult.userInfo;
+        WeShopLoginView.getMainHandler(this.parent.view).post(new LoginSuccessRunnable(this, localLoginResult));
+        return;
+      }
+      WeShopLoginView.getMainHandler(this.parent.view).post(new LoginFailRunnable(this, localLoginResult));
+      return;
+    } catch (Exception localException) {
+      localException.printStackTrace();
+    }
+  }
+}

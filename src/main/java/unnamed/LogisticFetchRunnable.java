@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client2398887.view.WeShopLogisticView;
+
+/**
+ * Fetches logistics for the selected tab and posts the UI update to the main thread.
+ */
+final class LogisticFetchRunnable implements Runnable {
+  final LogisticTabClickListener parent;
+
+  @Override
+  public final void run() {
+    try {
+      LogisticInfo localLogisticInfo = ApiClient.getLogistics((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+      // Dismisses the dialog from this worker thread on both the success and the error path.
+      WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
+      WeShopLogisticView.getMainHandler(this.parent.view).post(new LogisticUiUpdateRunnable(this, localLogisticInfo));
+    } catch (Exception localException) {
+      // On error the dialog is closed but no update is posted, so the previous content stays.
+      WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
+      localException.printStackTrace();
+    }
+  }
+
+  LogisticFetchRunnable(LogisticTabClickListener listener) {
+    this.parent = listener;
+  }
+}

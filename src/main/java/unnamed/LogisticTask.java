@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.component.LayoutRelative;
+import cn.zhui.client2398887.view.WeShopLogisticView;
+
+/**
+ * Fetches logistics information for an order and shows it either in a new BaseActivity or in an
+ * embedded WeShopLogisticView.
+ */
+public final class LogisticTask extends AsyncTask
+{
+	private LoadingDialog progressDialog;
+	  
+	private Context context;
+	private ActionItem actionItem;
+	private ItemInfo innerItem;
+	private int mode;
+	private Intent intent;
+	private LayoutRelative container;
+	private LogisticInfo logisticInfo;
+	private RelativeLayout.LayoutParams layoutParams;
+
+    /**
+     * The dialog is shown at construction, so it covers the interval before execute() and through
+     * the network call.
+     */
+    public LogisticTask(Context paramContext, ActionItem paramActionItem, int paramInt, ItemInfo paramItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    {
+    	context = paramContext;
+    	actionItem = paramActionItem;
+    	mode = paramInt;
+    	innerItem = paramItemInfo;
+    	container = paramLayoutRelative;
+    	layoutParams = params;
+    	
+    	progressDialog = LoadingDialog.create(paramContext);
+
+    	progressDialog.show();
+    }
+
+	@Override
+	protected final Object doInBackground(Object[] params) 
+	{
+		return loadLogistic();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		LogisticInfo localLogisticInfo = (LogisticInfo)result;
+		
+		if(localLogisticInfo != null)
+		{
+			// A failure status shows the server message. The casts in this method require the
+			// context to be an Activity, and a BaseActivity on the failure and embed paths.
+			if(localLogisticInfo.status.success)
+			{
+				if(mode >= 0)
+				{
+					intent = new Intent(context,BaseActivity.class);
+					intent.putExtra("LogisticInfo", logisticInfo);
+					intent.putExtra("ActionItem",actionItem);
+					intent.putExtra("ZID",actionItem.zid);
+					intent.putExtra("ActionID",actionItem.actionId);
+					intent.putExtra("SourceID",actionItem.sourceId);
+					intent.putExtra("ActionParam",actionItem.actionParam);
+					intent.putExtra("InnerItem",innerItem);
+					
+					if(!actionItem.keepHistory)
+					{
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+					}
+					
+					// Mode 0 is a plain start, mode 1 awaits a result under request code 60234,
+					// and other non-negative modes start nothing.
+					if(mode == 0)
+					{
+						context.startActivity(intent);
+					}
+					else
+					{
+						if(mode == 1)
+						{
+							((Activity) context).startActivityForResult(intent, 60234);
+						}
+					}
+				
+				}
+				else
+				{
+					WeShopLogisticView localWeShopLogisticView = new WeShopLogisticView(context);
+					
+					localWeShopLogisticView.setLayoutParams(layoutParams);
+			
+					localWeShopLogisticView.showLogistic((BaseActivity) context, logisticInfo);
+					
+					container.addView(localWeShopLogisticView);
+				}
+			}
+			else
+			{
+				ActionLauncher.showError((BaseActivity)context, localLogisticInfo.status.message, localLogisticInfo.status);
+			}
+		}
+		else
+		{
+			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+		}
+		
+		// The dialog is dismissed on all paths after the result is handled.
+		progressDialog.dismiss();
+		
+		super.onPostExecute(localLogisticInfo);
+	}
+	
+	private LogisticInfo loadLogistic()
+	{
+		try 
+		{   
+			// On exception logisticInfo stays as it was, null for a new task, and the error is
+			// logged only.
+			logisticInfo = ApiClient.getLogistic(context, actionItem.actionParam);
+        } 
+		catch (Exception localException) 
+		{
+        	localException.printStackTrace();
+		}
+		return logisticInfo;
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  private AccountClickListener parent;
+
+  LogoutConfirmListener(AccountClickListener paramAccountClickListener)
+  {
+    this.parent = paramAccountClickListener;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The in-memory token is cleared before the stored one, so the current session is logged out
+    // even if the write fails.
+    AppConfig.loginStr = ""; //退出登录
+    SharedPreferences settings = this.parent.owner.activity.getSharedPreferences("login", 0);
+    SharedPreferences.Editor settingsEditor = settings.edit();
+    settingsEditor.putString("loginstr", ""); //清除登录令牌
+    settingsEditor.putString("username", ""); //清除用户名
+    settingsEditor.putString("password", ""); //清除密码
+    // commit writes synchronously, so the cleared credentials are saved before the activity
+    // finishes.
+    settingsEditor.commit();
+    // Result 1 tells the caller that the login state changed.
+    this.parent.owner.activity.setResult(1);
+    SharedPreferences ps = this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2398887_preferences", 0);
+    PrefsStore store = new PrefsStore(ps);
+    // The stored TSID and the haveSend flag are reset along with the login data.
+    store.putString("TSID", "");
+    store.putBoolean("haveSend", false);
+
+    this.parent.owner.activity.finish();
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2398887.OptionListActivity;
+
+/**
+ * Confirming logout shows the progress dialog, then runs the logout request off the UI thread.
+ */
+final class LogoutDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final LogoutHolder holder;
+  
+  LogoutDialogListener(LogoutHolder holder) {
+    this.holder = holder;
+  }
+  
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    OptionListActivity.getProgressDialog(this.holder.owner.activity).show();
+    new Thread(new LogoutRunnable(this)).start();
+  }
+}

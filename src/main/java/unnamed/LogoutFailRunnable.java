@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2398887.OptionListActivity;
+
+/**
+ * Shows the logout-failed message and closes the progress dialog.
+ */
+final class LogoutFailRunnable
+  implements Runnable
+{
+  private LogoutRunnable task;
+  
+  LogoutFailRunnable(LogoutRunnable task) {
+    this.task = task;
+  }
+  
+  public final void run()
+  {
+    Toast.makeText(this.task.listener.holder.owner.activity, this.task.listener.holder.owner.activity.getString(2131165299), 0).show();
+    OptionListActivity.getProgressDialog(this.task.listener.holder.owner.activity).dismiss();
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client2398887.OptionListActivity;
+
+/**
+ * Sends the logout request and posts success or failure back to the handler.
+ */
+final class LogoutRunnable
+  implements Runnable
+{
+  final LogoutDialogListener listener;
+  
+  LogoutRunnable(LogoutDialogListener listener) {
+    this.listener = listener;
+  }
+  
+  public final void run()
+  {
+    try {
+      OptionListActivity activity = this.listener.holder.owner.activity;
+      String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.extension + "?" + AppConfig.getCommonParams(activity);
+      // Success is read only from the "StatusInfo" object of the reply.
+      boolean success = new StatusResult(HttpClient.fetch(activity, url, 0, true, false).getObject("StatusInfo")).success;
+      if (success)
+        this.listener.holder.owner.activity.handler.post(new LogoutSuccessRunnable(this));
+      else
+        this.listener.holder.owner.activity.handler.post(new LogoutFailRunnable(this));
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

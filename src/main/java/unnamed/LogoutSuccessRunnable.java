@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.zhui.client2398887.MyApplication;
+import cn.zhui.client2398887.OptionListActivity;
+
+/**
+ * Runs on the handler after the server confirms logout.
+ */
+final class LogoutSuccessRunnable
+  implements Runnable
+{
+  private LogoutRunnable task;
+  
+  LogoutSuccessRunnable(LogoutRunnable task) {
+    this.task = task;
+  }
+  
+  public final void run()
+  {
+    // Clears the global login flag before the result goes back to the caller.
+    MyApplication.isLoggedIn = false;
+    Intent intent = new Intent();
+    intent.putExtra("isFromUserInfo", this.task.listener.holder.owner.activity.isFromUserInfo);
+    // Result code 10099 carries isFromUserInfo so the caller can tell where the logout came from.
+    this.task.listener.holder.owner.activity.setResult(10099, intent);
+    Toast.makeText(this.task.listener.holder.owner.activity, this.task.listener.holder.owner.activity.getString(2131165298), 0).show();
+    this.task.listener.holder.owner.activity.finish();
+    // The dialog is dismissed after finish() is called.
+    OptionListActivity.getProgressDialog(this.task.listener.holder.owner.activity).dismiss();
+  }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.R;
+import cn.zhui.client2398887.view.MListView;
+
+import java.util.List;
+
+/**
+ * Renders each ListItemData as icon, title and price; the other row views are always hidden.
+ */
+public final class MListAdapter extends BaseListAdapter {
+	
+    private BaseActivity activity;
+    private LayoutInflater inflater;
+    final MListView listView;
+    List items;
+
+    /**
+     * 构造函数进行初始化
+     * @param listView
+     * @param baseactivity
+     * @param paramCommentFormatter
+     * @param list
+     */
+    public MListAdapter(MListView listView, BaseActivity baseactivity, CommentFormatter paramCommentFormatter, List list)
+    {
+    	super(baseactivity, paramCommentFormatter, list);
+    	this.listView = listView;
+    	this.activity = baseactivity;
+    	this.inflater = LayoutInflater.from(baseactivity);
+    	this.items = list;
+    }
+    
+    /**
+     * 返回内容长度
+     * return int
+     */
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+    
+    /**
+     * 返回内容
+     * return items
+     */
+    @Override
+    public Object getItem(int paramInt) {
+        return this.items.get(paramInt);
+    }
+    
+    @Override
+    public long getItemId(int paramInt) {
+        // Position doubles as the id, so ids are not stable across list changes.
+        return paramInt;
+    }
+    
+    /**
+     * 绑定列表项视图
+     * return convertView
+     */
+    @Override
+    protected View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    {
+    	ListItemData localListItemData = (ListItemData)this.items.get(paramInt);
+    	MListItemHolder holder;
+    	// Views are inflated only once; recycled rows reuse the holder stored in the tag.
+    	if (paramView == null) {
+    		holder = new MListItemHolder(listView);
+    		paramView = this.inflater.inflate(R.layout.default_bitem_simple, null);
+    		holder.iconView = (ImageView)paramView.findViewById(R.id.icon_img);
+    		holder.titleView = (TextView)paramView.findViewById(R.id.title_text);
+    		holder.subtitleView = (TextView)paramView.findViewById(2131361906);
+    		holder.priceView = (TextView)paramView.findViewById(R.id.price_text);
+    		holder.tagView = (TextView)paramView.findViewById(R.id.tag_img);
+    		holder.arrowView = (ImageView)paramView.findViewById(R.id.arrow_img);
+    		holder.badgeView = (TextView)paramView.findViewById(R.id.badge_img);
+    		paramView.setTag(holder);
+    	} else {
+    		holder = (MListItemHolder)paramView.getTag();
+    	}
+    	// images must hold at least one entry, or get(0) throws; an empty string hides the icon.
+    	if (!((String)localListItemData.images.get(0)).equals("")) {
+    		holder.iconView.setVisibility(0);
+    		// 95dp converted to pixels serves as both the requested image size and the display
+    		// size.
+    		int k = NetworkUtil.dipToPx(this.activity, 95.0F);
+    		this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, (String)localListItemData.images.get(0), k, k), holder.iconView, this.activity.defaultImage, k, k, null, 0);
+    	} else {
+    		holder.iconView.setVisibility(8);
+    	}
+    	if (!localListItemData.title.equals("")) {
+    		holder.titleView.setVisibility(0);
+    		holder.titleView.setText(Html.fromHtml(localListItemData.title));
+    	} else {
+    		holder.titleView.setVisibility(8);
+    	}
+    	if (localListItemData.price != null) {
+    		holder.priceView.setVisibility(0);
+    		holder.priceView.setText(localListItemData.price.getText());
+    	} else {
+    		holder.priceView.setVisibility(8);
+    	}
+    	// These are reset on every bind so a recycled row never shows stale content.
+    	holder.subtitleView.setVisibility(8);
+    	holder.tagView.setVisibility(8);
+    	holder.arrowView.setVisibility(8);
+    	holder.badgeView.setVisibility(8);
+    	// A new listener per bind ties the click to this row's current item.
+    	paramView.setOnClickListener(new MListItemClickListener(this, localListItemData));
+    	return paramView;
+    }
+}

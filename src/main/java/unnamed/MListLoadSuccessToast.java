@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2398887.view.MListView;
+
+/**
+ * Despite the name, shows the server's message for an unsuccessful status.
+ */
+final class MListLoadSuccessToast implements Runnable
+{
+  private MListLoadTask task;
+
+  MListLoadSuccessToast(MListLoadTask task)
+  {
+    this.task = task;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(MListView.getActivity(task.listView), MListView.getPageResult(task.listView).status.message, 0).show();
+  }
+}

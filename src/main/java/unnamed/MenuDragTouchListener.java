@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2398887.HtmlModeActivity;
+
+/**
+ * Drags the menu button together with the back button; a tap without movement opens the toolbar
+ * instead.
+ */
+final class MenuDragTouchListener
+  implements View.OnTouchListener
+{
+  private HtmlModeLoader owner;
+
+  MenuDragTouchListener(HtmlModeLoader owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent event)
+  {
+    switch (event.getAction())
+    {
+    // Action 0 is ACTION_DOWN: record the start Y and clear the moved flag.
+    case 0:
+      HtmlModeActivity.setLastY(this.owner.parent.activity, (int)event.getRawY());
+      HtmlModeActivity.setMoved(this.owner.parent.activity, false);
+      HtmlModeActivity.setDragging(this.owner.parent.activity, true);
+      break;
+    case 1:
+      // a tap (no drag) shows the toolbar and hides the floating buttons
+      if ((!HtmlModeActivity.hasMoved(this.owner.parent.activity)) && (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() != 0))
+      {
+        HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(0);
+        HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(8);
+        HtmlModeActivity.getMenuButton(this.owner.parent.activity).setVisibility(8);
+      }
+      // Dragging always ends on release, tap or not.
+      HtmlModeActivity.setDragging(this.owner.parent.activity, false);
+      break;
+    // Action 2 is ACTION_MOVE: shift both buttons by the raw Y delta since the last recorded
+    // position.
+    case 2:
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.parent.activity);
+      int backLeft = HtmlModeActivity.getBackButton(this.owner.parent.activity).getLeft();
+      int left = view.getLeft();
+      int top = deltaY + view.getTop();
+      int backRight = HtmlModeActivity.getBackButton(this.owner.parent.activity).getRight();
+      int right = view.getRight();
+      int bottom = deltaY + view.getBottom();
+      // Unlike HtmlTouchListener this never sets the moved flag, so a release after dragging the
+      // menu button still counts as a tap and shows the toolbar.
+      if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
+      {
+        // keep both buttons inside the vertical bounds
+        if (top < 0)
+        {
+          top = 0;
+          bottom = 0 + view.getHeight();
+        }
+        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
+        {
+          bottom = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
+          top = bottom - view.getHeight();
+        }
+        view.layout(left, top, right, bottom);
+        // The back button takes the same top and bottom, so both move as one column.
+        HtmlModeActivity.getBackButton(this.owner.parent.activity).layout(backLeft, top, backRight, bottom);
+        HtmlModeActivity.setLastY(this.owner.parent.activity, (int)event.getRawY());
+      }
+      break;
+    default:
+      break;
+    }
+    // Always returns false so the view's own click handling still runs.
+    return false;
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.zhui.client2398887.view.BaseMenuBar;
+
+public final class MenuHideAnimListener implements Animation.AnimationListener {
+    private BaseMenuBar bar;
+
+    public MenuHideAnimListener(BaseMenuBar bmb) {
+        bar = bmb;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // Hidden is set only when the animation ends; animating stays true for the whole time it
+        // runs.
+        BaseMenuBar.setShown(bar, false);
+        BaseMenuBar.setAnimating(bar, false);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        BaseMenuBar.setAnimating(bar, true);
+    }
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2398887.view.ModulePageView;
+
+public final class ModuleChoiceListener implements DialogInterface.OnClickListener {
+    private ModulePageView modulePage;
+
+    private StatusResult loadResult;
+
+    private Context context;
+
+    private CharSequence[] choices;
+
+    public ModuleChoiceListener(ModulePageView modulePage, StatusResult loadResult, Context context, CharSequence[] choices) {
+        this.modulePage = modulePage;
+        this.loadResult = loadResult;
+        this.context = context;
+        this.choices = choices;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        // An index below items.size() launches that action item. The index just past it reruns the
+        // load only when reloadable is false. Any higher index has no effect.
+        if(which < this.loadResult.items.size()) {
+            ImageLoader.launch(this.context, (ActionItem)this.loadResult.items.get(which), null);
+        } else if(which == this.loadResult.items.size() && !this.loadResult.reloadable) {
+            (new Thread(ModulePageView.getLoadTask(this.modulePage))).start();
+        } else {
+            CharSequence[] choices=this.choices;
+        }
+
+    }
+}

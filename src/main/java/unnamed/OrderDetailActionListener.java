@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.view.WeShopOrderDetailPage;
+
+/**
+ * Performs the given action for the page's context with no extra argument.
+ */
+public final class OrderDetailActionListener implements android.view.View.OnClickListener {
+
+    private WeShopOrderDetailPage page;
+    private ActionItem item;
+
+    public OrderDetailActionListener(WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionitem) {
+        page = weshoporderdetailpage;
+        item = actionitem;
+    }
+
+    public final void onClick(View v) {
+        ImageLoader.performAction(WeShopOrderDetailPage.b(page), item, null);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2398887.view.WeShopOrderDetailPage;
+
+/**
+ * Reacts to activity results for the order detail page.
+ */
+public final class OrderDetailResultHandler implements ActivityResultCallback{
+
+	final WeShopOrderDetailPage page;
+
+	public OrderDetailResultHandler(WeShopOrderDetailPage weshoporderdetailpage) {
+		page = weshoporderdetailpage;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Only a resultCode of 60234 is acted on; the request code and data are ignored.
+		if (resultCode == 60234) {
+			// The thread is created but never started
+			new Thread(new OrderDetailDelayedLoadTask(this, resultCode));
+		}
+	}
+}

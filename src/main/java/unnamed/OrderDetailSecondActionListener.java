@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.view.WeShopOrderDetailPage;
+
+/**
+ * Same behaviour as OrderDetailActionListener, performing the given action for the page.
+ */
+public final class OrderDetailSecondActionListener implements android.view.View.OnClickListener {
+
+	private WeShopOrderDetailPage page;
+	private ActionItem item;
+
+	public OrderDetailSecondActionListener(WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionitem) {
+		page = weshoporderdetailpage;
+		item = actionitem;
+	}
+
+	public final void onClick(View view) {
+
+		ImageLoader.performAction(WeShopOrderDetailPage.b(page), item, null);
+	}
+}

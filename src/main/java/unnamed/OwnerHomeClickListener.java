@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.view.WeShopDetailPageView;
+
+public final class OwnerHomeClickListener implements View.OnClickListener
+{
+	public OwnerHomeClickListener(WeShopDetailPageView view)
+	{
+		this.view = view;
+	}
+
+	private WeShopDetailPageView view;
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Same home-page action as the owner link (type 200009), but it uses ownerHomeUid.
+		ActionItem item = new ActionItem();
+		item.type = 200009;
+		item.extra = "&hpUid=" + WeShopDetailPageView.getShopData(view).shopInfo.ownerHomeUid;
+		ImageLoader.launchAction(WeShopDetailPageView.getActivity(view), item, null);
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2398887.WeShopPayActivity;
+
+final class PayCheckTask
+  implements Runnable
+{
+  final DialogInterface dialog;
+  final PayCheckClickListener parent;
+
+  PayCheckTask(PayCheckClickListener paramPayCheckClickListener, DialogInterface paramDialogInterface)
+  {
+    this.parent = paramPayCheckClickListener;
+    this.dialog = paramDialogInterface;
+  }
+
+  /**
+   * This runs on a worker thread; UI work is posted through the activity's handler.
+   */
+  public final void run()
+  {
+    try
+    {
+        WeShopPayActivity localWeShopPayActivity = this.parent.activity;
+        long l = WeShopPayActivity.getTid(this.parent.activity);
+        String strIDs = WeShopPayActivity.getTids(this.parent.activity);
+        // The strIDs value is added without encoding.
+        String strUrl = AppConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExt + "?TID=" + l + "&TIDs=" + strIDs + AppConfig.getCommonParams(localWeShopPayActivity);
+        DocElement paySucessElement = HttpClient.request(localWeShopPayActivity, strUrl, 0, true, false);
+        PayCheckResult payCheckResult = new PayCheckResult(paySucessElement);
+        // Both the request status and the paid flag must be true; anything else counts as a
+        // failure.
+        if ((payCheckResult.status.success) && (payCheckResult.paid)){
+            WeShopPayActivity.getHandler(this.parent.activity).post(new PaySuccessRunnable(this));
+        }else{
+            WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailedRunnable(this));
+        }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.WeShopPayActivity;
+
+/**
+ * 支付确认对话框
+ *
+ */
+final class PayConfirmedListener
+  implements DialogInterface.OnClickListener
+{
+  private PayConfirmListener parent;
+
+  PayConfirmedListener(PayConfirmListener paramPayConfirmListener)
+  {
+    this.parent = paramPayConfirmListener;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // This marks the result as 1 and hands the order to BaseActivity with buyok false.
+    this.parent.activity.setResult(1);
+    Intent intent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
+    ActionItem ai = new ActionItem();
+    // Action type 200003 is the same one used on successful payment, which differs only in buyok.
+    ai.actionType = 200003;
+    intent.putExtra("buyok", false);
+    intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
+    intent.putExtra("ActionItem", ai);
+    // finish runs right after the start, so no result comes back to this activity.
+    this.parent.activity.startActivityForResult(intent, 60234);
+    this.parent.activity.finish();
+  }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.WeShopPayActivity;
+
+public final class PayResultHandler extends Handler
+{
+    private WeShopPayActivity activity;
+
+    public PayResultHandler(WeShopPayActivity weShopPayActivity)
+    {
+      this.activity = weShopPayActivity;
+    }
+
+    public final void handleMessage(Message paramMessage)
+    {
+      try
+      {
+        // obj must be a String; a non-String throws, and the outer catch prints it.
+        String str1 = (String)paramMessage.obj;
+        Intent localIntent;
+        String str2;
+        String str4;
+        switch (paramMessage.what)
+        {
+        case 1://支付结果
+          this.activity.dismissProgress();
+          try
+          {
+            String str3 = "resultStatus=";
+            // If "resultStatus=" is missing, indexOf gives -1 and the start falls at index 13 of
+            // the string, which yields a wrong slice or an exception.
+            int i = str1.indexOf(str3) + str3.length();
+            int j = str1.indexOf("}", i);
+            // This keeps the braces, so resultStatus={9000}} gives "{9000}".
+            str4 = str1.substring(i, j + 1);
+
+            int k = new PayResultParser(str1).check(WeShopPayActivity.getPayConfig(this.activity).key);
+            // The check result 1 is handled first, so it wins even over status 9000.
+            if (k == 1)
+            {
+                ApiClient.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), 17301543);
+            }else if (str4.equals("{9000}"))
+            { //支付宝验证通过
+                // The caller's request code 60235 is echoed back; every other caller gets result
+                // 1.
+                if (WeShopPayActivity.getRequestCode(this.activity) != 60235)
+                    this.activity.setResult(1);
+                else
+                    this.activity.setResult(60235);
+                this.activity.finish();
+                localIntent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
+                ActionItem localActionItem = new ActionItem();
+                localActionItem.actionType = 200003;
+                localIntent.putExtra("buyok", true);
+                localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
+                localIntent.putExtra("ActionItem", localActionItem);
+                this.activity.startActivityForResult(localIntent, 60234);
+            }else{
+               // The braces are stripped, so "{4000}" becomes alpay_error_4000; an unknown code
+               // gives id 0, which throws and falls to the catch showing the raw string.
+               str2 = "alpay_error_" + str4.substring(1, -1 + str4.length());
+               int errMsg = this.activity.getResources().getIdentifier(str2, "string", this.activity.getPackageName());
+               ApiClient.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(errMsg), 2130837752);
+            }
+          }
+          catch (Exception localException2)
+          {
+            localException2.printStackTrace();
+            ApiClient.showDialog(this.activity, this.activity.getString(2131165224), str1, 2130837752);
+          }
+          break;
+        default:
+          break;
+        }
+        super.handleMessage(paramMessage);
+      }
+      catch (Exception localException1)
+      {
+          localException1.printStackTrace();
+      }
+    }
+}

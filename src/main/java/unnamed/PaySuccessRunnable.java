@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.WeShopPayActivity;
+
+final class PaySuccessRunnable
+  implements Runnable
+{
+  private PayCheckTask parent;
+
+  PaySuccessRunnable(PayCheckTask paramPayCheckTask)
+  {
+    this.parent = paramPayCheckTask;
+  }
+
+  public final void run()
+  {
+    // This runs on the handler's thread, after a confirmed payment.
+    this.parent.dialog.dismiss();
+    this.parent.parent.activity.setResult(1);
+    // The activity finishes before the next one starts, so the results from startActivityForResult
+    // are not delivered here.
+    this.parent.parent.activity.finish();
+    Intent localIntent = new Intent(this.parent.parent.activity.getBaseContext(), BaseActivity.class);
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 200003;
+    localIntent.putExtra("buyok", true);
+    localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.parent.activity));
+    localIntent.putExtra("ActionItem", localActionItem);
+    // This forwards the code given to PayCheckClickListener.
+    localIntent.putExtra("ResultCode", this.parent.parent.resultCode);
+    this.parent.parent.activity.startActivityForResult(localIntent, 60234);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.WeShopPersonalCenterView;
+
+/**
+ * Hides one view of the personal center.
+ */
+public final class PersonalCenterHideViewTask implements Runnable {
+
+    private WeShopPersonalCenterView view;
+
+    public PersonalCenterHideViewTask(WeShopPersonalCenterView weshoppersonalcenter1) {
+        view = weshoppersonalcenter1;
+    }
+
+    public final void run() {
+        // 8 is View.GONE, so the view also gives up its layout space.
+        WeShopPersonalCenterView.C(view).setVisibility(8);
+    }
+}

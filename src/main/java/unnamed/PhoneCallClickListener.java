@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2398887.view.WeShopDetailPageView;
+
+public final class PhoneCallClickListener implements View.OnClickListener
+{
+	public PhoneCallClickListener(WeShopDetailPageView view)
+	{
+		this.view = view;
+	}
+
+	private WeShopDetailPageView view;
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Same behaviour as PhoneClickListener: it runs phoneAction only while a network is
+		// available.
+		if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) ImageLoader.launchAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shopInfo.phoneAction, null);
+	}
+}

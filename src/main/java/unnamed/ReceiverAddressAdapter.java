@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Lists the receiver addresses held by the address view. The list is read on every call, so
+ * changes show up after a notify.
+ */
+public final class ReceiverAddressAdapter extends BaseAdapter {
+    final WeShopReceiverAddressMgtView addressView;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView weShopReceiverAddressMgtView, BaseActivity baseActivity) {
+        this.addressView = weShopReceiverAddressMgtView;
+        this.activity = baseActivity;
+        this.inflater = LayoutInflater.from(this.activity);
+    }
+
+    @Override
+    public final int getCount() {
+        // The address list must be loaded before the adapter is attached, since it is read here
+        // without a null check.
+        return WeShopReceiverAddressMgtView.getAddressList(this.addressView).addresses.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return WeShopReceiverAddressMgtView.getAddressList(this.addressView).addresses.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        ReceiverViewHolder receiverViewHolder;
+        if (convertView == null) {
+            // The holder is built only for a fresh row and kept in the view tag so that recycled
+            // rows can reuse it.
+            view = this.inflater.inflate(2130903165, null);
+            receiverViewHolder = new ReceiverViewHolder(this.addressView);
+            receiverViewHolder.nameText = (TextView) view.findViewById(2131362246);
+            receiverViewHolder.phoneText = (TextView) view.findViewById(2131362247);
+            receiverViewHolder.postcodeText = (TextView) view.findViewById(2131362250);
+            receiverViewHolder.addressText = (TextView) view.findViewById(2131362248);
+            receiverViewHolder.defaultTag = (TextView) view.findViewById(2131362238);
+            view.setTag(receiverViewHolder);
+        } else {
+            receiverViewHolder = (ReceiverViewHolder) convertView.getTag();
+            view = convertView;
+        }
+        ReceiverAddress receiverAddress = (ReceiverAddress) WeShopReceiverAddressMgtView.getAddressList(this.addressView).addresses.get(position);
+        // Visibility is set on both branches, because a recycled row may still show the default
+        // tag of another address.
+        if (receiverAddress.isDefault) {
+            receiverViewHolder.defaultTag.setVisibility(0);
+        } else {
+            receiverViewHolder.defaultTag.setVisibility(8);
+        }
+        // Name and phone are never filled in; those views only receive the select and edit click
+        // listeners.
+        receiverViewHolder.postcodeText.setText(receiverAddress.postcode);
+        receiverViewHolder.addressText.setText(receiverAddress.address);
+        // The listeners are recreated on each bind so that they hold the current position.
+        receiverViewHolder.nameText.setOnClickListener(new ReceiverSelectListener(this, position));
+        receiverViewHolder.phoneText.setOnClickListener(new ReceiverEditListener(this, position));
+        return view;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2398887.view.WeShopReceiverAddressMgtView;
+
+import java.io.Serializable;
+
+/**
+ * Returns the tapped address to the caller with result code 10002, then closes the screen.
+ */
+final class ReceiverSelectListener implements View.OnClickListener {
+    private ReceiverAddressAdapter adapter;
+    private int position;
+
+    ReceiverSelectListener(ReceiverAddressAdapter receiverAddressAdapter, int i) {
+        this.adapter = receiverAddressAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).show();
+        Intent intent = new Intent();
+        // The address is put into the intent as a Serializable, so ReceiverAddress must implement
+        // Serializable.
+        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressView).addresses.get(this.position));
+        this.adapter.activity.setResult(10002, intent);
+        this.adapter.activity.finish();
+        // The dialog is dismissed right after finish() is called, because finish only schedules
+        // the close.
+        WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).dismiss();
+    }
+}

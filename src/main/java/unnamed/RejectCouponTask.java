@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.zhui.client2398887.MyCouponActivity;
+
+/**
+ * Runs off the UI thread: sends the reject request for one coupon log entry and asks the UI to
+ * reload on success.
+ */
+public final class RejectCouponTask
+  implements Runnable
+{
+  private MyCouponActivity activity;
+  private int couponId;
+
+  public RejectCouponTask(MyCouponActivity activity, int couponId)
+  {
+    this.activity = activity;
+    this.couponId = couponId;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      Context context = MyCouponActivity.getContext(this.activity);
+      int i = this.couponId;
+      // The coupon id goes in as logId and the auth query string is appended after it.
+      String str = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + AppConfig.getAuthQuery(context);
+      StatusResult statusResult = new StatusResult(HttpClient.request(context, str, 0, true, false).getJsonObject("StatusInfo"));
+      // On failure nothing is sent, so the list stays as it was; exceptions are only printed.
+      if (statusResult.success)
+      {
+        Message message = new Message();
+        // what = 1 is the value CouponResultHandler reacts to by reloading coupons.
+        message.what = 1;
+        MyCouponActivity.getHandler(this.activity).sendMessage(message);
+      }
+    }
+    catch (Exception exception)
+    {
+      exception.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.CListFullView;
+
+public final class ReloadCallback implements Loadable {
+    private CListFullView el;
+
+    public ReloadCallback(CListFullView listFullView) {
+        el = listFullView;
+    }
+
+    @Override
+    public final void onReload() {
+        // A reload only finishes the refresh state and fetches nothing.
+        CListFullView.completeRefresh(el);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2398887.MyApplication;
+import cn.zhui.client2398887.view.WeShopLoginView;
+
+/**
+ * Opens the shop given by the second source id, or shows a toast when that id is null or empty.
+ */
+public final class SecondShopClickListener implements View.OnClickListener {
+  private WeShopLoginView view;
+
+  public SecondShopClickListener(WeShopLoginView loginView) {
+    this.view = loginView;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    if ((MyApplication.secondSourceId == null) || (MyApplication.secondSourceId.equals(""))) {
+      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+      return;
+    }
+    ActionItem localActionItem = new ActionItem();
+    // Matches the first-shop listener except for the source id, so changes to one likely apply to
+    // the other.
+    localActionItem.actionId = 20;
+    localActionItem.actionType = 10;
+    localActionItem.sourceId = MyApplication.secondSourceId;
+    ImageLoader.openAction(WeShopLoginView.getActivity(this.view), localActionItem, null);
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2398887.view.WeShopLoginView;
+
+/**
+ * Checks the phone number, then requests a login code in the background and starts a 60 s resend
+ * countdown.
+ */
+public final class SendCodeClickListener implements View.OnClickListener {
+  final WeShopLoginView view;
+
+  public SendCodeClickListener(WeShopLoginView loginView) {
+    this.view = loginView;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    if (WeShopLoginView.getPhoneInput(this.view).getText().length() == 0) {
+      Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165559, 1).show();
+      return;
+    }
+    // Only the length is checked, and it must be exactly 11 characters; the characters themselves
+    // are not validated.
+    if (WeShopLoginView.getPhoneInput(this.view).getText().length() != 11) {
+      Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, 1).show();
+      return;
+    }
+    // The countdown starts right away without waiting for the request, so the button stays locked
+    // even if sending fails.
+    new Thread(new SendCodeRequestRunnable(this)).start();
+    new SendCodeCountdownTask(this.view).execute(new Integer[] { Integer.valueOf(60) });
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Background request that asks the server to send a code to the entered phone number.
+ */
+final class SendCodeRequestRunnable implements Runnable {
+  final SendCodeClickListener parent;
+
+  SendCodeRequestRunnable(SendCodeClickListener listener) {
+    this.parent = listener;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.view);
+      // Reads the EditText from a worker thread.
+      String str1 = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
+      // The phone number is URL-encoded as UTF-8 before the common parameters are appended.
+      String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
+      StatusResult localStatusResult = new StatusResult(HttpHelper.request(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
+      // Only failure is reported back; a success posts nothing.
+      if (!localStatusResult.success) {
+        WeShopLoginView.getMainHandler(this.parent.view).post(new SendCodeResultRunnable(this, localStatusResult));
+        return;
+      }
+    } catch (Exception localException) {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2398887.LocalSettingsActivity;
+
+/**
+ * Opens LocalSettingsActivity from the option list page.
+ */
+final class SettingsButtonListener implements View.OnClickListener
+{
+    private OptionListAdapter page;
+
+    SettingsButtonListener(OptionListAdapter p)
+    {
+        page = p;
+    }
+
+    public final void onClick(View v)
+    {
+        // page.activity must be non-null when the click fires.
+        Intent intent = new Intent(page.activity, LocalSettingsActivity.class);
+        page.activity.startActivity(intent);
+    }
+}

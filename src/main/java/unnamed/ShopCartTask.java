@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.component.LayoutRelative;
+import cn.zhui.client2398887.view.WeShopCartView;
+
+/**
+ * Loads the shopping cart and shows it in a new BaseActivity or an embedded WeShopCartView.
+ */
+public final class ShopCartTask extends AsyncTask
+{
+	private LoadingDialog progressDialog;
+	  
+	private Context context;
+	private ActionItem actionItem;
+	private ItemInfo innerItem;
+	private int mode;
+	private Intent intent;
+	private LayoutRelative container;
+	private ShopCartInfo shopCart;
+	private RelativeLayout.LayoutParams layoutParams;
+
+    /**
+     * The loading dialog is shown at construction and stays up until onPostExecute.
+     */
+    public ShopCartTask(Context paramContext, ActionItem paramActionItem, int paramInt, ItemInfo paramItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    {
+    	context = paramContext;
+    	actionItem = paramActionItem;
+    	mode = paramInt;
+    	innerItem = paramItemInfo;
+    	container = paramLayoutRelative;
+    	layoutParams = params;
+    	
+    	progressDialog = LoadingDialog.create(paramContext);
+
+    	progressDialog.show();
+    }
+
+	@Override
+	protected final Object doInBackground(Object[] params) 
+	{
+		return loadShopCart();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		ShopCartInfo localShopCartInfo = (ShopCartInfo)result;
+		
+		if(localShopCartInfo != null)
+		{
+			// Failure status shows the server message, while a null result shows the generic error
+			// string.
+			if(localShopCartInfo.status.success)
+			{
+				if(mode >= 0)
+				{
+					intent = new Intent(context,BaseActivity.class);
+					intent.putExtra("ShopCartListInfo", shopCart);
+					intent.putExtra("ActionItem",actionItem);
+					intent.putExtra("ZID",actionItem.zid);
+					intent.putExtra("ActionID",actionItem.actionId);
+					intent.putExtra("SourceID",actionItem.sourceId);
+					intent.putExtra("ActionParam",actionItem.actionParam);
+					intent.putExtra("InnerItem",innerItem);
+					
+					if(!actionItem.keepHistory)
+					{
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+					}
+					
+					// Mode 0 is a plain start, mode 1 uses request code 60234, and other
+					// non-negative modes build the intent without launching it.
+					if(mode == 0)
+					{
+						context.startActivity(intent);
+					}
+					else
+					{
+						if(mode == 1)
+						{
+							((Activity) context).startActivityForResult(intent, 60234);
+						}
+					}
+				
+				}
+				else
+				{
+					WeShopCartView localShopCartView = new WeShopCartView(context);
+					
+					localShopCartView.setLayoutParams(layoutParams);
+			
+					localShopCartView.showCart((BaseActivity) context, shopCart);
+					
+					container.addView(localShopCartView);
+				}
+			}
+			else
+			{
+				ActionLauncher.showError((Activity)context, localShopCartInfo.status.message, localShopCartInfo.status);
+			}
+		}
+		else
+		{
+			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+		}
+		
+		// The dialog is dismissed after every branch.
+		progressDialog.dismiss();
+		
+		super.onPostExecute(localShopCartInfo);
+	}
+	
+	private ShopCartInfo loadShopCart()
+	{
+		try 
+		{   
+			// The cart takes no action parameter. On exception shopCart stays null and the failure
+			// is only logged.
+			shopCart = ApiClient.getShopCart(context);
+        } 
+		catch (Exception localException) 
+		{
+        	localException.printStackTrace();
+		}
+		return shopCart;
+	}
+}

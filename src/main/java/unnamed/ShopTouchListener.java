@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client2398887.view.WeShopDetailPageView;
+
+public final class ShopTouchListener implements ActivityTouchListener2
+{
+	public ShopTouchListener(WeShopDetailPageView view)
+	{
+		this.view = view;
+	}
+
+	private WeShopDetailPageView view;
+
+	@Override
+	public final void onTouch(MotionEvent event)
+	{
+		// The menu is hidden on every touch. It stays touchable only while no tab spinner is shown
+		// or the first tab is selected.
+		WeShopDetailPageView.getActivity(view).hideMenu();
+		if (WeShopDetailPageView.hasTabs(view) && (WeShopDetailPageView.getTabSpinner(view).getSelectedItemPosition() != 0)) WeShopDetailPageView.getActivity(view).menuWindow.setTouchable(false);
+			else WeShopDetailPageView.getActivity(view).menuWindow.setTouchable(true);
+	}
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.R;
+import cn.zhui.client2398887.view.ActionView;
+
+import java.util.ArrayList;
+
+public final class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	final ActionView actionView;
+	private FieldBinding firstItem;
+	private FieldBinding secondItem;
+
+	public SpinnerItemSelectedListener(ActionView actionView,
+			FieldBinding firstItem, FieldBinding secondItem) {
+		this.actionView = actionView;
+		this.firstItem = firstItem;
+		this.secondItem = secondItem;
+	}
+
+	public final void onItemSelected(AdapterView<?> paramAdapterView,View paramView, int paramInt, long paramLong) {
+		try {
+			//获取动作的字段对象
+			BaseActivity baseActivity = ActionView.getActivity(actionView);
+			// The request is sent synchronously from the selection callback.
+			int ZID = ActionView.getActionItem(actionView).zid;
+			int ActionID = ActionView.getActionItem(actionView).actionId;
+			String CatalogID = this.firstItem.field.catalogId;
+			// The selected position indexes secondItem's options, so both lists must stay in the
+			// same order.
+			String CataValue = ((CatalogOption) this.secondItem.options
+					.get(paramInt)).value;
+			String SourceID = ActionView.getActionItem(actionView).sourceId;
+			String ActionParam = ActionView.getActionItem(actionView).actionParam;
+
+			// The URL is built as base/action/Catalog.format?ActionID&ZID&CataLogID, then the
+			// common params, then any of SourceID, CataValue and ActionParam that are not null.
+			StringBuilder url = new StringBuilder(150);
+			url.append(AppConfig.getBaseUrl(baseActivity,ActionView.getActionItem(actionView).urlType));//获取URL
+			url.append("/action/Catalog.");//添加执行类型:Catalog
+			url.append(AppConfig.format);//添加格式
+			url.append("?ActionID=");//添加参数
+			url.append(ActionID);
+			url.append("&ZID=");
+			url.append(ZID);
+			url.append("&CataLogID=");
+			url.append(CatalogID);
+			url.append(AppConfig.getCommonParams(baseActivity));
+
+			if (SourceID != null) {
+				url.append("&SourceID=");
+				url.append(SourceID);
+			}
+
+			if (CataValue != null) {
+				url.append("&CataValue=");
+				url.append(CataValue);
+			}
+
+			if (ActionParam != null) {
+				// ActionParam is appended as it is, so it must begin with its own "&".
+				url.append(ActionParam);
+			}
+
+			// A negative cacheTime turns caching off.
+			CatalogResponse response = new CatalogResponse(HttpClient.request(baseActivity, url.toString(),ActionView.getActionItem(actionView).cacheTime,ActionView.getActionItem(actionView).cacheTime >= 0, false));
+
+			if (!response.status.success) {
+				String msg = response.status.message;
+				// Toasts go through the view's handler, so they are shown on its thread.
+				actionView.handler.post(new ToastMessageRunnable(this, msg));
+			} else {
+				// A target that is not a Spinner gets no update.
+				if (!(this.firstItem.view instanceof Spinner))
+					return;
+				Spinner firstItemSP = (Spinner) this.firstItem.view;
+				int i = response.options.size();
+				ArrayList list2 = this.firstItem.options;
+				// The option list of the first field is replaced in place, so its indexes match
+				// the new adapter entries.
+				list2.clear();
+				ArrayList list3 = new ArrayList();
+				for (int j = 0; j < i; j++) {
+					list2.add(response.options.get(j));
+					list3.add(((CatalogOption) response.options.get(j)).text);
+				}
+				ArrayAdapter spinner2Adapter = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner, list3.toArray(new String[0]));
+				spinner2Adapter.setDropDownViewResource(R.layout.spinner);
+				firstItemSP.setAdapter(spinner2Adapter);
+			}
+		} catch (Exception e) {
+			// Any failure, network ones included, is shown as a toast of the exception message.
+			actionView.handler.post(new ToastErrorRunnable(this, e));
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+		
+	}
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2398887.view.WeShopOrderSubmitView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists CouponItem entries; every element of items must be a CouponItem or getView throws
+ * ClassCastException.
+ */
+public final class SubmitItemAdapter extends BaseAdapter {
+
+    private Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+    private WeShopOrderSubmitView orderView;
+
+    public SubmitItemAdapter(WeShopOrderSubmitView weshoporder1, Context context, ArrayList items1) {
+        super();
+        orderView = weshoporder1;
+        items = items1;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Only types 1, 3 and 0 set text; any other type keeps whatever text a recycled row already
+     * had.
+     */
+    public final View getView(int position, View view, ViewGroup viewgroup) {
+    	CouponItem item = (CouponItem) items.get(position);
+        SubmitItemHolder holder;
+
+        if (view == null) {
+            holder = new SubmitItemHolder(orderView);
+            view = inflater.inflate(2130903075, null);
+            holder.textView = (TextView) view.findViewById(2131361976);
+            view.setTag(holder);
+        } else {
+            holder = (SubmitItemHolder) view.getTag();
+        }
+        holder.textView = (TextView) view.findViewById(2131361976);
+        if (item.type == 1) {
+            // The format string receives the threshold first and then the amount, so the resource
+            // needs two placeholders in that order.
+            holder.textView.setText(String.format(orderView.getResources().getString(2131165673), item.threshold.text, item.amount.text));
+        }else if(item.type == 3){
+            holder.textView.setText(String.format(orderView.getResources().getString(2131165674), item.amount.text));
+        }else if(item.type == 0){
+        	holder.textView.setText(context.getResources().getString(2131165677));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.view.WeShopEvaluationView;
+
+import java.net.URLEncoder;
+
+/**
+ * 商品评论提交执行类
+ */
+
+final class SubmitRunnable implements Runnable {
+    private String content;
+    final SubmitClickListener host;
+
+    SubmitRunnable(SubmitClickListener host, String content) {
+        this.host = host;
+        this.content = content;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String description = WeShopEvaluationView.getEditText(this.host.view).getText().toString();
+            // An empty description is replaced by a default string only when pictures are
+            // attached.
+            if (description.equals("") && !this.content.equals("")) {
+                description = WeShopEvaluationView.getActivity(host.view).getString(2131165316);
+            }
+            // directSubmit posts through the API client; otherwise a GET URL is built by hand.
+            if (host.action.directSubmit){
+                OrderSubmitResult orderSubmitResult = ApiClient.submitComment(WeShopEvaluationView.getActivity(host.view),
+                        0L, description, 0L, 0L, 0L, this.content, WeShopEvaluationView.getOrderParams(host.view));
+                if (!orderSubmitResult.status.success) {
+                    WeShopEvaluationView.getUiHandler(host.view).post(new SubmitRejectedRunnable(this, orderSubmitResult));
+                } else {
+                    WeShopEvaluationView.getUiHandler(host.view).post(new SubmitSuccessRunnable(this));
+                }
+            } else {
+                BaseActivity activity = WeShopEvaluationView.getActivity(host.view);
+                String orderParams = WeShopEvaluationView.getOrderParams(host.view);
+                String picIds = this.content;
+                StringBuilder builder = new StringBuilder();
+                builder.append(AppConfig.getBaseUrl(activity, ""))
+                    .append("/weshop/order/WsOrderFinish.").append(AppConfig.pageSuffix)
+                    .append("?").append(orderParams).append("&").append("msg=").append(URLEncoder.encode(description))
+                    .append("&").append("PicIds=").append(URLEncoder.encode(picIds))
+                    .append(AppConfig.getCommonParams(activity));
+                String url = builder.toString();
+                StatusResult statusResult = new StatusResult(
+                        HttpClient.request(activity, url, 0, true, false).getJson("StatusInfo"));
+                if(!statusResult.success) {
+                    WeShopEvaluationView.getUiHandler(host.view).post(new SubmitErrorMessageRunnable(this, statusResult));
+                } else {
+                    WeShopEvaluationView.getUiHandler(host.view).post(new SubmitFinishRunnable(this));
+                }
+            }
+        } catch (Exception ee) {
+            // Any failure, including a network error, shows the exception message on the UI
+            // thread.
+            WeShopEvaluationView.getUiHandler(host.view).post(new SubmitExceptionRunnable(this, ee));
+        }
+    }
+}

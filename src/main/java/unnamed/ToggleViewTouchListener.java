@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2398887.HtmlModeActivity;
+
+/**
+ * With auto-hide on, any touch on the page hides a visible toolbar and shows the floating buttons
+ * again.
+ */
+final class ToggleViewTouchListener
+  implements View.OnTouchListener
+{
+  private HtmlModeLoader owner;
+
+  ToggleViewTouchListener(HtmlModeLoader owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent event)
+  {
+    // touching the page hides the toolbar and brings back the floating buttons
+    if ((this.owner.parent.activity.viewConfig.autoHideToolbar) && (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() == 0))
+    {
+      HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(8);
+      HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(0);
+      HtmlModeActivity.getMenuButton(this.owner.parent.activity).setVisibility(0);
+    }
+    switch (event.getAction())
+    {
+    case 0:
+    case 1:
+      // On down and up the view takes focus if it lacks it, so text fields in the page can get
+      // input.
+      if (!view.hasFocus())
+        view.requestFocus();
+      break;
+    default:
+      break;
+    }
+    // Returns false so the view still handles the touch itself.
+    return false;
+  }
+}

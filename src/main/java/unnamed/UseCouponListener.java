@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2398887.MyCouponActivity;
+
+/**
+ * Click handler for a coupon's use button; it passes the coupon's recordId to the activity.
+ */
+final class UseCouponListener
+  implements View.OnClickListener
+{
+  private CouponListAdapter adapter;
+  private CouponItem coupon;
+
+  UseCouponListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCouponItem)
+  {
+    this.adapter = paramCouponListAdapter;
+    this.coupon = paramCouponItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.recordId);
+  }
+}

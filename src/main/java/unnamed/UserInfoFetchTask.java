@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client2398887.view.WeShopUserInfoView;
+
+/**
+ * Fetches user info off the main thread and hands the result back to the view's handler.
+ */
+final class UserInfoFetchTask implements Runnable {
+    final UserInfoResultHandler handler;
+
+    UserInfoFetchTask(UserInfoResultHandler userInfoResultHandler) {
+        this.handler = userInfoResultHandler;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            UserInfoResult result = ServerApi.getUserInfo((Context) WeShopUserInfoView.getActivity(this.handler.userInfoView));
+            // A failed status is dropped without notice. Exceptions are only logged, so the
+            // recommendation area keeps its old state.
+            if (result.status.success) {
+                WeShopUserInfoView.getHandler(this.handler.userInfoView).post(new UserInfoUpdater(this, result));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

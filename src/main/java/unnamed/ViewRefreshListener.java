@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.CommodityDetailPageView;
+
+/**
+ * Refresh callback that rebinds the already loaded detail to the activity without fetching it
+ * again.
+ */
+public final class ViewRefreshListener
+  implements ContentShowCallback
+{
+  private CommodityDetailPageView view;
+
+  public ViewRefreshListener(CommodityDetailPageView paramCommodityDetailPageView)
+  {
+    this.view = paramCommodityDetailPageView;
+  }
+
+  @Override
+  public final void refresh()
+  {
+    CommodityDetailPageView.getActivity(this.view).bindDetail(CommodityDetailPageView.getDetail(this.view));
+  }
+}

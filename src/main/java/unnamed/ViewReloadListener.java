@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.CommodityDetailPageView;
+
+/**
+ * Reload callback that starts a fresh load of the detail page through the view's own loader.
+ */
+public final class ViewReloadListener
+  implements ContentShowRefreshCallback
+{
+  private CommodityDetailPageView view;
+
+  public ViewReloadListener(CommodityDetailPageView paramCommodityDetailPageView)
+  {
+    this.view = paramCommodityDetailPageView;
+  }
+
+  @Override
+  public final void reload()
+  {
+    CommodityDetailPageView.startLoad(this.view, CommodityDetailPageView.getActivity(this.view));
+  }
+}
