@@ -23,18 +23,18 @@ final class ActionClickListener implements
 				if (NetworkUtil.isConnected((Context) this.holder.context)) {
 					// The flag "1" or "0" follows the main activity's enabled setting.
 					if (main.getConfig(this.holder.mainActivity).enabled)
-						ImageLoader.runActionWithFlag(this.holder.mainActivity, this.action, "1", null,
+						ActionLauncher.runActionWithFlag(this.holder.mainActivity, this.action, "1", null,
 								null);
 					else {
-						ImageLoader.runActionWithFlag(this.holder.mainActivity, this.action, "0", null,
+						ActionLauncher.runActionWithFlag(this.holder.mainActivity, this.action, "0", null,
 								null);
 					}
 				}
 			} else
-				ImageLoader.runAction((Context) this.holder.context, this.action,
+				ActionLauncher.launch((Context) this.holder.context, this.action,
 						(InnerItem) null);
 		} else
-			ImageLoader.runAction((Context) this.holder.context, this.action,
+			ActionLauncher.launch((Context) this.holder.context, this.action,
 					(InnerItem) null);
 	}
 }

@@ -66,7 +66,7 @@ public final class ActionListAdapter extends BaseAdapter
       }
       // Types 100, 101, 102 and 105 are fixed menu entries with a built-in icon, title and
       // handler; every other type is a server-described action.
-      switch (actionItem.itemType)
+      switch (actionItem.actionType)
       {
       case 100:
         vHolder.icon.setBackgroundResource(2130837617);

@@ -97,11 +97,11 @@ public final class CartCountTask extends AsyncTask
     		Context localContext = context;
     		// The URL carries only the common parameters, because this request takes no item
     		// filter.
-    		String cartCountURL = UrlConfig.getBaseUrl(localContext, "") + "/weshop/order/WsShopCartListSimple."
-    				+ UrlConfig.extension +"?"
-    				+ UrlConfig.getCommonParams(localContext);
+    		String cartCountURL = AppConfig.getBaseUrl(localContext, "") + "/weshop/order/WsShopCartListSimple."
+    				+ AppConfig.extension +"?"
+    				+ AppConfig.getCommonParams(localContext);
     		
-    		byte[] bytes = HttpClient.request(localContext, cartCountURL, 0, true, false);
+    		DocElement bytes = HttpClient.request(localContext, cartCountURL, 0, true, false);
     		cartInfo = new CartCountInfo(bytes);
         } 
     	catch (Exception localException) 

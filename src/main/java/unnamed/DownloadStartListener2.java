@@ -15,6 +15,6 @@ public final class DownloadStartListener2 implements DownloadListener {
     }
 
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        (new AlertDialog.Builder(MyApplication.context)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(R.string.message_use_browser_download).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(R.string.message_use_browser_download).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 }

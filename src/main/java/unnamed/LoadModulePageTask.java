@@ -80,10 +80,10 @@ public final class LoadModulePageTask extends AsyncTask {
                     container.addView(moduleView);
                 }
             } else {
-                ImageLoader.showMessage((Activity) context, this.modulePage.status.message, this.modulePage.status);
+                ActionLauncher.showError((Activity) context, this.modulePage.status.message, this.modulePage.status);
             }
         } else {
-            ImageLoader.showMessage((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
         }
         // The dialog is dismissed on every path after the outcome is handled.
         dialog.dismiss();

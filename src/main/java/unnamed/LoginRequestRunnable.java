@@ -11,9 +11,9 @@ import java.net.URLEncoder;
  * on the main thread.
  */
 final class LoginRequestRunnable implements Runnable {
-  final LoginClickListener parent;
+  final PhoneLoginClickListener parent;
 
-  LoginRequestRunnable(LoginClickListener listener) {
+  LoginRequestRunnable(PhoneLoginClickListener listener) {
     this.parent = listener;
   }
 

@@ -22,11 +22,11 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        // An index below items.size() launches that action item. The index just past it reruns the
-        // load only when reloadable is false. Any higher index has no effect.
-        if(which < this.loadResult.items.size()) {
-            ImageLoader.launch(this.context, (ActionItem)this.loadResult.items.get(which), null);
-        } else if(which == this.loadResult.items.size() && !this.loadResult.reloadable) {
+        // An index below actions.size() launches that action item. The index just past it is Retry,
+        // which reruns the load unless the status hides Retry. Any higher index has no effect.
+        if(which < this.loadResult.actions.size()) {
+            ActionLauncher.launch(this.context, (ActionItem)this.loadResult.actions.get(which), null);
+        } else if(which == this.loadResult.actions.size() && !this.loadResult.noRetry) {
             (new Thread(ModulePageView.getLoadTask(this.modulePage))).start();
         } else {
             CharSequence[] choices=this.choices;

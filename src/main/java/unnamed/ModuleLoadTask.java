@@ -16,7 +16,7 @@ public final class ModuleLoadTask implements Runnable {
         try {
             if(!ModulePageView.isLoading(this.modulePage)) {
                 ModulePageView.setLoading(this.modulePage, true);
-                ModulePageView.setModuleData(this.modulePage, ApiClient.loadModuleData(ModulePageView.getActivity(this.modulePage), ModulePageView.getModuleId(this.modulePage), ModulePageView.getModuleParams(this.modulePage)));
+                ModulePageView.setModuleData(this.modulePage, ApiClient.fetchModulePage(ModulePageView.getActivity(this.modulePage), ModulePageView.getModuleId(this.modulePage), ModulePageView.getModuleParams(this.modulePage)));
                 StatusResult status;
                 // A failed status is posted to the handler for display. Success calls onDataLoaded
                 // and closes the progress dialog.

@@ -46,7 +46,7 @@ public final class ModuleWebViewClient extends WebViewClient {
             Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl));
             ModulePageView.getActivity(this.modulePage).startActivity(intent);
         }else{
-            UrlHandleResult urlCheck= ApiClient.handleUrl(ModulePageView.getActivity(this.modulePage), requestUrl);
+            UrlAction urlCheck= ApiClient.resolveUrl(ModulePageView.getActivity(this.modulePage), requestUrl);
             // A url the handler marks as handled returns false and is left to the WebView. Every
             // other url returns true and is taken over.
             if(urlCheck.handled) {
@@ -55,11 +55,11 @@ public final class ModuleWebViewClient extends WebViewClient {
             }else {
                 // An action group is sent on as "actionitems:" plus its number. A param of "12"
                 // gives "actionitems:12", and a non-numeric param throws from parseInt.
-                if (urlCheck.actionType == UrlActionType.ACTIONGROUP) {
+                if (urlCheck.type == UrlActionType.ACTIONGROUP) {
                     //是动作组
-                    int action_num_id = Integer.parseInt(urlCheck.actionParam);
+                    int action_num_id = Integer.parseInt(urlCheck.value);
                     String url = "actionitems:" + action_num_id;
-                    ApiClient.handleUrl(ModulePageView.getActivity(this.modulePage), url);
+                    ApiClient.resolveUrl(ModulePageView.getActivity(this.modulePage), url);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2398887.BaseActivity;
-import unnamed.R;
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.WeShopMyOrderView;
 

@@ -7,10 +7,10 @@ import cn.zhui.client2398887.view.WeShopLoginView;
 /**
  * Hides the keyboard, then logs in on a background thread with the phone number and code.
  */
-public final class LoginClickListener implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
   final WeShopLoginView view;
 
-  public LoginClickListener(WeShopLoginView loginView) {
+  public PhoneLoginClickListener(WeShopLoginView loginView) {
     this.view = loginView;
   }
 

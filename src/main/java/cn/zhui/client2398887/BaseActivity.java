@@ -1,0 +1,208 @@
+package cn.zhui.client2398887;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2398887.component.LayoutRelative;
+import cn.zhui.client2398887.view.BaseMenuBar;
+import cn.zhui.client2398887.view.ModulePageView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ActivityResultCallback;
+import unnamed.ActivityToggleClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ActivityTouchListener2;
+import unnamed.ContentShowCallback;
+import unnamed.ContentShowRefreshCallback;
+import unnamed.DestroyCallback;
+import unnamed.HeaderView;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.Loadable;
+import unnamed.MenuCallback;
+import unnamed.ModulePage;
+import unnamed.PageResult;
+import unnamed.ProgressTask;
+import unnamed.SaveStateCallback;
+import unnamed.TouchHideListener;
+
+/**
+ * The generic host: every task opens it with "ActionItem" and one result extra, and it shows the
+ * view that the result names under its header, with the pop-up menu and a floating menu button.
+ * Views register the callbacks that the activity's life and menu run.
+ */
+public class BaseActivity extends Activity {
+    public HeaderView header;
+    public View overlayView;
+    public LayoutRelative container;
+    public BaseMenuBar menuBar;
+    public ImageLoader imageLoader = new ImageLoader();
+    public Bitmap defaultImage;
+    public int screenWidth;
+    public ActionItem actionItem;
+    public Loadable loadCallback;
+    public ContentShowCallback reloadCallback;
+    public ContentShowRefreshCallback refreshCallback;
+    public ContentShowRefreshCallback retryCallback;
+    public ActivityTouchListener2 touchListener = new ActivityTouchListener(this);
+    public ActivityResultCallback resultCallback;
+    public SaveStateCallback saveStateCallback;
+    public DestroyCallback destroyCallback;
+    public MenuCallback menuCallback;
+    private boolean busy;
+    private final HideViewRunnable hideOverlay = new HideViewRunnable(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+        if (actionItem == null) actionItem = new ActionItem();
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+        FrameLayout root = new FrameLayout(this);
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        header = new HeaderView(this, this);
+        header.titleView.setText(actionItem.title);
+        header.contentView.setOnClickListener(new ActivityToggleClickListener(this, actionItem.actionId));
+        page.addView(header);
+        container = new LayoutRelative(this);
+        page.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(page);
+        menuBar = new BaseMenuBar(this);
+        menuBar.setOnTouchListener(new TouchHideListener(this));
+        root.addView(menuBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        ImageView menuButton = new ImageView(this);
+        menuButton.setImageResource(R.drawable.menu_button);
+        menuButton.setOnClickListener(new ActivityToggleClickListener(this, actionItem.actionId));
+        menuButton.setVisibility(View.GONE);
+        overlayView = menuButton;
+        root.addView(menuButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
+        setContentView(root);
+        showView(intent);
+    }
+
+    /**
+     * Builds the view that the intent's result extra names into the container.
+     */
+    protected void showView(Intent intent) {
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+        }
+    }
+
+    public void setHeader(String title, ArrayList<ActionItem> actions) {
+        if (title != null && !title.equals("")) header.titleView.setText(title);
+        if (actions != null) menuBar.setActions(actions);
+    }
+
+    public void showContent(PageResult result) {
+        setHeader(result.title, result.status.actions);
+    }
+
+    /**
+     * Opens or closes the pop-up menu of this page's action; the page slides up over the menu's
+     * height in steps while it shows, and back when it hides.
+     */
+    public void toggleAction(int actionId, boolean animate) {
+        if (busy || BaseMenuBar.isAnimating(menuBar)) return;
+        boolean show = !BaseMenuBar.isShown(menuBar);
+        if (show) menuBar.showMenu();
+        else menuBar.closeMenu();
+        menuBar.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        int height = menuBar.getMeasuredHeight();
+        if (animate) new ProgressTask(this).execute(height, show ? 20 : -20);
+        else container.setTranslationY(show ? -height : 0);
+    }
+
+    public static void setBusy(BaseActivity activity, boolean busy) {
+        activity.busy = busy;
+    }
+
+    public static void updateProgress(BaseActivity activity, int step) {
+        activity.container.setTranslationY(activity.container.getTranslationY() - step);
+    }
+
+    /**
+     * Any touch shows the floating menu button for three seconds.
+     */
+    public void onScreenTouched() {
+        overlayView.setVisibility(View.VISIBLE);
+        overlayView.removeCallbacks(hideOverlay);
+        overlayView.postDelayed(hideOverlay, 3000);
+    }
+
+    public void hideControls() {
+        overlayView.removeCallbacks(hideOverlay);
+        overlayView.setVisibility(View.GONE);
+    }
+
+    public void hideMenu() {
+        menuBar.hideMenu();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchListener != null) touchListener.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            toggleAction(actionItem.actionId, true);
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK && BaseMenuBar.isShown(menuBar)) {
+            menuBar.hideMenu();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (loadCallback != null) loadCallback.load();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (reloadCallback != null) reloadCallback.reload();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCallback != null) resultCallback.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateCallback != null) saveStateCallback.saveState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (destroyCallback != null) destroyCallback.onDestroy();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,57 @@
+package cn.zhui.client2398887;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+/**
+ * The application: app-wide state and the list of open activities, with the one in front.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
+    public static MyApplication instance;
+    public static Activity currentActivity;
+    public static int cartCount;
+    boolean stateFlag;
+    private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    public static void setStateFlag(MyApplication application, boolean flag) {
+        application.stateFlag = flag;
+    }
+
+    public void exitApp() {
+        for (Activity activity : new ArrayList<Activity>(activities)) activity.finish();
+    }
+
+    public void onActivityCreated(Activity activity, Bundle state) {
+        activities.add(activity);
+    }
+
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    public void onActivityStarted(Activity activity) {
+    }
+
+    public void onActivityPaused(Activity activity) {
+    }
+
+    public void onActivityStopped(Activity activity) {
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+    }
+}

@@ -1,0 +1,87 @@
+package cn.zhui.client2398887;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import unnamed.ActionHolder;
+import unnamed.ActionLauncher;
+import unnamed.ApiClient;
+import unnamed.CartCountTask;
+import unnamed.DelayedInitTask;
+import unnamed.HomeConfig;
+import unnamed.ImageLoader;
+import unnamed.LoadingDialog;
+
+/**
+ * The launcher: the app's actions from the server as a grid; a tap runs the action.
+ */
+public class main extends Activity {
+    public ImageLoader imageLoader = new ImageLoader();
+    private HomeConfig config;
+    private ActionHolder holder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main);
+        final LoadingDialog dialog = LoadingDialog.create(this);
+        dialog.show();
+        new AsyncTask<Object, Object, HomeConfig>() {
+            protected HomeConfig doInBackground(Object... params) {
+                try {
+                    return ApiClient.loadHome(main.this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return null;
+                }
+            }
+
+            protected void onPostExecute(HomeConfig result) {
+                dialog.dismiss();
+                showHome(result);
+            }
+        }.execute();
+    }
+
+    private void showHome(HomeConfig result) {
+        if (result == null || !result.status.success) {
+            ActionLauncher.showError(this, result == null ? getString(R.string.load_error) : result.status.message, result == null ? null : result.status);
+            return;
+        }
+        config = result;
+        if (!result.title.equals("")) ((TextView) findViewById(R.id.headerTitle)).setText(result.title);
+        holder = new ActionHolder(this, result.actions);
+        ((GridView) findViewById(R.id.home_grid)).setAdapter(holder);
+        new CartCountTask(this, null, holder, false).execute();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (holder != null) new CartCountTask(this, null, holder, false).execute();
+    }
+
+    public static HomeConfig getConfig(main activity) {
+        return activity.config;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
+        MyApplication application = (MyApplication) getApplication();
+        if (application.stateFlag) {
+            application.exitApp();
+        } else {
+            MyApplication.setStateFlag(application, true);
+            Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
+            new Handler().postDelayed(new DelayedInitTask(application), 2000);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import cn.zhui.client2398887.R;
+
+/**
+ * The app's calls to its server: each builds its path and parameters and reads the answer.
+ */
+public final class ApiClient {
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    static String url(Context context, String path, String params) {
+        return AppConfig.getBaseUrl(context, "") + path + "." + AppConfig.extension + "?" + params + AppConfig.getCommonParams(context);
+    }
+
+    public static HomeConfig loadHome(Context context) {
+        return new HomeConfig(HttpClient.request(context, url(context, "/action/Home", ""), 0, false, false));
+    }
+
+    public static ModulePage fetchModulePage(Context context, String pageId, String params) {
+        return new ModulePage(HttpClient.request(context, url(context, "/action/ModulePage", "PageID=" + Uri.encode(pageId) + params), 0, false, false));
+    }
+
+    public static StatusResult getActionGroup(Context context, String groupId) {
+        return new StatusResult(HttpClient.request(context, url(context, "/action/ActionGroup", "GroupID=" + groupId), 0, false, false).getJsonObject("StatusInfo"));
+    }
+
+    /**
+     * Reads a link of a page. Server links (Jump.aspx) name an action of the page, an action group,
+     * a reload, or a whole action, which runs at once; "actionitems:n" opens action group n.
+     */
+    public static UrlAction resolveUrl(final Context context, String link) {
+        UrlAction result = new UrlAction();
+        if (link.startsWith("actionitems:")) {
+            final String groupId = link.substring("actionitems:".length());
+            final Handler handler = new Handler(Looper.getMainLooper());
+            new Thread(new Runnable() {
+                public void run() {
+                    StatusResult group;
+                    try {
+                        group = getActionGroup(context, groupId);
+                    } catch (Exception e) {
+                        group = null;
+                    }
+                    final StatusResult actions = group;
+                    handler.post(new Runnable() {
+                        public void run() {
+                            ActionLauncher.showError((Activity) context, actions == null ? context.getString(R.string.load_error) : actions.message, actions);
+                        }
+                    });
+                }
+            }).start();
+        } else if (link.startsWith(AppConfig.getBaseUrl(context, "")) && link.indexOf("Jump.aspx?") >= 0) {
+            Uri uri = Uri.parse(link);
+            if (uri.getQueryParameter("Action") != null) {
+                result.type = UrlActionType.ACTION;
+                result.value = uri.getQueryParameter("Action");
+            } else if (uri.getQueryParameter("ActionGroup") != null) {
+                result.type = UrlActionType.ACTIONGROUP;
+                result.value = uri.getQueryParameter("ActionGroup");
+            } else if ("1".equals(uri.getQueryParameter("Reload"))) {
+                result.reload = true;
+                result.url = uri.getQueryParameter("Url") == null ? "" : uri.getQueryParameter("Url");
+                result.navId = uri.getQueryParameter("NavID") == null ? "" : uri.getQueryParameter("NavID");
+            } else {
+                ActionItem item = new ActionItem();
+                item.actionType = Integer.parseInt(uri.getQueryParameter("Type"));
+                item.actionParam = uri.getQueryParameter("Param") == null ? "" : uri.getQueryParameter("Param");
+                item.pageId = uri.getQueryParameter("PageID") == null ? "" : uri.getQueryParameter("PageID");
+                item.title = uri.getQueryParameter("Title") == null ? "" : uri.getQueryParameter("Title");
+                ActionLauncher.launch(context, item, null);
+            }
+        } else {
+            result.handled = link.startsWith("http://") || link.startsWith("https://");
+        }
+        return result;
+    }
+}

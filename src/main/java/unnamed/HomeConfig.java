@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen's answer: the app's actions for the grid and the enabled flag of its settings.
+ */
+public final class HomeConfig extends PageResult {
+    public boolean enabled;
+    public ArrayList<ActionItem> actions;
+
+    public HomeConfig(DocElement e) {
+        super(e);
+        enabled = e.flag("Enabled");
+        actions = e.actions("Actions");
+    }
+}

@@ -1,0 +1,137 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's own server, which can't be had: python3 stubs/server.py PORT.
+
+Serves the calls that the app makes (base + path + ".json?" + params) on 127.0.0.1 from an
+in-memory state seeded from stubs/data.json. Every answer is JSON with its status under
+"StatusInfo"; answers are computed from the state and the request, and calls that change
+something change the state. "{base}" in seed strings becomes this server's address, and
+"/img/..." addresses become placeholder pictures. POST /_test/set merges a JSON body into the
+state, so that a test can put the server into the state that it needs.
+"""
+import copy, json, os, sys, threading, zlib, struct
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import urlparse, parse_qs
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+STATE = json.load(open(os.path.join(HERE, 'data.json'), encoding='utf-8'))
+LOCK = threading.Lock()
+ROUTES = {}
+
+
+def route(path):
+    def add(fn):
+        ROUTES[path.lower()] = fn
+        return fn
+    return add
+
+
+def ok(message='', actions=None, **fields):
+    fields['StatusInfo'] = {'Success': True, 'Message': message, 'Actions': actions or []}
+    return fields
+
+
+def fail(message, actions=None, no_retry=False):
+    return {'StatusInfo': {'Success': False, 'Message': message, 'Actions': actions or [], 'NoRetry': no_retry}}
+
+
+def merge(into, new):
+    for key, value in new.items():
+        if isinstance(value, dict) and isinstance(into.get(key), dict):
+            merge(into[key], value)
+        else:
+            into[key] = value
+
+
+def png(seed):
+    """A small solid picture whose colour follows its name."""
+    c = zlib.crc32(seed.encode())
+    rgb = bytes([64 + (c & 127), 64 + (c >> 8 & 127), 64 + (c >> 16 & 127), 255])
+    rows = b''.join(b'\0' + rgb * 16 for _ in range(16))
+    def chunk(t, d):
+        return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', 16, 16, 8, 6, 0, 0, 0))
+            + chunk(b'IDAT', zlib.compress(rows)) + chunk(b'IEND', b''))
+
+
+def absolute(value, base):
+    if isinstance(value, dict):
+        return {k: absolute(v, base) for k, v in value.items()}
+    if isinstance(value, list):
+        return [absolute(v, base) for v in value]
+    if isinstance(value, str):
+        value = value.replace('{base}', base)
+        return base + value if value.startswith('/img/') else value
+    return value
+
+
+@route('/action/Home')
+def home(q):
+    h = STATE['home']
+    return ok(Title=h['Title'], Enabled=h['Enabled'], Actions=h['Actions'])
+
+
+@route('/action/ModulePage')
+def module_page(q):
+    page = STATE['modules'].get(q.get('PageID', ''))
+    if page is None:
+        return fail('No such page')
+    if page.get('Fail'):
+        return fail(page['Fail'], page.get('FailActions'))
+    html = page.get('Html', '')
+    if html and 'Enabled' in q:
+        html = html.replace('</body>', '<p>Enabled: %s</p></body>' % q['Enabled'])
+    return ok(actions=page.get('MenuActions'), Title=page.get('Title', ''), Html=html, BackgroundColor=page.get('BackgroundColor', ''),
+              BackgroundUrl=page.get('BackgroundUrl', ''), Actions=page.get('Actions', []))
+
+
+@route('/action/ActionGroup')
+def action_group(q):
+    group = STATE['groups'].get(q.get('GroupID', ''))
+    return ok(group['Title'], group['Actions']) if group else fail('No such group')
+
+
+@route('/weshop/order/WsShopCartListSimple')
+def cart_count(q):
+    return ok(Count=sum(item['Quantity'] for item in STATE['cart']))
+
+
+class Handler(BaseHTTPRequestHandler):
+    def answer(self, body, kind='application/json; charset=utf-8'):
+        self.send_response(200)
+        self.send_header('Content-Type', kind)
+        self.send_header('Content-Length', str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
+
+    def handle_call(self, body=b''):
+        url = urlparse(self.path)
+        if url.path.startswith('/img/'):
+            return self.answer(png(url.path), 'image/png')
+        q = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
+        if body and self.headers.get('Content-Type', '').startswith('application/x-www-form-urlencoded'):
+            q.update({k: v[-1] for k, v in parse_qs(body.decode('utf-8'), keep_blank_values=True).items()})
+        path = os.path.splitext(url.path)[0].lower()
+        with LOCK:
+            if path == '/_test/set':
+                merge(STATE, json.loads(body.decode('utf-8')))
+                result = ok()
+            elif path in ROUTES:
+                result = ROUTES[path](q)
+            else:
+                self.send_error(404)
+                return
+            text = json.dumps(absolute(copy.deepcopy(result), 'http://%s' % self.headers['Host']), ensure_ascii=False)
+        self.answer(text.encode('utf-8'))
+
+    def do_GET(self):
+        self.handle_call()
+
+    def do_POST(self):
+        self.handle_call(self.rfile.read(int(self.headers.get('Content-Length') or 0)))
+
+    def log_message(self, *args):
+        pass
+
+
+if __name__ == '__main__':
+    ThreadingHTTPServer(('127.0.0.1', int(sys.argv[1])), Handler).serve_forever()
