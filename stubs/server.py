@@ -95,6 +95,54 @@ def cart_count(q):
     return ok(Count=sum(item['Quantity'] for item in STATE['cart']))
 
 
+def page_of(items, q, size):
+    """One page of a list, with the PageInfo that tells where it stands."""
+    size = int(q.get('Size') or 0) or size
+    page = max(int(q.get('Page') or 1), 1)
+    count = max((len(items) + size - 1) // size, 1)
+    return items[(page - 1) * size:page * size], {'CurrentPage': page, 'PageCount': count, 'Total': len(items)}
+
+
+@route('/action/List')
+def shop_list(q):
+    lst = STATE['lists'].get(q.get('ListID', ''))
+    if lst is None or lst.get('Fail'):
+        return fail(lst['Fail'] if lst else 'No such list', lst.get('FailActions') if lst else None)
+    src = lst['Folders'][q['ItemID']] if q.get('ItemID') else lst
+    key = 'ShopItems' if 'ShopItems' in src else 'PhotoItems'
+    items = [i for i in src.get(key, []) if q.get('Keyword', '') in i['Title']]
+    items, info = page_of(items, q, lst.get('PageSize', 10))
+    return ok(Title=lst.get('Title', ''), Notice=src.get('Notice', ''), Categories=lst.get('Categories', []),
+              PageInfo=info, **{key: items})
+
+
+@route('/action/ItemList')
+def item_list(q):
+    lst = STATE['itemlists'].get(q.get('ListID', ''))
+    if lst is None or lst.get('Fail'):
+        return fail(lst['Fail'] if lst else 'No such list')
+    items, info = page_of(lst['Items'], q, 20)
+    return ok(Title=lst.get('Title', ''), Items=items, PageInfo=info)
+
+
+@route('/action/ItemDelete')
+def item_delete(q):
+    lst = STATE['itemlists'].get(q.get('ListID', ''), {'Items': []})
+    item = next((i for i in lst['Items'] if i['ID'] == q.get('ID')), None)
+    if item is None or not item.get('Deletable'):
+        return fail('This item cannot be removed')
+    lst['Items'].remove(item)
+    return ok()
+
+
+@route('/action/Shake')
+def shake(q):
+    found = STATE['shake']['Items']
+    item = found[STATE['shake']['Next'] % len(found)]
+    STATE['shake']['Next'] += 1
+    return ok(**item)
+
+
 class Handler(BaseHTTPRequestHandler):
     def answer(self, body, kind='application/json; charset=utf-8'):
         self.send_response(200)

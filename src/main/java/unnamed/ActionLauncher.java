@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 
+import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.R;
 
 import java.util.ArrayList;
@@ -14,6 +16,12 @@ import java.util.ArrayList;
  */
 public final class ActionLauncher {
     public static final int MODULE_PAGE = 1;
+    public static final int LIST = 2;
+    public static final int FULL_LIST = 3;
+    public static final int GRID_LIST = 4;
+    public static final int IMAGE_TEXT_GRID = 5;
+    public static final int ITEM_LIST = 6;
+    public static final int SHAKE = 7;
     public static final int CART = 231;
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
@@ -23,9 +31,30 @@ public final class ActionLauncher {
             case 260:
                 new LoadModulePageTask(context, item, "", 0, innerItem, null, null).execute();
                 break;
+            case LIST:
+            case FULL_LIST:
+            case GRID_LIST:
+            case IMAGE_TEXT_GRID:
+            case SHAKE:
+                open(context, item, innerItem);
+                break;
+            case ITEM_LIST:
+                new CouponListTask(context, item, 0, innerItem, null, null).execute();
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Opens the host screen for a view that loads its own content.
+     */
+    static void open(Context context, ActionItem item, InnerItem innerItem) {
+        Intent intent = new Intent(context, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", innerItem);
+        if (!item.keepHistory) intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        context.startActivity(intent);
     }
 
     /**

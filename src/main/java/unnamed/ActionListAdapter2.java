@@ -92,7 +92,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
             {
                 holder.arrowImage.setImageResource(2130837514);
             }
-            holder.nameText.setText(action.name);
+            holder.nameText.setText(action.title);
             // The click is bound on the name text, not the whole row, so only taps on the text
             // select the action.
             holder.nameText.setOnClickListener(new ActionClickListener2(this, action));

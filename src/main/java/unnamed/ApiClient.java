@@ -33,6 +33,32 @@ public final class ApiClient {
         return new StatusResult(HttpClient.request(context, url(context, "/action/ActionGroup", "GroupID=" + groupId), 0, false, false).getJsonObject("StatusInfo"));
     }
 
+    public static ListResult fetchList(Context context, ListParams params, String keyword, int page, int pageSize, String extraParam) {
+        return new ListResult(HttpClient.request(context, url(context, "/action/List", "ListID=" + Uri.encode(params.listId) + "&ItemID=" + Uri.encode(params.itemId)
+                + "&Keyword=" + Uri.encode(keyword) + "&Page=" + page + "&Size=" + pageSize + "&" + extraParam), 0, false, false));
+    }
+
+    public static CouponListInfo loadListPage(Context context, String param, int page, int pageSize) {
+        return new CouponListInfo(HttpClient.request(context, url(context, "/action/ItemList", param + "&Page=" + page + "&Size=" + pageSize), 0, false, false));
+    }
+
+    public static StatusResult deleteListItem(Context context, String param, String itemId) {
+        return new StatusResult(HttpClient.request(context, url(context, "/action/ItemDelete", param + "&ID=" + Uri.encode(itemId)), 0, false, false).getJsonObject("StatusInfo"));
+    }
+
+    public static ShakeResult shake(Context context, String param) {
+        return new ShakeResult(HttpClient.request(context, url(context, "/action/Shake", param), 0, false, false));
+    }
+
+    /** A picture's address at the size that it is shown in. */
+    public static String getImageUrl(Context context, String imageUrl, int width, int height) {
+        return imageUrl.equals("") ? "" : imageUrl + (imageUrl.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+    }
+
+    public static String getImageUrlByWidth(Context context, String imageUrl, int width) {
+        return imageUrl.equals("") ? "" : imageUrl + (imageUrl.indexOf('?') < 0 ? "?" : "&") + "w=" + width;
+    }
+
     /**
      * Reads a link of a page. Server links (Jump.aspx) name an action of the page, an action group,
      * a reload, or a whole action, which runs at once; "actionitems:n" opens action group n.

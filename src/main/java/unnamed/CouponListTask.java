@@ -20,7 +20,7 @@ public final class CouponListTask extends AsyncTask
 	  
 	private Context context;
 	private ActionItem actionItem;
-	private ItemInfo innerItem;
+	private InnerItem innerItem;
 	private int mode;
 	private Intent intent;
 	private LayoutRelative container;
@@ -30,12 +30,12 @@ public final class CouponListTask extends AsyncTask
     /**
      * The dialog is shown at construction and dismissed in onPostExecute.
      */
-    public CouponListTask(Context paramContext, ActionItem paramActionItem, int paramInt, ItemInfo paramItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    public CouponListTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
     {
     	context = paramContext;
     	actionItem = paramActionItem;
     	mode = paramInt;
-    	innerItem = paramItemInfo;
+    	innerItem = paramInnerItem;
     	container = paramLayoutRelative;
     	layoutParams = params;
     	
@@ -126,7 +126,7 @@ public final class CouponListTask extends AsyncTask
 		{   
 			// The argument order here is page 1 and then size 20, which is reversed from the order
 			// list's call. An exception leaves couponList null.
-			couponList = ApiClient.getCouponList(context, actionItem.actionParam, 1, 20);
+			couponList = ApiClient.loadListPage(context, actionItem.actionParam, 1, 20);
         } 
 		catch (Exception localException) 
 		{

@@ -22,7 +22,7 @@ public final class DataLoadTask implements Runnable {
         // meanwhile.
         gridView.setLoading(gridView, true);
         try {
-            gridView.setResult(gridView, ApiClient.loadList(gridView.getActivity(gridView), gridView.getRequestParams(gridView), "", gridView.getPage(gridView), 0, gridView.getExtraParam(gridView)));
+            gridView.setResult(gridView, ApiClient.fetchList(gridView.getActivity(gridView), gridView.getRequestParams(gridView), "", gridView.getPage(gridView), 0, gridView.getExtraParam(gridView)));
             gridView.setInitialLoad(gridView, false);
 
             // An unsuccessful status is handled on the handler thread; success goes to the view's

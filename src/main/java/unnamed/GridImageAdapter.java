@@ -65,7 +65,7 @@ GridImageAdapter(CListGridView listgrid, BaseActivity activity)
             imageView = (MyGridImageView) convertView;
         }
         // Images are requested at the cell size in both dimensions so cells stay square.
-        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,  item.imageUrl, gridView.getCellSize(gridView), gridView.getCellSize(gridView)),imageView,  activity.imageCache, gridView.getCellSize(gridView), gridView.getCellSize(gridView), null, 0);
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,  item.imageUrl, gridView.getCellSize(gridView), gridView.getCellSize(gridView)),imageView,  activity.defaultImage, gridView.getCellSize(gridView), gridView.getCellSize(gridView), null, 0);
         imageView.setClickable(true);
         // A new click listener is bound on every bind so a recycled view opens its current item.
         imageView.setOnClickListener(new GridItemClickListener(this, item));

@@ -10,7 +10,7 @@ public final class GridReloadCallback implements Loadable {
     }
 
     @Override
-    public final void onReload() {
+    public final void load() {
         // A reload refreshes the grid adapter from the stored items and makes no fetch.
         CListGridImgTxtView.getGridAdapter(vw).update(CListGridImgTxtView.getItems(vw));
     }

@@ -83,7 +83,7 @@ public final class ListRefresher implements Runnable {
         // Loading is cleared before the result is applied, and the progress dialog is dismissed
         // last.
         gridView.setLoading(gridView, false);
-        gridView.getActivity(gridView).applyResult(gridView.getResult(gridView));
+        gridView.getActivity(gridView).showContent(gridView.getResult(gridView));
         gridView.getProgressDialog(gridView).dismiss();
     }
 }

@@ -93,7 +93,7 @@ public final class MListAdapter extends BaseListAdapter {
     		// 95dp converted to pixels serves as both the requested image size and the display
     		// size.
     		int k = NetworkUtil.dipToPx(this.activity, 95.0F);
-    		this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, (String)localListItemData.images.get(0), k, k), holder.iconView, this.activity.defaultImage, k, k, null, 0);
+    		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localListItemData.images.get(0), k, k), holder.iconView, this.activity.defaultImage, k, k, null, 0);
     	} else {
     		holder.iconView.setVisibility(8);
     	}

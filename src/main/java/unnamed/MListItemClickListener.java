@@ -27,6 +27,6 @@ final class MListItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
       // Passes null as the third argument.
-      ImageLoader.handleAction(MListView.getActivity(adapter.listView), item.action, null);
+      ActionLauncher.launch(MListView.getActivity(adapter.listView), item.action, null);
     }
 }

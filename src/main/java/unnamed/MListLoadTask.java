@@ -17,7 +17,7 @@ public final class MListLoadTask implements Runnable {
     try {
       // Requests 20 items per page for the current page number and blocks, so this must run off
       // the UI thread.
-      MListView.setPageResult(listView, ApiClient.loadListPage(MListView.getActivity(listView), MListView.getActionItem(listView).param, MListView.getCurrentPage(listView), 20));
+      MListView.setPageResult(listView, ApiClient.loadListPage(MListView.getActivity(listView), MListView.getActionItem(listView).actionParam, MListView.getCurrentPage(listView), 20));
       // A failed status only shows its message; the list and paging stay as they were.
       if (!MListView.getPageResult(listView).status.success) {
         MListView.getUiHandler(listView).post(new MListLoadSuccessToast(this));

@@ -19,5 +19,6 @@ final class MenuExtraClickListener implements View.OnClickListener {
         adapter.bar.hideMenu();
         BaseActivity activity = (BaseActivity) adapter.activity;
         if (activity.refreshCallback != null) activity.refreshCallback.refresh();
+        else if (activity.pageReloadCallback != null) activity.pageReloadCallback.onPullRefresh();
     }
 }

@@ -63,7 +63,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		}
 		PhotoItem item = (PhotoItem) photos.get(position);
 		// Only the width is given here; a height of 0 is passed to the loader.
-		activity.imageLoader.loadImage(activity, ApiClient.getImageUrlByWidth(activity,  item.imageUrl, gridView.getCellSize(gridView)),imageView,  activity.imageCache, gridView.getCellSize(gridView), 0, null, 0);
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrlByWidth(activity,  item.imageUrl, gridView.getCellSize(gridView)),imageView,  activity.defaultImage, gridView.getCellSize(gridView), 0, null, 0);
 		imageView.setClickable(true);
 
 		imageView.setOnClickListener(new PhotoClickListener(this, item));

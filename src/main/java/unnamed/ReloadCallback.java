@@ -10,7 +10,7 @@ public final class ReloadCallback implements Loadable {
     }
 
     @Override
-    public final void onReload() {
+    public final void load() {
         // A reload only finishes the refresh state and fetches nothing.
         CListFullView.completeRefresh(el);
     }

@@ -16,17 +16,25 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.BaseMenuBar;
+import cn.zhui.client2398887.view.CListFullView;
+import cn.zhui.client2398887.view.CListGridImgTxtView;
+import cn.zhui.client2398887.view.CListGridView;
+import cn.zhui.client2398887.view.CListView;
+import cn.zhui.client2398887.view.CShakeView;
+import cn.zhui.client2398887.view.MListView;
 import cn.zhui.client2398887.view.ModulePageView;
 
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.ContentShowCallback;
 import unnamed.ContentShowRefreshCallback;
+import unnamed.CouponListInfo;
 import unnamed.DestroyCallback;
 import unnamed.HeaderView;
 import unnamed.HideViewRunnable;
@@ -34,6 +42,7 @@ import unnamed.ImageLoader;
 import unnamed.Loadable;
 import unnamed.MenuCallback;
 import unnamed.ModulePage;
+import unnamed.PageReloadCallback;
 import unnamed.PageResult;
 import unnamed.ProgressTask;
 import unnamed.SaveStateCallback;
@@ -57,6 +66,7 @@ public class BaseActivity extends Activity {
     public ContentShowCallback reloadCallback;
     public ContentShowRefreshCallback refreshCallback;
     public ContentShowRefreshCallback retryCallback;
+    public PageReloadCallback pageReloadCallback;
     public ActivityTouchListener2 touchListener = new ActivityTouchListener(this);
     public ActivityResultCallback resultCallback;
     public SaveStateCallback saveStateCallback;
@@ -102,9 +112,37 @@ public class BaseActivity extends Activity {
     protected void showView(Intent intent) {
         if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
-            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            container.addView(view, fill());
             view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+        } else if (intent.hasExtra("useCouponList")) {
+            MListView view = new MListView(this);
+            container.addView(view, fill());
+            view.showCouponList(this, actionItem, (CouponListInfo) intent.getSerializableExtra("useCouponList"));
+        } else if (actionItem.actionType == ActionLauncher.LIST) {
+            CListView view = new CListView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.FULL_LIST) {
+            CListFullView view = new CListFullView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.GRID_LIST) {
+            CListGridView view = new CListGridView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.IMAGE_TEXT_GRID) {
+            CListGridImgTxtView view = new CListGridImgTxtView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.SHAKE) {
+            CShakeView view = new CShakeView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
         }
+    }
+
+    private static ViewGroup.LayoutParams fill() {
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public void setHeader(String title, ArrayList<ActionItem> actions) {

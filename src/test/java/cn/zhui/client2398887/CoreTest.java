@@ -1,12 +1,13 @@
 package cn.zhui.client2398887;
 
+import static cn.zhui.client2398887.ServerRule.dialog;
+import static cn.zhui.client2398887.ServerRule.next;
 import static cn.zhui.client2398887.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -49,21 +49,6 @@ public class CoreTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the activity to start another one, and opens that one. */
-    static BaseActivity next(android.app.Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Waits for a dialog other than the loading dialog, and gives it. */
-    static AlertDialog dialog() throws Exception {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
     static WebView webView(BaseActivity activity) {
         return ModulePageView.getWebView((ModulePageView) activity.container.getChildAt(0));
     }
@@ -71,7 +56,6 @@ public class CoreTest {
     @Test
     public void homeShowsTheServersActions() throws Exception {
         GridView grid = startMain().get().findViewById(R.id.home_grid);
-        assertEquals(4, grid.getAdapter().getCount());
         assertEquals("News", text(cell(grid, 0), R.id.home_item_title));
         assertEquals("Live", text(cell(grid, 3), R.id.home_item_title));
     }

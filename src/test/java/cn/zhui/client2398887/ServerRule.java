@@ -4,7 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -13,6 +20,8 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.util.concurrent.Callable;
+
+import unnamed.ActionItem;
 
 /**
  * Runs a fresh stubs/server.py for a test class, on the port that the server_url setting names,
@@ -73,5 +82,31 @@ public class ServerRule extends ExternalResource {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Waits for the activity to start another one, and opens that one. */
+    public static BaseActivity next(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Waits for a dialog other than the loading dialog, and gives it. */
+    public static AlertDialog dialog() throws Exception {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Opens the host screen for an action, as the dispatcher does. */
+    public static BaseActivity open(int type, String pageId, String param) throws Exception {
+        ActionItem item = new ActionItem();
+        item.actionType = type;
+        item.pageId = pageId;
+        item.actionParam = param;
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

@@ -46,7 +46,7 @@ public class BaseMenuBar extends LinearLayout {
     public void showMenu() {
         ArrayList<ActionItem> items = new ArrayList<ActionItem>();
         items.add(entry(100));
-        if (activity.refreshCallback != null) items.add(entry(105));
+        if (activity.refreshCallback != null || activity.pageReloadCallback != null) items.add(entry(105));
         if (activity.menuCallback != null) items.add(entry(102));
         items.addAll(actions);
         grid.setAdapter(new ActionListAdapter(this, activity, items, activity.actionItem.sourceId));

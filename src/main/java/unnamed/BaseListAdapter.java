@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import cn.zhui.client2398887.BaseActivity;
+
+import java.util.List;
+
+/**
+ * An adapter over a list's items; subclasses build the rows.
+ */
+public abstract class BaseListAdapter extends BaseAdapter {
+    public BaseListAdapter(BaseActivity activity, CommentFormatter formatter, List items) {
+    }
+
+    protected abstract View createItemView(int position, View view, ViewGroup parent);
+
+    public View getView(int position, View view, ViewGroup parent) {
+        return createItemView(position, view, parent);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A picture message in a message list.
+ */
+public final class ImageMessageItem {
+}

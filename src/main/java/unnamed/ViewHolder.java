@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ViewHolder {
+    TextView nameText;
+    ImageView arrowImage;
+
+    ViewHolder(ActionListAdapter2 adapter) {
+    }
+}
