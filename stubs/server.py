@@ -143,6 +143,49 @@ def shake(q):
     return ok(**item)
 
 
+ORDER_STATES = {3: 'Awaiting payment', 4: 'Awaiting shipment', 5: 'Shipped', 6: 'Completed', 8: 'Closed'}
+
+
+def order_summary(oid, order):
+    return {'OrderID': oid, 'Date': order['Date'], 'Status': ORDER_STATES[order['State']],
+            'Total': '%.2f' % sum(i['Price'] * i['Count'] for i in order['Items']),
+            'Description': ', '.join(i['Name'] for i in order['Items']),
+            'Action': {'Type': 233, 'Title': 'Order ' + oid, 'Param': 'OrderID=' + oid}}
+
+
+@route('/weshop/order/WsMyOrders')
+def my_orders(q):
+    state = int(q['FilterType']) if q.get('FilterType') else None
+    found = [order_summary(oid, o) for oid, o in STATE['orders'].items() if state is None or o['State'] == state]
+    found, info = page_of(found, q, int(q.get('PageSize') or 20))
+    return ok(Orders=found, PageInfo=info)
+
+
+@route('/weshop/order/WsOrderDetail')
+def order_detail(q):
+    oid = q.get('OrderID', '')
+    order = STATE['orders'].get(oid)
+    if order is None:
+        return fail('No such order')
+    state = order['State']
+    items = [dict(Product=i['Product'], ImageUrl=i['ImageUrl'], Brand=i.get('Brand', ''), Name=i['Name'],
+                  ParamName=i.get('ParamName', ''), Price='%.2f' % i['Price'], Count=i['Count'],
+                  Actions=STATE['order_item_actions'].get(str(state), [])) for i in order['Items']]
+    actions = [dict(a, Param=a.get('Param', '') + 'OrderID=' + oid) for a in STATE['order_actions'].get(str(state), [])]
+    return ok(Items=items + [{}], Order=order_summary(oid, order), Actions=actions)
+
+
+@route('/weshop/order/WsLogistic')
+def logistic(q):
+    oid = q.get('OrderID', '')
+    parcels = STATE['orders'].get(oid, {}).get('Parcels', [])
+    if not parcels:
+        return fail('This order has not been shipped')
+    n = int(q.get('Parcel') or 0)
+    tabs = [{'Type': 234, 'Title': p['Name'], 'Param': 'OrderID=%s&Parcel=%d' % (oid, i)} for i, p in enumerate(parcels)]
+    return ok(Parcels=tabs, Company=parcels[n]['Company'], Number=parcels[n]['Number'], Track=parcels[n]['Track'])
+
+
 class Handler(BaseHTTPRequestHandler):
     def answer(self, body, kind='application/json; charset=utf-8'):
         self.send_response(200)

@@ -23,13 +23,16 @@ public final class ActionLauncher {
     public static final int ITEM_LIST = 6;
     public static final int SHAKE = 7;
     public static final int CART = 231;
+    public static final int MY_ORDERS = 232;
+    public static final int ORDER_DETAIL = 233;
+    public static final int LOGISTICS = 234;
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
             case MODULE_PAGE:
             case 250:
             case 260:
-                new LoadModulePageTask(context, item, "", 0, innerItem, null, null).execute();
+                new LoadModulePageTask(context, item, "", mode(context), innerItem, null, null).execute();
                 break;
             case LIST:
             case FULL_LIST:
@@ -39,11 +42,28 @@ public final class ActionLauncher {
                 open(context, item, innerItem);
                 break;
             case ITEM_LIST:
-                new CouponListTask(context, item, 0, innerItem, null, null).execute();
+                new CouponListTask(context, item, mode(context), innerItem, null, null).execute();
+                break;
+            case MY_ORDERS:
+                new MyOrderTask(context, item, mode(context), innerItem, null, null).execute();
+                break;
+            case ORDER_DETAIL:
+                new OrderDetailTask(context, item, mode(context), innerItem, null, null).execute();
+                break;
+            case LOGISTICS:
+                new LogisticTask(context, item, mode(context), innerItem, null, null).execute();
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * From a screen, the tasks start the next screen for a result (mode 1), so that it can report
+     * back; from elsewhere they start it plainly.
+     */
+    static int mode(Context context) {
+        return context instanceof Activity ? 1 : 0;
     }
 
     /**
@@ -54,14 +74,15 @@ public final class ActionLauncher {
         intent.putExtra("ActionItem", item);
         intent.putExtra("InnerItem", innerItem);
         if (!item.keepHistory) intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        context.startActivity(intent);
+        if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, 60234);
+        else context.startActivity(intent);
     }
 
     /**
      * Runs a server page action with the home screen's enabled flag as its Enabled parameter.
      */
     public static void runActionWithFlag(Context context, ActionItem item, String flag, InnerItem innerItem, String limit) {
-        new LoadModulePageTask(context, item, "&Enabled=" + flag + (limit == null ? "" : limit), 0, innerItem, null, null).execute();
+        new LoadModulePageTask(context, item, "&Enabled=" + flag + (limit == null ? "" : limit), mode(context), innerItem, null, null).execute();
     }
 
     /**

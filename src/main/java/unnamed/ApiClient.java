@@ -50,6 +50,18 @@ public final class ApiClient {
         return new ShakeResult(HttpClient.request(context, url(context, "/action/Shake", param), 0, false, false));
     }
 
+    public static MyOrderInfo getMyOrders(Context context, String param, int pageSize, int page) {
+        return new MyOrderInfo(HttpClient.request(context, url(context, "/weshop/order/WsMyOrders", param + "&PageSize=" + pageSize + "&Page=" + page), 0, false, false));
+    }
+
+    public static OrderDetailInfo getOrderDetail(Context context, String param) {
+        return new OrderDetailInfo(HttpClient.request(context, url(context, "/weshop/order/WsOrderDetail", param), 0, false, false));
+    }
+
+    public static LogisticInfo getLogistics(Context context, String param) {
+        return new LogisticInfo(HttpClient.request(context, url(context, "/weshop/order/WsLogistic", param), 0, false, false));
+    }
+
     /** A picture's address at the size that it is shown in. */
     public static String getImageUrl(Context context, String imageUrl, int width, int height) {
         return imageUrl.equals("") ? "" : imageUrl + (imageUrl.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;

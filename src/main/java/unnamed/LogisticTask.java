@@ -20,7 +20,7 @@ public final class LogisticTask extends AsyncTask
 	  
 	private Context context;
 	private ActionItem actionItem;
-	private ItemInfo innerItem;
+	private InnerItem innerItem;
 	private int mode;
 	private Intent intent;
 	private LayoutRelative container;
@@ -31,12 +31,12 @@ public final class LogisticTask extends AsyncTask
      * The dialog is shown at construction, so it covers the interval before execute() and through
      * the network call.
      */
-    public LogisticTask(Context paramContext, ActionItem paramActionItem, int paramInt, ItemInfo paramItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    public LogisticTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
     {
     	context = paramContext;
     	actionItem = paramActionItem;
     	mode = paramInt;
-    	innerItem = paramItemInfo;
+    	innerItem = paramInnerItem;
     	container = paramLayoutRelative;
     	layoutParams = params;
     	
@@ -126,7 +126,7 @@ public final class LogisticTask extends AsyncTask
 		{   
 			// On exception logisticInfo stays as it was, null for a new task, and the error is
 			// logged only.
-			logisticInfo = ApiClient.getLogistic(context, actionItem.actionParam);
+			logisticInfo = ApiClient.getLogistics(context, actionItem.actionParam);
         } 
 		catch (Exception localException) 
 		{

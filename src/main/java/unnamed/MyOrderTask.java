@@ -22,19 +22,19 @@ public final class MyOrderTask extends AsyncTask
 	  
 	private Context context;
 	private ActionItem actionItem;
-	private ItemInfo innerItem;
+	private InnerItem innerItem;
 	private int mode;
 	private Intent intent;
 	private LayoutRelative container;
 	private MyOrderInfo myOrder;
 	private RelativeLayout.LayoutParams layoutParams;
 
-    public MyOrderTask(Context paramContext, ActionItem paramActionItem, int paramInt, ItemInfo paramItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    public MyOrderTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
     {
     	context = paramContext;
     	actionItem = paramActionItem;
     	mode = paramInt;
-    	innerItem = paramItemInfo;
+    	innerItem = paramInnerItem;
     	container = paramLayoutRelative;
     	layoutParams = params;
     	

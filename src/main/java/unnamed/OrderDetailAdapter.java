@@ -86,7 +86,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                 else
                     orderItemHolder = (OrderItemViewHolder) convertView.getTag();
 
-                activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, detailItem.imageUrl, 0),
+                activity.imageLoader.loadImage(activity, ApiClient.getImageUrlByWidth(activity, detailItem.imageUrl, 0),
                         orderItemHolder.imageView, 0, 0, null, 0);
                 // An empty or null brand hides the brand view so no blank line is left.
                 if (detailItem.brand != null && !detailItem.brand.equals(""))
@@ -99,7 +99,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                 orderItemHolder.nameView.setText(detailItem.name);
                 orderItemHolder.paramView.setText(detailItem.paramName);
                 // Assumes price is non-null; format() is called without a check.
-                orderItemHolder.priceView.setText(detailItem.price.format());
+                orderItemHolder.priceView.setText(detailItem.price.getText());
                 // Count is shown as the multiply prefix string followed by the number, for example
                 // a prefix of "x" and count 3 gives "x3".
                 orderItemHolder.countView.setText(activity.getString(R.string.shop_item_multiplie) + detailItem.count);

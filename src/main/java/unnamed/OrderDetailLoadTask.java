@@ -15,8 +15,8 @@ public final class OrderDetailLoadTask implements Runnable {
 
 	public final void run() {
 		try {
-			WeShopOrderDetailPage.a(page, ShopApi.loadOrderDetail(WeShopOrderDetailPage.b(page),
-					WeShopOrderDetailPage.b(page).member.id));
+			WeShopOrderDetailPage.a(page, ApiClient.getOrderDetail(WeShopOrderDetailPage.b(page),
+					WeShopOrderDetailPage.b(page).actionItem.actionParam));
 			// On success onDetailLoaded runs directly on this thread rather than being posted.
 			if (!WeShopOrderDetailPage.c(page).status.success)
 				WeShopOrderDetailPage.d(page).post(

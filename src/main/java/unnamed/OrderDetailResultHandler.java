@@ -17,10 +17,10 @@ public final class OrderDetailResultHandler implements ActivityResultCallback{
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only a resultCode of 60234 is acted on; the request code and data are ignored.
-		if (resultCode == 60234) {
-			// The thread is created but never started
-			new Thread(new OrderDetailDelayedLoadTask(this, resultCode));
+		// Only a resultCode of 60235 (paid, finished or disputed) is acted on; the request code and
+		// data are ignored.
+		if (resultCode == 60235) {
+			new Thread(new OrderDetailDelayedLoadTask(this, resultCode)).start();
 		}
 	}
 }

@@ -20,6 +20,6 @@ public OrderDetailReturnClickListener(
  */
 public final void onClick(View view) {
 	((ActionItem)WeShopOrderDetailPage.c(page).actions.get(1)).confirmRequired = false;
-	ImageLoader.performAction(WeShopOrderDetailPage.b(page), (ActionItem)WeShopOrderDetailPage.c(page).actions.get(1), null);
+	ActionLauncher.launch(WeShopOrderDetailPage.b(page), (ActionItem)WeShopOrderDetailPage.c(page).actions.get(1), null);
 }
 }

@@ -19,6 +19,6 @@ public final class OrderDetailSecondActionListener implements android.view.View.
 
 	public final void onClick(View view) {
 
-		ImageLoader.performAction(WeShopOrderDetailPage.b(page), item, null);
+		ActionLauncher.launch(WeShopOrderDetailPage.b(page), item, null);
 	}
 }

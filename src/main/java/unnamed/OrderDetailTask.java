@@ -20,7 +20,7 @@ public final class OrderDetailTask extends AsyncTask
 	  
 	private Context context;
 	private ActionItem actionItem;
-	private ItemInfo innerItem;
+	private InnerItem innerItem;
 	private int mode;
 	private Intent intent;
 	private LayoutRelative container;
@@ -32,12 +32,12 @@ public final class OrderDetailTask extends AsyncTask
      * runs and is dismissed only in onPostExecute. paramContext must be an Activity, because it is
      * cast to one on both the error and the result path.
      */
-    public OrderDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, ItemInfo paramItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    public OrderDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
     {
     	context = paramContext;
     	actionItem = paramActionItem;
     	mode = paramInt;
-    	innerItem = paramItemInfo;
+    	innerItem = paramInnerItem;
     	container = paramLayoutRelative;
     	layoutParams = params;
     	

@@ -22,6 +22,9 @@ import cn.zhui.client2398887.view.CListGridView;
 import cn.zhui.client2398887.view.CListView;
 import cn.zhui.client2398887.view.CShakeView;
 import cn.zhui.client2398887.view.MListView;
+import cn.zhui.client2398887.view.WeShopLogisticView;
+import cn.zhui.client2398887.view.WeShopMyOrderView;
+import cn.zhui.client2398887.view.WeShopOrderDetailPage;
 import cn.zhui.client2398887.view.ModulePageView;
 
 import java.util.ArrayList;
@@ -40,8 +43,11 @@ import unnamed.HeaderView;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.Loadable;
+import unnamed.LogisticInfo;
 import unnamed.MenuCallback;
 import unnamed.ModulePage;
+import unnamed.MyOrderInfo;
+import unnamed.OrderDetailInfo;
 import unnamed.PageReloadCallback;
 import unnamed.PageResult;
 import unnamed.ProgressTask;
@@ -118,6 +124,18 @@ public class BaseActivity extends Activity {
             MListView view = new MListView(this);
             container.addView(view, fill());
             view.showCouponList(this, actionItem, (CouponListInfo) intent.getSerializableExtra("useCouponList"));
+        } else if (intent.hasExtra("Order")) {
+            WeShopMyOrderView view = new WeShopMyOrderView(this);
+            container.addView(view, fill());
+            view.showOrders(this, (MyOrderInfo) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), actionItem.actionParam);
+        } else if (intent.hasExtra("OrderDetailInfo")) {
+            WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
+            container.addView(view, fill());
+            view.showOrderDetail(this, (OrderDetailInfo) intent.getSerializableExtra("OrderDetailInfo"));
+        } else if (intent.hasExtra("LogisticInfo")) {
+            WeShopLogisticView view = new WeShopLogisticView(this);
+            container.addView(view, fill());
+            view.showLogistic(this, (LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
         } else if (actionItem.actionType == ActionLauncher.LIST) {
             CListView view = new CListView(this);
             container.addView(view, fill());

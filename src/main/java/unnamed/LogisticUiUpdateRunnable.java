@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.WeShopLogisticView;
+
+/**
+ * Shows the fetched track of the chosen parcel.
+ */
+final class LogisticUiUpdateRunnable implements Runnable {
+    private LogisticFetchRunnable fetcher;
+    private LogisticInfo info;
+
+    LogisticUiUpdateRunnable(LogisticFetchRunnable fetcher, LogisticInfo info) {
+        this.fetcher = fetcher;
+        this.info = info;
+    }
+
+    public final void run() {
+        fetcher.parent.view.showTrack(info);
+    }
+}
