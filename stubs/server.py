@@ -171,7 +171,7 @@ def order_detail(q):
     items = [dict(Product=i['Product'], ImageUrl=i['ImageUrl'], Brand=i.get('Brand', ''), Name=i['Name'],
                   ParamName=i.get('ParamName', ''), Price='%.2f' % i['Price'], Count=i['Count'],
                   Actions=STATE['order_item_actions'].get(str(state), [])) for i in order['Items']]
-    actions = [dict(a, Param=a.get('Param', '') + 'OrderID=' + oid) for a in STATE['order_actions'].get(str(state), [])]
+    actions = [dict(a, Param=a.get('Param', '').replace('{id}', oid)) for a in STATE['order_actions'].get(str(state), [])]
     return ok(Items=items + [{}], Order=order_summary(oid, order), Actions=actions)
 
 
@@ -184,6 +184,30 @@ def logistic(q):
     n = int(q.get('Parcel') or 0)
     tabs = [{'Type': 234, 'Title': p['Name'], 'Param': 'OrderID=%s&Parcel=%d' % (oid, i)} for i, p in enumerate(parcels)]
     return ok(Parcels=tabs, Company=parcels[n]['Company'], Number=parcels[n]['Number'], Track=parcels[n]['Track'])
+
+
+def pay_order(oid):
+    order = STATE['orders'].get(oid)
+    if order is None:
+        return fail('No such order')
+    total = '%.2f' % sum(i['Price'] * i['Count'] for i in order['Items'])
+    return ok(OrderInfo='out_trade_no="%s"&total_fee="%s"' % (oid, total), SignKey='key-' + oid, Total=total, TIDs=oid)
+
+
+@route('/weshop/order/WsOrderPay')
+def order_pay(q):
+    return pay_order(q.get('TID', ''))
+
+
+@route('/pay/PayGet')
+def pay_get(q):
+    return pay_order(q.get('SourceID', ''))
+
+
+@route('/weshop/order/WsOrderPayCheck')
+def pay_check(q):
+    order = STATE['orders'].get(q.get('TID', ''))
+    return ok(Paid=order is not None and order['State'] != 3) if order else fail('No such order')
 
 
 class Handler(BaseHTTPRequestHandler):

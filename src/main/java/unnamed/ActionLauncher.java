@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.PaylistActivity;
 import cn.zhui.client2398887.R;
 
 import java.util.ArrayList;
@@ -26,6 +27,9 @@ public final class ActionLauncher {
     public static final int MY_ORDERS = 232;
     public static final int ORDER_DETAIL = 233;
     public static final int LOGISTICS = 234;
+    public static final int PAY = 240;
+    public static final int PAY_LIST = 242;
+    public static final int PAY_RESULT = 200003;
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
@@ -52,6 +56,14 @@ public final class ActionLauncher {
                 break;
             case LOGISTICS:
                 new LogisticTask(context, item, mode(context), innerItem, null, null).execute();
+                break;
+            case PAY:
+                new PayTask(context, item).execute();
+                break;
+            case PAY_LIST:
+                Intent intent = new Intent(context, PaylistActivity.class).putExtra("ActionItem", item);
+                if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, 60234);
+                else context.startActivity(intent);
                 break;
             default:
                 break;

@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import cn.zhui.client2398887.PaylistActivity;
 import cn.zhui.client2398887.R;
 
 /**
@@ -60,6 +64,23 @@ public final class ApiClient {
 
     public static LogisticInfo getLogistics(Context context, String param) {
         return new LogisticInfo(HttpClient.request(context, url(context, "/weshop/order/WsLogistic", param), 0, false, false));
+    }
+
+    public static PayResponse getPayConfig(Context context, long tid) {
+        return new PayResponse(HttpClient.request(context, url(context, "/weshop/order/WsOrderPay", "TID=" + tid), 0, false, false));
+    }
+
+    public static void showDialog(Activity activity, String title, String text, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(text).setPositiveButton(R.string.title_action_ok, null).show();
+    }
+
+    /** On the pay-type list, OK on a payment's message also closes the list. */
+    public static void showDialog(PaylistActivity activity, String title, String text, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(text).setPositiveButton(R.string.title_action_ok, new PayDialogClickListener(activity)).show();
+    }
+
+    public static Dialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+        return ProgressDialog.show(activity, title, message, true, cancelable);
     }
 
     /** A picture's address at the size that it is shown in. */

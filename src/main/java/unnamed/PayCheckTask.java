@@ -27,7 +27,7 @@ final class PayCheckTask
         long l = WeShopPayActivity.getTid(this.parent.activity);
         String strIDs = WeShopPayActivity.getTids(this.parent.activity);
         // The strIDs value is added without encoding.
-        String strUrl = AppConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExt + "?TID=" + l + "&TIDs=" + strIDs + AppConfig.getCommonParams(localWeShopPayActivity);
+        String strUrl = AppConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.extension + "?TID=" + l + "&TIDs=" + strIDs + AppConfig.getCommonParams(localWeShopPayActivity);
         DocElement paySucessElement = HttpClient.request(localWeShopPayActivity, strUrl, 0, true, false);
         PayCheckResult payCheckResult = new PayCheckResult(paySucessElement);
         // Both the request status and the paid flag must be true; anything else counts as a

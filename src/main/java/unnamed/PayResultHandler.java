@@ -39,7 +39,7 @@ public final class PayResultHandler extends Handler
             // This keeps the braces, so resultStatus={9000}} gives "{9000}".
             str4 = str1.substring(i, j + 1);
 
-            int k = new PayResultParser(str1).check(WeShopPayActivity.getPayConfig(this.activity).key);
+            int k = new PayResultParser(str1).checkSign(WeShopPayActivity.getPayConfig(this.activity).signKey);
             // The check result 1 is handled first, so it wins even over status 9000.
             if (k == 1)
             {

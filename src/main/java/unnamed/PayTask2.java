@@ -105,7 +105,7 @@ public final class PayTask2 extends AsyncTask
       int i = this.payType;
       // Builds the PayGet URL from the item's ids, zid with its suffix appended, the pay type and
       // uiControl.
-      String url = AppConfig.getServerUrl(ctx, item.host);
+      String url = AppConfig.getBaseUrl(ctx, item.host);
       url = url + "/pay/PayGet." + AppConfig.extension;
       url = url + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId;
       url = url + "&ZID=" + item.zid + item.zidSuffix;
@@ -121,7 +121,7 @@ public final class PayTask2 extends AsyncTask
         useCache = true;
       else
         useCache = false;
-      PayResponse payResponse = new PayResponse(HttpClient.fetch(ctx, url, j, useCache, false));
+      PayResponse payResponse = new PayResponse(HttpClient.request(ctx, url, j, useCache, false));
       // The response is stored on the activity so onPostExecute and PayHandler can read orderInfo
       // and signKey.
       PaylistActivity.setPayResponse(payActivity, payResponse);

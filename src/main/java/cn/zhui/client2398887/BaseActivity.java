@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.BaseMenuBar;
@@ -136,6 +137,10 @@ public class BaseActivity extends Activity {
             WeShopLogisticView view = new WeShopLogisticView(this);
             container.addView(view, fill());
             view.showLogistic(this, (LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
+        } else if (actionItem.actionType == ActionLauncher.PAY_RESULT) {
+            TextView message = new TextView(this);
+            message.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_done : R.string.pay_not_done);
+            container.addView(message);
         } else if (actionItem.actionType == ActionLauncher.LIST) {
             CListView view = new CListView(this);
             container.addView(view, fill());
