@@ -77,6 +77,8 @@ def module_page(q):
         return fail('No such page')
     if page.get('Fail'):
         return fail(page['Fail'], page.get('FailActions'))
+    if page.get('SubmitsOrder'):
+        page = submit_order(q)
     html = page.get('Html', '')
     if html and 'Enabled' in q:
         html = html.replace('</body>', '<p>Enabled: %s</p></body>' % q['Enabled'])
@@ -208,6 +210,63 @@ def pay_get(q):
 def pay_check(q):
     order = STATE['orders'].get(q.get('TID', ''))
     return ok(Paid=order is not None and order['State'] != 3) if order else fail('No such order')
+
+
+def sku_order(q):
+    """The goods of an order to confirm: one SKU and its count, or the whole cart."""
+    if q.get('Cart'):
+        items = [dict(c, Count=c['Quantity']) for c in STATE['cart']]
+        return ', '.join('%s x%d' % (i['Name'], i['Count']) for i in items), items, 1, 1
+    sku = STATE['skus'][q['SkuID']]
+    return sku['Name'], [dict(sku, Count=1)], int(q.get('BuyCount') or 1), sku['Max']
+
+
+@route('/weshop/order/WsShopCartList')
+def shop_cart(q):
+    items = [{'Title': c['Name'], 'Images': [c['ImageUrl']], 'Price': '%.2f' % c['Price'], 'Count': c['Quantity'],
+              'Action': {'Type': 1, 'Title': c['Name'], 'PageID': 'specials'}} for c in STATE['cart']]
+    total = '%.2f' % sum(c['Price'] * c['Quantity'] for c in STATE['cart'])
+    return ok(Items=items, Total=total, Actions=[{'Type': 230, 'Title': 'Check out', 'Param': 'Cart=1'}] if items else [])
+
+
+@route('/weshop/order/WsOrderConfirm')
+def order_confirm(q):
+    goods, items, count, most = sku_order(q)
+    price = sum(i['Price'] * i['Count'] for i in items)
+    param = 'Cart=1' if q.get('Cart') else 'SkuID=' + q['SkuID']
+    return ok(Goods=goods, SkuID=q.get('SkuID', ''), Price=price, BuyCount=count, MaxCount=most, Coupons=STATE['coupons'],
+              Action={'Type': 1, 'Title': 'Order placed', 'PageID': 'submitorder', 'Param': param})
+
+
+@route('/weshop/order/WsOrderReprice')
+def order_reprice(q):
+    goods, items, count, most = sku_order(q)
+    total = sum(i['Price'] * i['Count'] for i in items) * (1 if q.get('Cart') else count)
+    coupon = next((c for c in STATE['coupons'] if str(c['ID']) == q.get('CouponID')), None)
+    usable = coupon is not None and coupon['Type'] != 0 and total >= float(coupon.get('Threshold') or 0)
+    result = ok(CouponInfo={'Count': 1 if usable else 0, 'Coupon': {'Amount': coupon['Amount'] if usable else ''}}, DiscountInfo={})
+    if count >= 3:
+        result['DiscountInfo'] = {'Discount': {'Amount': '1.00', 'Label': 'Three or more'}}
+    return result
+
+
+def submit_order(q):
+    """Places the order that the confirmation describes; the answer is the page that says so."""
+    goods, items, count, most = sku_order(q)
+    oid = str(max(int(k) for k in STATE['orders']) + 1)
+    for i in items:
+        if not q.get('Cart'):
+            i['Count'] = count
+    STATE['orders'][oid] = {'Date': '2026-12-12', 'State': 3, 'Items': items, 'CouponID': q.get('CouponID', '0')}
+    if q.get('Cart'):
+        STATE['cart'] = []
+    return {'Title': 'Order placed', 'Html': '<html><body><p>Order %s has been placed.</p></body></html>' % oid,
+            'MenuActions': [{'Type': 240, 'Title': 'Pay now', 'Param': 'TID=%s&toUID=7' % oid}]}
+
+
+@route('/weshop/order/WsOrderCart')
+def order_cart(q):
+    return ok(**STATE['order_cart'])
 
 
 class Handler(BaseHTTPRequestHandler):

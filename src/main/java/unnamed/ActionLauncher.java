@@ -23,10 +23,12 @@ public final class ActionLauncher {
     public static final int IMAGE_TEXT_GRID = 5;
     public static final int ITEM_LIST = 6;
     public static final int SHAKE = 7;
+    public static final int BUY = 230;
     public static final int CART = 231;
     public static final int MY_ORDERS = 232;
     public static final int ORDER_DETAIL = 233;
     public static final int LOGISTICS = 234;
+    public static final int ORDER_CART = 238;
     public static final int PAY = 240;
     public static final int PAY_LIST = 242;
     public static final int PAY_RESULT = 200003;
@@ -43,10 +45,17 @@ public final class ActionLauncher {
             case GRID_LIST:
             case IMAGE_TEXT_GRID:
             case SHAKE:
+            case ORDER_CART:
                 open(context, item, innerItem);
                 break;
             case ITEM_LIST:
                 new CouponListTask(context, item, mode(context), innerItem, null, null).execute();
+                break;
+            case BUY:
+                new OrderSubmitTask(context, item, mode(context), innerItem, null, null).execute();
+                break;
+            case CART:
+                new ShopCartTask(context, item, mode(context), innerItem, null, null).execute();
                 break;
             case MY_ORDERS:
                 new MyOrderTask(context, item, mode(context), innerItem, null, null).execute();

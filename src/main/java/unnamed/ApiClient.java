@@ -30,7 +30,7 @@ public final class ApiClient {
     }
 
     public static ModulePage fetchModulePage(Context context, String pageId, String params) {
-        return new ModulePage(HttpClient.request(context, url(context, "/action/ModulePage", "PageID=" + Uri.encode(pageId) + params), 0, false, false));
+        return new ModulePage(HttpClient.request(context, url(context, "/action/ModulePage", "PageID=" + Uri.encode(pageId) + "&" + params), 0, false, false));
     }
 
     public static StatusResult getActionGroup(Context context, String groupId) {
@@ -64,6 +64,18 @@ public final class ApiClient {
 
     public static LogisticInfo getLogistics(Context context, String param) {
         return new LogisticInfo(HttpClient.request(context, url(context, "/weshop/order/WsLogistic", param), 0, false, false));
+    }
+
+    public static ShopCartInfo getShopCart(Context context) {
+        return new ShopCartInfo(HttpClient.request(context, url(context, "/weshop/order/WsShopCartList", ""), 0, false, false));
+    }
+
+    public static SubmitOrderResult repriceOrder(Context context, String param) {
+        return new SubmitOrderResult(HttpClient.request(context, url(context, "/weshop/order/WsOrderReprice", param), 0, false, false));
+    }
+
+    public static OrderCartInfo getOrderCart(Context context, String param) {
+        return new OrderCartInfo(HttpClient.request(context, url(context, "/weshop/order/WsOrderCart", param), 0, false, false));
     }
 
     public static PayResponse getPayConfig(Context context, long tid) {

@@ -13,6 +13,7 @@ public final class ListItemData implements Serializable {
     public PriceInfo price;
     public ActionItem action;
     public boolean deletable;
+    public int count;
 
     public ListItemData(DocElement e) {
         id = e.text("ID");
@@ -22,5 +23,6 @@ public final class ListItemData implements Serializable {
         price = e.text("Price").equals("") ? null : new PriceInfo(e.text("Price"));
         action = new ActionItem(e.getJsonObject("Action"));
         deletable = e.flag("Deletable");
+        count = e.integer("Count");
     }
 }

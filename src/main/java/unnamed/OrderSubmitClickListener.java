@@ -19,7 +19,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        ImageLoader.open(WeShopOrderSubmitView.getActivity(submitView),
+        ActionLauncher.launch(WeShopOrderSubmitView.getActivity(submitView),
                 WeShopOrderSubmitView.getSubmitData(submitView).action, null);
     }
 }

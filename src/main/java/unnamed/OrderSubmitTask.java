@@ -24,7 +24,7 @@ public final class OrderSubmitTask extends AsyncTask
 	private OrderSubmitInfo orderSubmitInfo;
 	private RelativeLayout.LayoutParams layoutParams;
 	private Intent intent;
-	private ItemInfo innerItem;
+	private InnerItem innerItem;
 
 	protected final Object doInBackground(Object[] paramArrayOfObject)
 	{
@@ -81,12 +81,12 @@ public final class OrderSubmitTask extends AsyncTask
 	 * The dialog shows immediately on construction. The context must be an Activity, and a
 	 * BaseActivity for the embedded view.
 	 */
-	public OrderSubmitTask(Context paramContext, ActionItem paramActionItem, int paramInt, ItemInfo paramItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+	public OrderSubmitTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
 	{
 		this.context = paramContext;
 		this.actionItem = paramActionItem;
 		this.mode = paramInt;
-		this.innerItem = paramItemInfo;
+		this.innerItem = paramInnerItem;
 		this.container = paramLayoutRelative;
 		this.layoutParams = paramLayoutParams;
 		this.progressDialog = LoadingDialog.create(paramContext);
@@ -102,7 +102,7 @@ public final class OrderSubmitTask extends AsyncTask
 			// The action parameter is inserted verbatim as the start of the query string, with the
 			// common parameters appended after it, so it must already be query-encoded and contain
 			// no leading "?".
-			String URL = UrlConfig.getBaseUrl(localContext, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.extension + "?" + paramString + UrlConfig.getCommonParams(localContext);
+			String URL = AppConfig.getBaseUrl(localContext, "") + "/weshop/order/WsOrderConfirm." + AppConfig.extension + "?" + paramString + AppConfig.getCommonParams(localContext);
 			// Any request or parse exception leaves orderSubmitInfo null, which onPostExecute
 			// reports as the generic error.
 			orderSubmitInfo = new OrderSubmitInfo(HttpClient.request(localContext, URL, 0, true, false));

@@ -15,4 +15,8 @@ public final class PriceInfo implements Serializable {
     public final String getText() {
         return text;
     }
+
+    public final String toString() {
+        return text;
+    }
 }

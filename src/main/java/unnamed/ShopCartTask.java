@@ -19,7 +19,7 @@ public final class ShopCartTask extends AsyncTask
 	  
 	private Context context;
 	private ActionItem actionItem;
-	private ItemInfo innerItem;
+	private InnerItem innerItem;
 	private int mode;
 	private Intent intent;
 	private LayoutRelative container;
@@ -29,12 +29,12 @@ public final class ShopCartTask extends AsyncTask
     /**
      * The loading dialog is shown at construction and stays up until onPostExecute.
      */
-    public ShopCartTask(Context paramContext, ActionItem paramActionItem, int paramInt, ItemInfo paramItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    public ShopCartTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
     {
     	context = paramContext;
     	actionItem = paramActionItem;
     	mode = paramInt;
-    	innerItem = paramItemInfo;
+    	innerItem = paramInnerItem;
     	container = paramLayoutRelative;
     	layoutParams = params;
     	

@@ -23,9 +23,12 @@ import cn.zhui.client2398887.view.CListGridView;
 import cn.zhui.client2398887.view.CListView;
 import cn.zhui.client2398887.view.CShakeView;
 import cn.zhui.client2398887.view.MListView;
+import cn.zhui.client2398887.view.WeShopCartView;
 import cn.zhui.client2398887.view.WeShopLogisticView;
 import cn.zhui.client2398887.view.WeShopMyOrderView;
+import cn.zhui.client2398887.view.WeShopOrderCartView;
 import cn.zhui.client2398887.view.WeShopOrderDetailPage;
+import cn.zhui.client2398887.view.WeShopOrderSubmitView;
 import cn.zhui.client2398887.view.ModulePageView;
 
 import java.util.ArrayList;
@@ -49,10 +52,12 @@ import unnamed.MenuCallback;
 import unnamed.ModulePage;
 import unnamed.MyOrderInfo;
 import unnamed.OrderDetailInfo;
+import unnamed.OrderSubmitInfo;
 import unnamed.PageReloadCallback;
 import unnamed.PageResult;
 import unnamed.ProgressTask;
 import unnamed.SaveStateCallback;
+import unnamed.ShopCartInfo;
 import unnamed.TouchHideListener;
 
 /**
@@ -125,6 +130,18 @@ public class BaseActivity extends Activity {
             MListView view = new MListView(this);
             container.addView(view, fill());
             view.showCouponList(this, actionItem, (CouponListInfo) intent.getSerializableExtra("useCouponList"));
+        } else if (intent.hasExtra("ShopCartListInfo")) {
+            WeShopCartView view = new WeShopCartView(this);
+            container.addView(view, fill());
+            view.showCart(this, (ShopCartInfo) intent.getSerializableExtra("ShopCartListInfo"));
+        } else if (intent.hasExtra("WsOrderInfo")) {
+            WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+            container.addView(view, fill());
+            view.showOrderSubmit(this, (OrderSubmitInfo) intent.getSerializableExtra("WsOrderInfo"));
+        } else if (actionItem.actionType == ActionLauncher.ORDER_CART) {
+            WeShopOrderCartView view = new WeShopOrderCartView(this);
+            container.addView(view, fill());
+            view.load(this, actionItem);
         } else if (intent.hasExtra("Order")) {
             WeShopMyOrderView view = new WeShopMyOrderView(this);
             container.addView(view, fill());
