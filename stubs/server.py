@@ -6,7 +6,8 @@ in-memory state seeded from stubs/data.json. Every answer is JSON with its statu
 "StatusInfo"; answers are computed from the state and the request, and calls that change
 something change the state. "{base}" in seed strings becomes this server's address, and
 "/img/..." addresses become placeholder pictures. POST /_test/set merges a JSON body into the
-state, so that a test can put the server into the state that it needs.
+state, so that a test can put the server into the state that it needs, and POST /_test/reset
+starts it again from the seed.
 """
 import copy, json, os, sys, threading, zlib, struct
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -269,6 +270,49 @@ def order_cart(q):
     return ok(**STATE['order_cart'])
 
 
+@route('/weshop/coupon/wsusercouponlist')
+def user_coupons(q):
+    c = STATE['user_coupons']
+    if q.get('ft') == '-2':
+        return ok(Coupons=c['Owned'] + c['Received'])
+    owned, info = page_of(c['Owned'], {'Page': q.get('CurrentPage'), 'Size': q.get('PageSize')}, 20)
+    return ok(Coupons=owned, Received=c['Received'] if info['CurrentPage'] == 1 else [], PageInfo=info)
+
+
+@route('/weshop/coupon/WsDrawCoupon')
+def draw_coupon(q):
+    code = STATE['coupon_codes'].get(q.get('key', ''))
+    if code is None:
+        return fail('No such code')
+    if code['Used']:
+        return fail('This code has already been used')
+    code['Used'] = True
+    STATE['user_coupons']['Owned'].insert(0, dict(code['Coupon']))
+    return ok(Data='You got: ' + code['Coupon']['Title'])
+
+
+def received(q):
+    c = STATE['user_coupons']
+    coupon = next((i for i in c['Received'] if str(i['RecordID']) == q.get('logId')), None)
+    if coupon:
+        c['Received'].remove(coupon)
+    return coupon
+
+
+@route('/weshop/coupon/WsAcceptCoupon')
+def accept_coupon(q):
+    coupon = received(q)
+    if coupon is None:
+        return fail('No such coupon')
+    STATE['user_coupons']['Owned'].insert(0, dict(coupon, RecordID=0))
+    return ok()
+
+
+@route('/weshop/coupon/WsRejectCoupon')
+def reject_coupon(q):
+    return ok() if received(q) else fail('No such coupon')
+
+
 class Handler(BaseHTTPRequestHandler):
     def answer(self, body, kind='application/json; charset=utf-8'):
         self.send_response(200)
@@ -288,6 +332,10 @@ class Handler(BaseHTTPRequestHandler):
         with LOCK:
             if path == '/_test/set':
                 merge(STATE, json.loads(body.decode('utf-8')))
+                result = ok()
+            elif path == '/_test/reset':
+                STATE.clear()
+                STATE.update(json.load(open(os.path.join(HERE, 'data.json'), encoding='utf-8')))
                 result = ok()
             elif path in ROUTES:
                 result = ROUTES[path](q)

@@ -29,7 +29,7 @@ public final class AcceptCouponTask
       Context context = MyCouponActivity.getContext(this.activity);
       int i = this.couponId;
       // The coupon id goes in as logId and the auth query string is appended after it.
-      String str = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getAuthQuery(context);
+      String str = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getCommonParams(context);
       StatusResult statusResult = new StatusResult(HttpClient.request(context, str, 0, true, false).getJsonObject("StatusInfo"));
       // On failure nothing is sent, so the list stays as it was; exceptions are only printed.
       if (statusResult.success)

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.MyCouponActivity;
 import cn.zhui.client2398887.PaylistActivity;
 import cn.zhui.client2398887.R;
 
@@ -31,6 +32,7 @@ public final class ActionLauncher {
     public static final int ORDER_CART = 238;
     public static final int PAY = 240;
     public static final int PAY_LIST = 242;
+    public static final int MY_COUPONS = 243;
     public static final int PAY_RESULT = 200003;
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
@@ -70,13 +72,21 @@ public final class ActionLauncher {
                 new PayTask(context, item).execute();
                 break;
             case PAY_LIST:
-                Intent intent = new Intent(context, PaylistActivity.class).putExtra("ActionItem", item);
+            case MY_COUPONS:
+                Intent intent = new Intent(context, item.actionType == PAY_LIST ? PaylistActivity.class : MyCouponActivity.class).putExtra("ActionItem", item);
                 if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, 60234);
                 else context.startActivity(intent);
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Opens a link: a server link runs in the app, a web address in the browser.
+     */
+    public static void load(Context context, String url, InnerItem innerItem) {
+        if (ApiClient.resolveUrl(context, url).handled) context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
     }
 
     /**

@@ -25,9 +25,9 @@ public final class CouponDrawRunnable
      Context context = MyCouponActivity.getContext(this.activity);
       String key = this.couponKey;
       // The key goes into the URL as it is, with no encoding here.
-      String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + key;
+      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + key;
       url = url + AppConfig.getCommonParams(context);
-      CouponDrawResponse response = new CouponDrawResponse(HttpClient.fetch(context, url, 0, true, false));
+      CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
       boolean success = response.status.success;
       if (success)
         MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, response));

@@ -24,6 +24,6 @@ public final class CouponItemClickListener
     String url = ((CouponItem)MyCouponActivity.getCoupons(this.activity).get(position - 1)).url;
     // Coupons without a URL are ignored.
     if (url != null)
-      ImageLoader.load(MyCouponActivity.getContext(this.activity), url, null);
+      ActionLauncher.load(MyCouponActivity.getContext(this.activity), url, null);
   }
 }

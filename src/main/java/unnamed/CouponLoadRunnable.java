@@ -21,16 +21,16 @@ public final class CouponLoadRunnable
   {
     try {
       Context context = MyCouponActivity.getContext(this.activity);
-      String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2";
+      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2";
       // Common params are appended after ft without an extra separator.
       url = url + AppConfig.getCommonParams(context);
-      CouponListResponse response = new CouponListResponse(HttpClient.fetch(context, url, 0, true, false));
+      CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
       boolean success = response.status.success;
       // On server failure or an exception nothing is posted, so the view keeps its current state.
       if (success) {
-        MyCouponActivity.setFilteredCoupons(this.activity, response.coupons);
+        MyCouponActivity.setCoupons(this.activity, response.coupons);
         // A null list and an empty list both show the empty view.
-        if ((MyCouponActivity.getFilteredCoupons(this.activity) != null) && (MyCouponActivity.getFilteredCoupons(this.activity).size() > 0))
+        if ((MyCouponActivity.getCoupons(this.activity) != null) && (MyCouponActivity.getCoupons(this.activity).size() > 0))
           MyCouponActivity.getHandler(this.activity).post(new CouponShowListRunnable(this));
         else
           MyCouponActivity.getHandler(this.activity).post(new CouponShowEmptyRunnable(this));

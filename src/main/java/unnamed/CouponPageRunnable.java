@@ -23,10 +23,10 @@ public final class CouponPageRunnable
       MyCouponActivity couponActivity = this.activity;
       Context context = MyCouponActivity.getContext(this.activity);
       int i = MyCouponActivity.getCurrentPage(this.activity);
-      String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i;
+      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i;
       url = url + "&PageSize=20";
       url = url + AppConfig.getCommonParams(context);
-      CouponListResponse response = new CouponListResponse(HttpClient.fetch(context, url, 0, true, false));
+      CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
       MyCouponActivity.setResponse(couponActivity, response);
       boolean success = MyCouponActivity.getResponse(this.activity).status.success;
       if (success) {
@@ -38,9 +38,9 @@ public final class CouponPageRunnable
 
         // isLastPage tells the list to stop asking for more pages.
         if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getPageCount(this.activity))
-          MyCouponActivity.getListView(this.activity).isLastPage = true;
+          MyCouponActivity.getListView(this.activity).lastPage = true;
         else {
-          MyCouponActivity.getListView(this.activity).isLastPage = false;
+          MyCouponActivity.getListView(this.activity).lastPage = false;
         }
         CouponListResponse pageResponse;
         // A page greater than 1 assumes the coupons list already exists from an earlier page.

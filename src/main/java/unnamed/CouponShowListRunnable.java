@@ -21,6 +21,6 @@ final class CouponShowListRunnable
   {
     MyCouponActivity.getListView(this.task.activity).setVisibility(View.VISIBLE);
     MyCouponActivity.getEmptyView(this.task.activity).setVisibility(View.GONE);
-    MyCouponActivity.getListView(this.task.activity).setAdapter(new CouponListAdapter(this.task.activity, MyCouponActivity.getContext(this.task.activity), MyCouponActivity.getFilteredCoupons(this.task.activity)));
+    MyCouponActivity.getListView(this.task.activity).setAdapter(new CouponListAdapter(this.task.activity, MyCouponActivity.getContext(this.task.activity), MyCouponActivity.getCoupons(this.task.activity)));
   }
 }

@@ -74,6 +74,11 @@ public class ServerRule extends ExternalResource {
         call("/_test/set", json);
     }
 
+    /** Puts the server back to its seed. */
+    public static void reset() throws Exception {
+        call("/_test/reset", "");
+    }
+
     /** Runs the main looper until the condition holds, while background work goes on. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
