@@ -313,6 +313,52 @@ def reject_coupon(q):
     return ok() if received(q) else fail('No such coupon')
 
 
+def area_name(area_id):
+    return next((a['Name'] for areas in STATE['areas'].values() for a in areas if str(a['ID']) == str(area_id)), '')
+
+
+@route('/weshop/user/WsReceiverList')
+def receivers(q):
+    found = []
+    for r in STATE['receivers']:
+        names = [area_name(r[k]) for k in ('Province', 'City', 'District')]
+        found.append(dict(r, ProvinceName=names[0], CityName=names[1], DistrictName=names[2], FullAddress=' '.join(names + [r['Address']])))
+    return ok(Addresses=found)
+
+
+@route('/weshop/user/WsAreaList')
+def areas(q):
+    return ok(Areas=STATE['areas'].get(q.get('ParentID', ''), []))
+
+
+def save_receiver(q, receiver):
+    if not (q.get('postCode', '').isdigit() and len(q['postCode']) == 6):
+        return fail('The postcode must have six digits')
+    receiver.update(Province=int(q['Province']), City=int(q['City']), District=int(q['District']), Address=q['address'],
+                    ReceiverName=q['receiverName'], MobileNumber=q['mobileNumber'], PostCode=q['postCode'],
+                    IsDefault=q.get('IsDefault') == 'true')
+    if receiver['IsDefault']:
+        for r in STATE['receivers']:
+            r['IsDefault'] = r is receiver
+    return None
+
+
+@route('/weshop/user/WsReceiverAdd')
+def receiver_add(q):
+    receiver = {'ID': max([r['ID'] for r in STATE['receivers']] + [0]) + 1}
+    refused = save_receiver(q, receiver)
+    if refused:
+        return refused
+    STATE['receivers'].append(receiver)
+    return ok(ReceiverID=receiver['ID'])
+
+
+@route('/weshop/user/WsReceiverSave')
+def receiver_save(q):
+    receiver = next((r for r in STATE['receivers'] if str(r['ID']) == q.get('ID')), None)
+    return (save_receiver(q, receiver) or ok()) if receiver else fail('No such address')
+
+
 class Handler(BaseHTTPRequestHandler):
     def answer(self, body, kind='application/json; charset=utf-8'):
         self.send_response(200)

@@ -24,6 +24,8 @@ public final class ActionLauncher {
     public static final int IMAGE_TEXT_GRID = 5;
     public static final int ITEM_LIST = 6;
     public static final int SHAKE = 7;
+    public static final int ADDRESS_BOOK = 211;
+    public static final int ADDRESS_FORM = 213;
     public static final int BUY = 230;
     public static final int CART = 231;
     public static final int MY_ORDERS = 232;
@@ -34,6 +36,8 @@ public final class ActionLauncher {
     public static final int PAY_LIST = 242;
     public static final int MY_COUPONS = 243;
     public static final int PAY_RESULT = 200003;
+    public static final int ADDRESS_DETAIL = 200004;
+    public static final int CITY_PICKER = 200005;
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
@@ -48,6 +52,8 @@ public final class ActionLauncher {
             case IMAGE_TEXT_GRID:
             case SHAKE:
             case ORDER_CART:
+            case ADDRESS_BOOK:
+            case ADDRESS_FORM:
                 open(context, item, innerItem);
                 break;
             case ITEM_LIST:

@@ -49,11 +49,9 @@ public final class AddressSaveClickListener implements View.OnClickListener
             {
                 WeShopReceiverAddressAddView.getReceiverInfo(view).receiverName = WeShopReceiverAddressAddView.getNameInput(view).getText()
                         .toString();
-                // The mobile field shows the postcode error string and the postcode field below
-                // shows the phone error string; the toasts are crossed as written.
                 if (WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0)
                 {
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.error_input_postcode,
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.error_input_phone,
                             Toast.LENGTH_SHORT).show();
                 }
                 else
@@ -62,7 +60,7 @@ public final class AddressSaveClickListener implements View.OnClickListener
                             .toString();
                     if (WeShopReceiverAddressAddView.getPostCodeInput(view).getText().length() == 0)
                     {
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.error_input_phone,
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.error_input_postcode,
                                 Toast.LENGTH_SHORT).show();
                     }
                     else

@@ -31,15 +31,15 @@ final class AddressSaveTask implements Runnable
             {
                 BaseActivity activity = WeShopReceiverAddressAddView.getActivity(outer.view);
                 ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(outer.view);
-                String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + UrlConfig.extension
+                String url = AppConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.extension
                         + "?Province=" + receiverInfo.province + "&City=" + receiverInfo.city + "&District="
                         + receiverInfo.district + "&postCode=" + URLEncoder.encode(receiverInfo.postCode)
                         + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName="
                         + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber="
                         + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode
                         + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt
-                        + "&IsDefault=" + receiverInfo.isDefault + UrlConfig.getCommonParams(activity);
-                AddressSaveResult result = new AddressSaveResult(HttpHelper.request(activity, url, 0, true, false));
+                        + "&IsDefault=" + receiverInfo.isDefault + AppConfig.getCommonParams(activity);
+                AddressSaveResult result = new AddressSaveResult(HttpClient.request(activity, url, 0, true, false));
                 if (result.status.success)
                 {
                     Intent intent = new Intent();

@@ -78,6 +78,20 @@ public final class ApiClient {
         return new OrderCartInfo(HttpClient.request(context, url(context, "/weshop/order/WsOrderCart", param), 0, false, false));
     }
 
+    public static ReceiverListInfo getReceivers(Context context) {
+        return new ReceiverListInfo(HttpClient.request(context, url(context, "/weshop/user/WsReceiverList", ""), 0, false, false));
+    }
+
+    public static StatusResult saveReceiver(Context context, ReceiverInfo info) {
+        return new StatusResult(HttpClient.request(context, url(context, "/weshop/user/WsReceiverSave", "ID=" + info.id + "&Province=" + info.province
+                + "&City=" + info.city + "&District=" + info.district + "&postCode=" + Uri.encode(info.postCode) + "&address=" + Uri.encode(info.address)
+                + "&receiverName=" + Uri.encode(info.receiverName) + "&mobileNumber=" + Uri.encode(info.mobileNumber) + "&IsDefault=" + info.isDefault), 0, false, false).getJsonObject("StatusInfo"));
+    }
+
+    public static CityListInfo getCityList(Context context, int parentId) {
+        return new CityListInfo(HttpClient.request(context, url(context, "/weshop/user/WsAreaList", "ParentID=" + parentId), 0, false, false));
+    }
+
     public static PayResponse getPayConfig(Context context, long tid) {
         return new PayResponse(HttpClient.request(context, url(context, "/weshop/order/WsOrderPay", "TID=" + tid), 0, false, false));
     }

@@ -24,14 +24,14 @@ final class CityListLoader implements Runnable
     {
         try
         {
-            CityListInfo cityList = ApiClient.loadCityList(WeShopReceiverAddressAddView.getActivity(outer.view), 1);
+            CityListInfo cityList = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(outer.view), 1);
             // A failed status posts the server message; a success with no cities posts the generic
             // loading error.
             if (!cityList.status.success)
             {
                 WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListUpdateRunnable(this, cityList));
             }
-            else if (cityList.hasCities)
+            else if (cityList.hasChildren)
             {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(outer.view), BaseActivity.class);
                 Bundle bundle = new Bundle();

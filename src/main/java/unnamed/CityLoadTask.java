@@ -23,43 +23,50 @@ final class CityLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // This runs on a worker thread, yet the dialogs and startActivityForResult below are
-            // called from it as well.
-            CityListResult cityListResult = ServerApi.getCityList(WeShopSelectCityView.getActivity(this.handler.adapter.view), ((AreaItem) this.handler.adapter.items.get(this.handler.position)).id);
-            Intent intent;
-            Bundle bundle;
-            if (!cityListResult.status.success) {
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(cityListResult.status.message).setNeutralButton(2131165225, new ErrorDialogListener(this)).show();
-            } else if (cityListResult.hasChildren) {
-                // The selection is appended only while the next level's extras are built, then removed again.
-                WeShopSelectCityView.getPreCities(this.handler.adapter.view).add(this.handler.adapter.items.get(this.handler.position));
-                intent = new Intent(WeShopSelectCityView.getActivity(this.handler.adapter.view), BaseActivity.class);
-                bundle = new Bundle();
-                // The parent path goes in front of the children so that the next level's first
-                // positions hold its header rows.
-                cityListResult.cities.addAll(0, WeShopSelectCityView.getPreCities(this.handler.adapter.view));
-                bundle.putSerializable("cityListInfo", cityListResult);
-                bundle.putInt("level", WeShopSelectCityView.getLevel(this.handler.adapter.view) + 1);
-                // A copy is passed so that removing the last entry afterward does not change what
-                // the next level receives.
-                bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(this.handler.adapter.view).clone());
-                // Restores preCities to its earlier size, so that coming back and picking another
-                // city does not add to a stale path.
-                WeShopSelectCityView.getPreCities(this.handler.adapter.view).remove(WeShopSelectCityView.getPreCities(this.handler.adapter.view).size() - 1);
-                intent.putExtras(bundle);
-                ActionItem b = new ActionItem();
-                b.type = 200005;
-                intent.putExtra("ActionItem", b);
-                WeShopSelectCityView.getActivity(this.handler.adapter.view).startActivityForResult(intent, 60234);
-            } else {
-                // A city with no children shows a notice instead of opening an empty level.
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new ConfirmDialogListener(this)).show();
-            }
-            WeShopSelectCityView.getProgressDialog(this.handler.adapter.view).dismiss();
+            final CityListInfo cityListResult = ApiClient.getCityList(WeShopSelectCityView.getActivity(this.handler.adapter.view), ((AreaItem) this.handler.adapter.items.get(this.handler.position)).id);
+            // The dialogs and the next level are shown on the UI thread.
+            WeShopSelectCityView.getActivity(this.handler.adapter.view).runOnUiThread(new Runnable() {
+                public void run() {
+                    show(cityListResult);
+                }
+            });
         } catch (Exception e) {
             // The progress dialog is also closed on failure so that it does not stay on screen.
             WeShopSelectCityView.getProgressDialog(this.handler.adapter.view).dismiss();
             e.printStackTrace();
         }
+    }
+
+    private void show(CityListInfo cityListResult) {
+        Intent intent;
+        Bundle bundle;
+        if (!cityListResult.status.success) {
+            new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(cityListResult.status.message).setNeutralButton(2131165225, new ErrorDialogListener(this)).show();
+        } else if (cityListResult.hasChildren) {
+            // The selection is appended only while the next level's extras are built, then removed again.
+            WeShopSelectCityView.getPreCities(this.handler.adapter.view).add(this.handler.adapter.items.get(this.handler.position));
+            intent = new Intent(WeShopSelectCityView.getActivity(this.handler.adapter.view), BaseActivity.class);
+            bundle = new Bundle();
+            // The parent path goes in front of the children so that the next level's first
+            // positions hold its header rows.
+            cityListResult.cities.addAll(0, WeShopSelectCityView.getPreCities(this.handler.adapter.view));
+            bundle.putSerializable("cityListInfo", cityListResult);
+            bundle.putInt("level", WeShopSelectCityView.getLevel(this.handler.adapter.view) + 1);
+            // A copy is passed so that removing the last entry afterward does not change what
+            // the next level receives.
+            bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(this.handler.adapter.view).clone());
+            // Restores preCities to its earlier size, so that coming back and picking another
+            // city does not add to a stale path.
+            WeShopSelectCityView.getPreCities(this.handler.adapter.view).remove(WeShopSelectCityView.getPreCities(this.handler.adapter.view).size() - 1);
+            intent.putExtras(bundle);
+            ActionItem b = new ActionItem();
+            b.actionType = 200005;
+            intent.putExtra("ActionItem", b);
+            WeShopSelectCityView.getActivity(this.handler.adapter.view).startActivityForResult(intent, 60234);
+        } else {
+            // A city with no children shows a notice instead of opening an empty level.
+            new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new ConfirmDialogListener(this)).show();
+        }
+        WeShopSelectCityView.getProgressDialog(this.handler.adapter.view).dismiss();
     }
 }

@@ -60,7 +60,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
             receiverViewHolder = (ReceiverViewHolder) convertView.getTag();
             view = convertView;
         }
-        ReceiverAddress receiverAddress = (ReceiverAddress) WeShopReceiverAddressMgtView.getAddressList(this.addressView).addresses.get(position);
+        ReceiverInfo receiverAddress = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressList(this.addressView).addresses.get(position);
         // Visibility is set on both branches, because a recycled row may still show the default
         // tag of another address.
         if (receiverAddress.isDefault) {
@@ -70,7 +70,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         }
         // Name and phone are never filled in; those views only receive the select and edit click
         // listeners.
-        receiverViewHolder.postcodeText.setText(receiverAddress.postcode);
+        receiverViewHolder.postcodeText.setText(receiverAddress.postCode);
         receiverViewHolder.addressText.setText(receiverAddress.address);
         // The listeners are recreated on each bind so that they hold the current position.
         receiverViewHolder.nameText.setOnClickListener(new ReceiverSelectListener(this, position));

@@ -23,7 +23,7 @@ final class ReceiverSelectListener implements View.OnClickListener {
     public final void onClick(View v) {
         WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).show();
         Intent intent = new Intent();
-        // The address is put into the intent as a Serializable, so ReceiverAddress must implement
+        // The address is put into the intent as a Serializable, so ReceiverInfo must implement
         // Serializable.
         intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressView).addresses.get(this.position));
         this.adapter.activity.setResult(10002, intent);

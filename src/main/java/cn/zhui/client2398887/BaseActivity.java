@@ -29,6 +29,10 @@ import cn.zhui.client2398887.view.WeShopMyOrderView;
 import cn.zhui.client2398887.view.WeShopOrderCartView;
 import cn.zhui.client2398887.view.WeShopOrderDetailPage;
 import cn.zhui.client2398887.view.WeShopOrderSubmitView;
+import cn.zhui.client2398887.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2398887.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2398887.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2398887.view.WeShopSelectCityView;
 import cn.zhui.client2398887.view.ModulePageView;
 
 import java.util.ArrayList;
@@ -39,6 +43,8 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
+import unnamed.AreaItem;
+import unnamed.CityListInfo;
 import unnamed.ContentShowCallback;
 import unnamed.ContentShowRefreshCallback;
 import unnamed.CouponListInfo;
@@ -56,6 +62,7 @@ import unnamed.OrderSubmitInfo;
 import unnamed.PageReloadCallback;
 import unnamed.PageResult;
 import unnamed.ProgressTask;
+import unnamed.ReceiverInfo;
 import unnamed.SaveStateCallback;
 import unnamed.ShopCartInfo;
 import unnamed.TouchHideListener;
@@ -142,6 +149,22 @@ public class BaseActivity extends Activity {
             WeShopOrderCartView view = new WeShopOrderCartView(this);
             container.addView(view, fill());
             view.load(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.ADDRESS_BOOK) {
+            WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+            container.addView(view, fill());
+            view.load(this);
+        } else if (actionItem.actionType == ActionLauncher.ADDRESS_FORM) {
+            WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+            container.addView(view, fill());
+            view.showForm(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"), intent.getBooleanExtra("IsModify", false));
+        } else if (actionItem.actionType == ActionLauncher.ADDRESS_DETAIL) {
+            WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+            container.addView(view, fill());
+            view.showReceiver(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+        } else if (actionItem.actionType == ActionLauncher.CITY_PICKER) {
+            WeShopSelectCityView view = new WeShopSelectCityView(this);
+            container.addView(view, fill());
+            view.showCities(this, (CityListInfo) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<AreaItem>getParcelableArrayListExtra("preCity"));
         } else if (intent.hasExtra("Order")) {
             WeShopMyOrderView view = new WeShopMyOrderView(this);
             container.addView(view, fill());

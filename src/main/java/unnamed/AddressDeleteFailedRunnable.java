@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2398887.view.WeShopReceiverAddressDetailView;
+
+/**
+ * The server refused to make the address the default: its message shows.
+ */
+final class AddressDeleteFailedRunnable implements Runnable {
+    private AddressDeleteTask task;
+    private StatusResult result;
+
+    AddressDeleteFailedRunnable(AddressDeleteTask task, StatusResult result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    public final void run() {
+        Toast.makeText(WeShopReceiverAddressDetailView.getActivity(task.outer.view), result.message, Toast.LENGTH_SHORT).show();
+    }
+}

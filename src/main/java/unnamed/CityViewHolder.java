@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.TextView;
+
+final class CityViewHolder {
+    TextView cityText;
+
+    CityViewHolder(CityListAdapter adapter, byte unused) {
+    }
+}
