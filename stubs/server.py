@@ -359,6 +359,27 @@ def receiver_save(q):
     return (save_receiver(q, receiver) or ok()) if receiver else fail('No such address')
 
 
+@route('/weshop/friend/WsFriendDynamic')
+def friend_dynamics(q):
+    if STATE['friend_dynamics'].get('Fail'):
+        return fail(STATE['friend_dynamics']['Fail'])
+    items, info = page_of(STATE['friend_dynamics']['Items'], q, 20)
+    return ok(Items=items, PageInfo=info)
+
+
+@route('/weshop/message/WsMessageHistory')
+def message_history(q):
+    return ok(Messages=STATE['messages'].get(q.get('UserID', ''), []))
+
+
+@route('/weshop/message/WsMessageSend')
+def message_send(q):
+    if not q.get('Text', '').strip():
+        return fail('The message is empty')
+    STATE['messages'].setdefault(q.get('UserID', ''), []).append({'Sender': 'Me', 'Time': '12-12 21:00', 'Text': q['Text']})
+    return ok()
+
+
 class Handler(BaseHTTPRequestHandler):
     def answer(self, body, kind='application/json; charset=utf-8'):
         self.send_response(200)

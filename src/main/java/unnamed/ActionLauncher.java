@@ -35,6 +35,8 @@ public final class ActionLauncher {
     public static final int PAY = 240;
     public static final int PAY_LIST = 242;
     public static final int MY_COUPONS = 243;
+    public static final int FRIENDS = 270;
+    public static final int MESSAGES = 271;
     public static final int PAY_RESULT = 200003;
     public static final int ADDRESS_DETAIL = 200004;
     public static final int CITY_PICKER = 200005;
@@ -54,10 +56,14 @@ public final class ActionLauncher {
             case ORDER_CART:
             case ADDRESS_BOOK:
             case ADDRESS_FORM:
+            case MESSAGES:
                 open(context, item, innerItem);
                 break;
             case ITEM_LIST:
                 new CouponListTask(context, item, mode(context), innerItem, null, null).execute();
+                break;
+            case FRIENDS:
+                new FriendDynamicLoadTask(context, item, mode(context), innerItem, null, null).execute();
                 break;
             case BUY:
                 new OrderSubmitTask(context, item, mode(context), innerItem, null, null).execute();

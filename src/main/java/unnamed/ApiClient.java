@@ -92,6 +92,18 @@ public final class ApiClient {
         return new CityListInfo(HttpClient.request(context, url(context, "/weshop/user/WsAreaList", "ParentID=" + parentId), 0, false, false));
     }
 
+    public static FriendDynamicInfo getFriendDynamics(Context context, int page, int pageSize) {
+        return new FriendDynamicInfo(HttpClient.request(context, url(context, "/weshop/friend/WsFriendDynamic", "Page=" + page + "&Size=" + pageSize), 0, false, false));
+    }
+
+    public static MessageHistoryInfo getMessages(Context context, String param) {
+        return new MessageHistoryInfo(HttpClient.request(context, url(context, "/weshop/message/WsMessageHistory", param), 0, false, false));
+    }
+
+    public static StatusResult sendMessage(Context context, String param, String text) {
+        return new StatusResult(HttpClient.request(context, url(context, "/weshop/message/WsMessageSend", param + "&Text=" + Uri.encode(text)), 0, false, false).getJsonObject("StatusInfo"));
+    }
+
     public static PayResponse getPayConfig(Context context, long tid) {
         return new PayResponse(HttpClient.request(context, url(context, "/weshop/order/WsOrderPay", "TID=" + tid), 0, false, false));
     }

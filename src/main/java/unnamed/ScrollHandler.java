@@ -26,9 +26,9 @@ public final class ScrollHandler extends Handler {
 			// Once a step would carry the offset past 0, it is clamped to 0, so -3 with a step of
 			// +5 stops at 0.
 			if ((MyScrollViewTo.getScrollStep(scrollView) < 0 && MyScrollViewTo
-					.getScrollOffset(scrollView) > 0)
+					.getScrollOffset(scrollView) < 0)
 					|| (MyScrollViewTo.getScrollStep(scrollView) > 0 && MyScrollViewTo
-							.getScrollOffset(scrollView) < 0))
+							.getScrollOffset(scrollView) > 0))
 				MyScrollViewTo.setScrollOffset(scrollView, 0);
 
 			MyScrollViewTo.getScrollTarget(scrollView).scrollTo(0,

@@ -24,7 +24,9 @@ import cn.zhui.client2398887.view.CListView;
 import cn.zhui.client2398887.view.CShakeView;
 import cn.zhui.client2398887.view.MListView;
 import cn.zhui.client2398887.view.WeShopCartView;
+import cn.zhui.client2398887.view.WeShopFriendDynamicView;
 import cn.zhui.client2398887.view.WeShopLogisticView;
+import cn.zhui.client2398887.view.WeShopMessageHistroyListView;
 import cn.zhui.client2398887.view.WeShopMyOrderView;
 import cn.zhui.client2398887.view.WeShopOrderCartView;
 import cn.zhui.client2398887.view.WeShopOrderDetailPage;
@@ -49,6 +51,7 @@ import unnamed.ContentShowCallback;
 import unnamed.ContentShowRefreshCallback;
 import unnamed.CouponListInfo;
 import unnamed.DestroyCallback;
+import unnamed.FriendDynamicInfo;
 import unnamed.HeaderView;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -165,6 +168,14 @@ public class BaseActivity extends Activity {
             WeShopSelectCityView view = new WeShopSelectCityView(this);
             container.addView(view, fill());
             view.showCities(this, (CityListInfo) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<AreaItem>getParcelableArrayListExtra("preCity"));
+        } else if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            container.addView(view, fill());
+            view.setData(this, (FriendDynamicInfo) intent.getSerializableExtra("FriendDynamicList"));
+        } else if (actionItem.actionType == ActionLauncher.MESSAGES) {
+            WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
         } else if (intent.hasExtra("Order")) {
             WeShopMyOrderView view = new WeShopMyOrderView(this);
             container.addView(view, fill());

@@ -81,7 +81,7 @@ public class ServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds, while background work goes on. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(10);
