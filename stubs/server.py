@@ -6,8 +6,8 @@ in-memory state seeded from stubs/data.json. Every answer is JSON with its statu
 "StatusInfo"; answers are computed from the state and the request, and calls that change
 something change the state. "{base}" in seed strings becomes this server's address, and
 "/img/..." addresses become placeholder pictures. POST /_test/set merges a JSON body into the
-state, so that a test can put the server into the state that it needs, and POST /_test/reset
-starts it again from the seed.
+state, so that a test can put the server into the state that it needs; GET /_test/get?key= shows
+a part of it (such as the code sent to a phone), and POST /_test/reset starts it again from the seed.
 """
 import copy, json, os, sys, threading, zlib, struct
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -67,8 +67,7 @@ def absolute(value, base):
 
 @route('/action/Home')
 def home(q):
-    h = STATE['home']
-    return ok(Title=h['Title'], Enabled=h['Enabled'], Actions=h['Actions'])
+    return ok(**STATE['home'])
 
 
 @route('/action/ModulePage')
@@ -380,6 +379,65 @@ def message_send(q):
     return ok()
 
 
+def login_user(q):
+    """The user whose login token the request carries."""
+    return next((n for n, u in STATE['users'].items() if u['Token'] and u['Token'] == q.get('LoginStr')), None)
+
+
+@route('/passport/UserLogin')
+def user_login(q):
+    user = STATE['users'].get(q.get('u', ''))
+    if user is None or user['Password'] != q.get('p'):
+        return fail('Wrong user name or password')
+    user['Token'] = 'token-%s-%d' % (q['u'], zlib.crc32(os.urandom(8)))
+    return ok('Welcome back', LoginString=user['Token'])
+
+
+@route('/passport/UserReg')
+def user_register(q):
+    if q.get('u', '') in STATE['users']:
+        return fail('This user name is taken')
+    STATE['users'][q['u']] = {'Password': q.get('p', ''), 'Token': ''}
+    return ok('You are registered, please log in')
+
+
+@route('/passport/UserPswEdit')
+def password_edit(q):
+    name = login_user(q)
+    if name is None or STATE['users'][name]['Password'] != q.get('OldPassWord'):
+        return fail('The old password is wrong')
+    STATE['users'][name]['Password'] = q.get('NewPassWord', '')
+    return ok('The password is changed')
+
+
+@route('/passport/UserNameEdit')
+def name_edit(q):
+    name = login_user(q)
+    if name is None or STATE['users'][name]['Password'] != q.get('PassWord'):
+        return fail('The password is wrong')
+    if q.get('NewName', '') in STATE['users'] or not q.get('NewName'):
+        return fail('This user name is taken')
+    STATE['users'][q['NewName']] = STATE['users'].pop(name)
+    return ok('The user name is changed')
+
+
+@route('/weshop/login/WsUserLoginSendPhoneCode')
+def send_phone_code(q):
+    if len(q.get('phone', '')) != 11:
+        return fail('This is not a phone number')
+    STATE['phone_codes'][q['phone']] = '%06d' % (zlib.crc32(os.urandom(8)) % 1000000)
+    return ok('The code is sent')
+
+
+@route('/weshop/login/WsUserLoginByPhone')
+def login_by_phone(q):
+    code = STATE['phone_codes'].get(q.get('phone', ''))
+    if code is None or code != q.get('code'):
+        return fail('The code is wrong')
+    del STATE['phone_codes'][q['phone']]
+    return ok('Welcome', UserInfo='phone-' + q['phone'])
+
+
 class Handler(BaseHTTPRequestHandler):
     def answer(self, body, kind='application/json; charset=utf-8'):
         self.send_response(200)
@@ -400,6 +458,8 @@ class Handler(BaseHTTPRequestHandler):
             if path == '/_test/set':
                 merge(STATE, json.loads(body.decode('utf-8')))
                 result = ok()
+            elif path == '/_test/get':
+                result = STATE[q['key']]
             elif path == '/_test/reset':
                 STATE.clear()
                 STATE.update(json.load(open(os.path.join(HERE, 'data.json'), encoding='utf-8')))

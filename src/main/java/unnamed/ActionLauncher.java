@@ -10,6 +10,7 @@ import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.MyCouponActivity;
 import cn.zhui.client2398887.PaylistActivity;
 import cn.zhui.client2398887.R;
+import cn.zhui.client2398887.UserInfoActivity;
 
 import java.util.ArrayList;
 
@@ -37,6 +38,8 @@ public final class ActionLauncher {
     public static final int MY_COUPONS = 243;
     public static final int FRIENDS = 270;
     public static final int MESSAGES = 271;
+    public static final int PHONE_LOGIN = 275;
+    public static final int USER_INFO = 276;
     public static final int PAY_RESULT = 200003;
     public static final int ADDRESS_DETAIL = 200004;
     public static final int CITY_PICKER = 200005;
@@ -57,6 +60,7 @@ public final class ActionLauncher {
             case ADDRESS_BOOK:
             case ADDRESS_FORM:
             case MESSAGES:
+            case PHONE_LOGIN:
                 open(context, item, innerItem);
                 break;
             case ITEM_LIST:
@@ -85,7 +89,8 @@ public final class ActionLauncher {
                 break;
             case PAY_LIST:
             case MY_COUPONS:
-                Intent intent = new Intent(context, item.actionType == PAY_LIST ? PaylistActivity.class : MyCouponActivity.class).putExtra("ActionItem", item);
+            case USER_INFO:
+                Intent intent = new Intent(context, item.actionType == PAY_LIST ? PaylistActivity.class : item.actionType == USER_INFO ? UserInfoActivity.class : MyCouponActivity.class).putExtra("ActionItem", item);
                 if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, 60234);
                 else context.startActivity(intent);
                 break;

@@ -104,6 +104,10 @@ public final class ApiClient {
         return new StatusResult(HttpClient.request(context, url(context, "/weshop/message/WsMessageSend", param + "&Text=" + Uri.encode(text)), 0, false, false).getJsonObject("StatusInfo"));
     }
 
+    public static StatusResult register(Context context, String user, String password) {
+        return new StatusResult(HttpClient.request(context, url(context, "/passport/UserReg", "u=" + Uri.encode(user) + "&p=" + Uri.encode(password)), 0, false, true).getJsonObject("StatusInfo"));
+    }
+
     public static PayResponse getPayConfig(Context context, long tid) {
         return new PayResponse(HttpClient.request(context, url(context, "/weshop/order/WsOrderPay", "TID=" + tid), 0, false, false));
     }

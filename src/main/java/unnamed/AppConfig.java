@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
+import cn.zhui.client2398887.MyApplication;
 import cn.zhui.client2398887.R;
 
 /**
@@ -9,6 +11,7 @@ import cn.zhui.client2398887.R;
  */
 public final class AppConfig {
     public static String extension = "json";
+    public static String loginStr = "";
 
     public static String getBaseUrl(Context context, String host) {
         if (host == null || host.equals("")) return context.getString(R.string.server_url);
@@ -16,6 +19,7 @@ public final class AppConfig {
     }
 
     public static String getCommonParams(Context context) {
-        return "&SoftID=" + context.getString(R.string.soft_id);
+        String login = !loginStr.equals("") ? loginStr : MyApplication.userInfo == null ? "" : MyApplication.userInfo;
+        return "&SoftID=" + context.getString(R.string.soft_id) + (login.equals("") ? "" : "&LoginStr=" + Uri.encode(login));
     }
 }

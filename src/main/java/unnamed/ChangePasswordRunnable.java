@@ -19,7 +19,7 @@ final class ChangePasswordRunnable implements Runnable
 			String oldPassword = this.owner.oldPasswordField.getText().toString();
 			String newPassword = this.owner.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = this.owner.owner.activity;
-			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlConfig.suffix + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.getCommonParams(activity);
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(activity);
             PswEditResponse reply = new PswEditResponse(HttpClient.request(activity, url, 0, false, true));
             String message = reply.body.message;
             ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordMessageRunnable(this, message));

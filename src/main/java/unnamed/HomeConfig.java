@@ -7,11 +7,15 @@ import java.util.ArrayList;
  */
 public final class HomeConfig extends PageResult {
     public boolean enabled;
+    public String firstSourceId;
+    public String secondSourceId;
     public ArrayList<ActionItem> actions;
 
     public HomeConfig(DocElement e) {
         super(e);
         enabled = e.flag("Enabled");
+        firstSourceId = e.text("FirstSourceID");
+        secondSourceId = e.text("SecondSourceID");
         actions = e.actions("Actions");
     }
 }

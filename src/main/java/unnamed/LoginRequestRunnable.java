@@ -24,8 +24,8 @@ final class LoginRequestRunnable implements Runnable {
       String str1 = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
       String str2 = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
       // Both inputs are URL-encoded; they are not checked for emptiness here.
-      String str3 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
-      LoginResult localLoginResult = new LoginResult(HttpHelper.request(localBaseActivity, str3, 0, true, false));
+      String str3 = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.extension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
+      LoginResult localLoginResult = new LoginResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResult.status.success) {
         // Set on the worker thread before the success post, so the user info is already stored
         // when the activity finishes.

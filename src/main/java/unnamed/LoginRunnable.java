@@ -22,11 +22,11 @@ final class LoginRunnable implements Runnable
 			LoginActivity activity = this.owner.owner.activity;
 			String user = this.username;
 			String pass = this.password;
-			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlConfig.suffix + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + UrlConfig.getCommonParams(activity);
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + AppConfig.getCommonParams(activity);
             LoginResponse reply = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
             if (reply.body.success)
             {
-            	UrlConfig.loginString = reply.loginString;
+            	AppConfig.loginStr = reply.loginString;
             	SharedPreferences settings = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
     			SharedPreferences.Editor localLoginEditor = settings.edit();
     			localLoginEditor.putString("loginstr", reply.loginString);

@@ -28,6 +28,6 @@ public final class SecondShopClickListener implements View.OnClickListener {
     localActionItem.actionId = 20;
     localActionItem.actionType = 10;
     localActionItem.sourceId = MyApplication.secondSourceId;
-    ImageLoader.openAction(WeShopLoginView.getActivity(this.view), localActionItem, null);
+    ActionLauncher.launch(WeShopLoginView.getActivity(this.view), localActionItem, null);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,8 +30,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
       return;
     }
     // The countdown starts right away without waiting for the request, so the button stays locked
-    // even if sending fails.
+    // even if sending fails. It runs on the pool, so its minute does not hold up the tasks queued
+    // behind it.
     new Thread(new SendCodeRequestRunnable(this)).start();
-    new SendCodeCountdownTask(this.view).execute(new Integer[] { Integer.valueOf(60) });
+    new SendCodeCountdownTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
   }
 }

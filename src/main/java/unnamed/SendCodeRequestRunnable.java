@@ -22,8 +22,8 @@ final class SendCodeRequestRunnable implements Runnable {
       // Reads the EditText from a worker thread.
       String str1 = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
       // The phone number is URL-encoded as UTF-8 before the common parameters are appended.
-      String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
-      StatusResult localStatusResult = new StatusResult(HttpHelper.request(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
+      String str2 = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.extension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
+      StatusResult localStatusResult = new StatusResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getJsonObject("StatusInfo"));
       // Only failure is reported back; a success posts nothing.
       if (!localStatusResult.success) {
         WeShopLoginView.getMainHandler(this.parent.view).post(new SendCodeResultRunnable(this, localStatusResult));

@@ -25,6 +25,7 @@ import cn.zhui.client2398887.view.CShakeView;
 import cn.zhui.client2398887.view.MListView;
 import cn.zhui.client2398887.view.WeShopCartView;
 import cn.zhui.client2398887.view.WeShopFriendDynamicView;
+import cn.zhui.client2398887.view.WeShopLoginView;
 import cn.zhui.client2398887.view.WeShopLogisticView;
 import cn.zhui.client2398887.view.WeShopMessageHistroyListView;
 import cn.zhui.client2398887.view.WeShopMyOrderView;
@@ -176,6 +177,10 @@ public class BaseActivity extends Activity {
             WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
             container.addView(view, fill());
             view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.PHONE_LOGIN) {
+            WeShopLoginView view = new WeShopLoginView(this);
+            container.addView(view, fill());
+            view.show(this);
         } else if (intent.hasExtra("Order")) {
             WeShopMyOrderView view = new WeShopMyOrderView(this);
             container.addView(view, fill());

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import unnamed.AppConfig;
+
 /**
  * The application: app-wide state and the list of open activities, with the one in front.
  */
@@ -13,6 +15,10 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static MyApplication instance;
     public static Activity currentActivity;
     public static int cartCount;
+    public static String userInfo;
+    public static boolean isLoggedIn;
+    public static String firstSourceId;
+    public static String secondSourceId;
     boolean stateFlag;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
@@ -21,6 +27,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(this);
+        AppConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
     }
 
     public static void setStateFlag(MyApplication application, boolean flag) {

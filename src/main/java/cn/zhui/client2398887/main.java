@@ -55,6 +55,8 @@ public class main extends Activity {
             return;
         }
         config = result;
+        MyApplication.firstSourceId = result.firstSourceId;
+        MyApplication.secondSourceId = result.secondSourceId;
         if (!result.title.equals("")) ((TextView) findViewById(R.id.headerTitle)).setText(result.title);
         holder = new ActionHolder(this, result.actions);
         ((GridView) findViewById(R.id.home_grid)).setAdapter(holder);
