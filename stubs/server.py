@@ -438,6 +438,60 @@ def login_by_phone(q):
     return ok('Welcome', UserInfo='phone-' + q['phone'])
 
 
+@route('/weshop/user/WsUserInfo')
+def user_info(q):
+    return ok(**STATE['user_centre'])
+
+
+@route('/weshop/order/wsordernumber')
+def order_numbers(q):
+    states = [o['State'] for o in STATE['orders'].values()]
+    return ok(Unpaid=states.count(3), Unshipped=states.count(4), Shipped=states.count(5), Finished=states.count(6), Refund=states.count(8))
+
+
+@route('/weshop/user/WsHomePage')
+def home_page(q):
+    home = STATE['homes'].get(q.get('hpUid', ''))
+    if home is None:
+        return fail('No such user')
+    entries, info = page_of(home['Entries'], q, 20)
+    return ok(Member=home['Member'], Entries=entries, Count=home['Count'], Joined=home['Joined'], PageInfo=info)
+
+
+@route('/weshop/user/WsJoinMember')
+def join_member(q):
+    home = STATE['homes'].get(q.get('hpUid', ''))
+    if home is None:
+        return fail('No such user')
+    if not home['Joined']:
+        home['Joined'] = True
+        home['Count'] += 1
+    return ok(Detail='Member since today')
+
+
+@route('/utility/Update')
+def update(q):
+    latest = STATE['latest_version']
+    if tuple(map(int, latest['Version'].split('.'))) <= tuple(map(int, q.get('Ver', '0').split('.'))):
+        return fail('You have the newest version')
+    return ok(**latest)
+
+
+@route('/weshop/login/WsUserLogout')
+def logout(q):
+    name = login_user(q)
+    if name is None:
+        return fail('You are not logged in')
+    STATE['users'][name]['Token'] = ''
+    return ok()
+
+
+@route('/utility/CheckNew')
+def check_new(q):
+    news = [n for n in STATE['news'] if n['NewLastID'] > int(q.get('LastID') or 0)]
+    return ok(HasNew=True, **news[-1]) if news else ok(HasNew=False)
+
+
 class Handler(BaseHTTPRequestHandler):
     def answer(self, body, kind='application/json; charset=utf-8'):
         self.send_response(200)

@@ -20,10 +20,10 @@ public final class ActionClickListener7 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem b = new ActionItem();
-        b.type = this.actionType;
+        b.actionType = this.actionType;
         // The type is recorded before dispatch so that a later onActivityResult can tell which
         // action it is returning from.
         WeShopUserInfoView.setActionType(this.userInfoView, this.actionType);
-        ImageLoader.handleAction(WeShopUserInfoView.getActivity(this.userInfoView), b, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), b, null);
     }
 }

@@ -40,9 +40,11 @@ public final class ActionLauncher {
     public static final int MESSAGES = 271;
     public static final int PHONE_LOGIN = 275;
     public static final int USER_INFO = 276;
+    public static final int USER_CENTRE = 277;
     public static final int PAY_RESULT = 200003;
     public static final int ADDRESS_DETAIL = 200004;
     public static final int CITY_PICKER = 200005;
+    public static final int USER_HOME = 200009;
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
@@ -65,6 +67,12 @@ public final class ActionLauncher {
                 break;
             case ITEM_LIST:
                 new CouponListTask(context, item, mode(context), innerItem, null, null).execute();
+                break;
+            case USER_CENTRE:
+                new UserInfoLoadTask(context, item, item.actionParam.contains("HideAccount=1") ? "1" : "0", mode(context), innerItem, null, null).execute();
+                break;
+            case USER_HOME:
+                new HomePageLoadTask(context, item, mode(context), innerItem, null, null).execute();
                 break;
             case FRIENDS:
                 new FriendDynamicLoadTask(context, item, mode(context), innerItem, null, null).execute();

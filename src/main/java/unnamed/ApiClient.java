@@ -108,6 +108,25 @@ public final class ApiClient {
         return new StatusResult(HttpClient.request(context, url(context, "/passport/UserReg", "u=" + Uri.encode(user) + "&p=" + Uri.encode(password)), 0, false, true).getJsonObject("StatusInfo"));
     }
 
+    public static UserInfoResult getUserInfo(Context context) {
+        return new UserInfoResult(HttpClient.request(context, url(context, "/weshop/user/WsUserInfo", ""), 0, false, false));
+    }
+
+    public static HomePageResult loadHomePage(Context context, String param, int page, int pageSize) {
+        return new HomePageResult(HttpClient.request(context, url(context, "/weshop/user/WsHomePage", param + "&Page=" + page + "&Size=" + pageSize), 0, false, false));
+    }
+
+    /** Asks to become a member of the user's home. */
+    public static ImageResult loadPersonalCenter(Context context, String memberId) {
+        return new ImageResult(HttpClient.request(context, url(context, "/weshop/user/WsJoinMember", "hpUid=" + Uri.encode(memberId)), 0, false, false));
+    }
+
+    /** New content since lastId, or null when there is none. */
+    public static AlarmInfo checkNew(Context context, long lastId) {
+        DocElement answer = HttpClient.request(context, url(context, "/utility/CheckNew", "LastID=" + lastId), 0, false, true);
+        return answer.flag("HasNew") ? new AlarmInfo(answer) : null;
+    }
+
     public static PayResponse getPayConfig(Context context, long tid) {
         return new PayResponse(HttpClient.request(context, url(context, "/weshop/order/WsOrderPay", "TID=" + tid), 0, false, false));
     }

@@ -20,6 +20,6 @@ public final class AppConfig {
 
     public static String getCommonParams(Context context) {
         String login = !loginStr.equals("") ? loginStr : MyApplication.userInfo == null ? "" : MyApplication.userInfo;
-        return "&SoftID=" + context.getString(R.string.soft_id) + (login.equals("") ? "" : "&LoginStr=" + Uri.encode(login));
+        return "&SoftID=" + context.getString(R.string.soft_id) + "&Ver=" + context.getString(R.string.app_version) + (login.equals("") ? "" : "&LoginStr=" + Uri.encode(login));
     }
 }

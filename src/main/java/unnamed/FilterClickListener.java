@@ -18,11 +18,11 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem b = new ActionItem();
-        b.type = 232;
+        b.actionType = 232;
         // This must be stored before the task starts, because UserInfoResultHandler reads it when
         // the opened screen returns.
         WeShopUserInfoView.setActionType(this.userInfoView, 232);
-        b.params = "FilterType=6";
+        b.actionParam = "FilterType=6";
         new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), b, 1, null, null, null).execute();
     }
 }

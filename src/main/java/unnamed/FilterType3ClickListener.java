@@ -19,7 +19,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 		// The view's action type is set to match the item before the order task starts.
 		WeShopUserInfoView.setActionType(view, 232);
 		// Only the filter number differs between these order listeners.
-		item.params = "FilterType=3";
+		item.actionParam = "FilterType=3";
 		new MyOrderTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null)
 				.execute();
 	}

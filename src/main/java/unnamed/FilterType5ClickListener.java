@@ -19,7 +19,7 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 		// Action type is mirrored on the view so it matches the item sent to the task.
 		WeShopUserInfoView.setActionType(view, 232);
 		// Same order request as the other filter listeners, with filter value 5.
-		item.params = "FilterType=5";
+		item.actionParam = "FilterType=5";
 		new MyOrderTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null)
 				.execute();
 	}

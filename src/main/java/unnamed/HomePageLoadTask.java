@@ -18,18 +18,18 @@ public final class HomePageLoadTask extends AsyncTask {
   private Context context;
   private ActionItem params;
   private int mode;
-  private ItemInfo innerItem;
+  private InnerItem innerItem;
   private LayoutRelative container;
   private RelativeLayout.LayoutParams layoutParams;
   private LoadingDialog loadingDialog;
   private HomePageResult result;
   private Intent intent;
 
-  public HomePageLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, ItemInfo paramItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
+  public HomePageLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
     this.context = paramContext;
     this.params = paramActionItem;
     this.mode = paramInt;
-    this.innerItem = paramItemInfo;
+    this.innerItem = paramInnerItem;
     this.container = paramLayoutRelative;
     this.layoutParams = paramLayoutParams;
     // The dialog is shown from the constructor, so the task must be built on the UI thread.
@@ -90,10 +90,10 @@ public final class HomePageLoadTask extends AsyncTask {
           this.container.addView(centerView);
         }
       } else {
-        ImageLoader.showError((Activity) this.context, this.result.status.message, this.result.status);
+        ActionLauncher.showError((Activity) this.context, this.result.status.message, this.result.status);
       }
     } else {
-      ImageLoader.showError((Activity) this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
     }
     // The dialog is dismissed after every outcome.
     this.loadingDialog.dismiss();

@@ -43,9 +43,9 @@ public final class IntervalPrefListener implements Preference.OnPreferenceChange
     	editor.commit();
     	
     	// restart the polling service so the new interval is used
-    	String appName = activity.getString(R.string.app_name);
-    	// Only the build whose app_name string is "http" runs the polling service, so the others
-    	// skip the restart.
+    	String appName = activity.getString(R.string.tuisongmode);
+    	// Only in the "http" push mode does the polling service run, so the other modes skip the
+    	// restart.
     	if("http".equals(appName))
     	{
     		activity.stopService(new Intent(activity,CheckNewService.class));

@@ -18,9 +18,9 @@ final class LogoutRunnable
   {
     try {
       OptionListActivity activity = this.listener.holder.owner.activity;
-      String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.extension + "?" + AppConfig.getCommonParams(activity);
+      String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.extension + "?" + AppConfig.getCommonParams(activity);
       // Success is read only from the "StatusInfo" object of the reply.
-      boolean success = new StatusResult(HttpClient.fetch(activity, url, 0, true, false).getObject("StatusInfo")).success;
+      boolean success = new StatusResult(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo")).success;
       if (success)
         this.listener.holder.owner.activity.handler.post(new LogoutSuccessRunnable(this));
       else

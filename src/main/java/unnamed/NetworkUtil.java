@@ -24,4 +24,9 @@ public final class NetworkUtil {
             throw new RuntimeException(e);
         }
     }
+
+    /** The id of a drawable by its name; 0 when there is none. */
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
 }

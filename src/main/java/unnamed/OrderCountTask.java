@@ -20,7 +20,7 @@ public final class OrderCountTask implements Runnable {
             BaseActivity baseActivity = WeShopUserInfoView.getActivity(this.userInfoView);
             // The URL is the server base, then the order count path with the configured page
             // extension, then the shared query parameters.
-            OrderCountResult orderCountResult = new OrderCountResult(HttpHelper.request(baseActivity, (AppConfig.getServerUrl(baseActivity, "") + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(baseActivity)), 0, true, false));
+            OrderCountResult orderCountResult = new OrderCountResult(HttpClient.request(baseActivity, (AppConfig.getBaseUrl(baseActivity, "") + "/weshop/order/wsordernumber." + AppConfig.extension + "?" + AppConfig.getCommonParams(baseActivity)), 0, true, false));
             if (orderCountResult.status.success) {
                 WeShopUserInfoView.getHandler(this.userInfoView).post(new OrderCountUpdater(this, orderCountResult));
             } else {

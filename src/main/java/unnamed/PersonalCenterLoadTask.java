@@ -15,7 +15,7 @@ public final class PersonalCenterLoadTask implements Runnable {
 
 	public final void run() {
 		try {
-			ImageResult imageResult = ShopApi.loadPersonalCenter(
+			ImageResult imageResult = ApiClient.loadPersonalCenter(
 					WeShopPersonalCenterView.c(view),
 					WeShopPersonalCenterView.F(view).member.id);
 

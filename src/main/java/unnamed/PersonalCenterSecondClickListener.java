@@ -21,7 +21,7 @@ final class PersonalCenterSecondClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        ImageLoader.open(outer.activity, item.action, null);
+        ActionLauncher.launch(outer.activity, item.action, null);
         WeShopPersonalCenterView.setNeedRefresh(outer.centerView, true);
     }
 }

@@ -19,7 +19,7 @@ final class PersonalCenterUpdateTask implements Runnable {
     	WeShopPersonalCenterView.F(parent.view).loaded = true;
         WeShopPersonalCenterView.J(parent.view)
                 .setText(WeShopPersonalCenterView.c(parent.view).getResources().getString(2131165585) + " "
-                        + WeShopPersonalCenterView.F(parent.view).count++);
+                        + ++WeShopPersonalCenterView.F(parent.view).count);
         WeShopPersonalCenterView.G(parent.view)
                 .setText(WeShopPersonalCenterView.c(parent.view).getResources().getString(2131165587));
         // An earlier detail is kept when the result carries none.

@@ -12,6 +12,7 @@ public final class ShopItem implements Serializable {
     public String imageUrl;
     public String summary;
     public ArrayList<ActionItem> actions;
+    public GoodsGroup goodsGroup;
 
     public ShopItem(DocElement e) {
         id = e.text("ID");
@@ -19,5 +20,6 @@ public final class ShopItem implements Serializable {
         imageUrl = e.text("ImageUrl");
         summary = e.text("Summary");
         actions = e.actions("Actions");
+        goodsGroup = new GoodsGroup(e.getJsonObject("GoodsGroup"));
     }
 }

@@ -27,9 +27,9 @@ final class UpdateCheckRunnable
             activity = holder.owner.activity;
             // The update URL is built from the server root, the configured extension and the
             // common query parameters.
-            String url = AppConfig.getServerUrl(activity, "") + "/utility/Update." + AppConfig.extension;
+            String url = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.extension;
             url += ("?" + AppConfig.getCommonParams(activity));
-            UpdateResponse updateResponse = new UpdateResponse(HttpClient.fetch(activity, url, 0, true, true));
+            UpdateResponse updateResponse = new UpdateResponse(HttpClient.request(activity, url, 0, true, true));
             if(updateResponse.status.success)
             {
                 // Builds the dialog text from localized labels and the server's version and update

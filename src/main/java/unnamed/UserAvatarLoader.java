@@ -17,6 +17,6 @@ public final class UserAvatarLoader implements Runnable {
     public final void run() {
         // The profile must already be loaded when this runs, since avatarUrl is read from it
         // without a null check.
-        WeShopUserInfoView.getActivity(this.userInfoView).imageFetcher.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), ServerApi.getThumbnailUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getProfile(this.userInfoView).avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f)), WeShopUserInfoView.getAvatarView(this.userInfoView), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), null, 0);
+        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), ApiClient.getImageUrlByWidth(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getProfile(this.userInfoView).avatarUrl, NetworkUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f)), WeShopUserInfoView.getAvatarView(this.userInfoView), NetworkUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), NetworkUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0f), null, 0);
     }
 }

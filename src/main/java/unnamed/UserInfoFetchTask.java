@@ -17,7 +17,7 @@ final class UserInfoFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            UserInfoResult result = ServerApi.getUserInfo((Context) WeShopUserInfoView.getActivity(this.handler.userInfoView));
+            UserInfoResult result = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(this.handler.userInfoView));
             // A failed status is dropped without notice. Exceptions are only logged, so the
             // recommendation area keeps its old state.
             if (result.status.success) {

@@ -94,12 +94,12 @@ public final class UserInfoLoadTask extends AsyncTask {
                 }
             }
             else {
-                ImageLoader.showError((Activity)context,info.status.message, info.status);
+                ActionLauncher.showError((Activity)context,info.status.message, info.status);
             }
         }
         else {
             // A null result means the request failed or threw; a generic error is shown.
-            ImageLoader.showError((Activity)context,context.getString(2131165199), null);
+            ActionLauncher.showError((Activity)context,context.getString(2131165199), null);
         }
         // The dialog shown by the constructor is dismissed on every path.
         dialog.dismiss();

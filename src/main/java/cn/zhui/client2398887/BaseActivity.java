@@ -32,10 +32,12 @@ import cn.zhui.client2398887.view.WeShopMyOrderView;
 import cn.zhui.client2398887.view.WeShopOrderCartView;
 import cn.zhui.client2398887.view.WeShopOrderDetailPage;
 import cn.zhui.client2398887.view.WeShopOrderSubmitView;
+import cn.zhui.client2398887.view.WeShopPersonalCenterView;
 import cn.zhui.client2398887.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2398887.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2398887.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2398887.view.WeShopSelectCityView;
+import cn.zhui.client2398887.view.WeShopUserInfoView;
 import cn.zhui.client2398887.view.ModulePageView;
 
 import java.util.ArrayList;
@@ -54,6 +56,7 @@ import unnamed.CouponListInfo;
 import unnamed.DestroyCallback;
 import unnamed.FriendDynamicInfo;
 import unnamed.HeaderView;
+import unnamed.HomePageResult;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.Loadable;
@@ -70,6 +73,7 @@ import unnamed.ReceiverInfo;
 import unnamed.SaveStateCallback;
 import unnamed.ShopCartInfo;
 import unnamed.TouchHideListener;
+import unnamed.UserInfoResult;
 
 /**
  * The generic host: every task opens it with "ActionItem" and one result extra, and it shows the
@@ -181,6 +185,14 @@ public class BaseActivity extends Activity {
             WeShopLoginView view = new WeShopLoginView(this);
             container.addView(view, fill());
             view.show(this);
+        } else if (intent.hasExtra("UserInfo")) {
+            WeShopUserInfoView view = new WeShopUserInfoView(this);
+            container.addView(view, fill());
+            view.setUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+        } else if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            container.addView(view, fill());
+            view.setData(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
         } else if (intent.hasExtra("Order")) {
             WeShopMyOrderView view = new WeShopMyOrderView(this);
             container.addView(view, fill());

@@ -1,6 +1,7 @@
 package cn.zhui.client2398887;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import unnamed.ActionHolder;
+import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.CartCountTask;
@@ -47,6 +49,7 @@ public class main extends Activity {
                 showHome(result);
             }
         }.execute();
+        openAlarm(getIntent());
     }
 
     private void showHome(HomeConfig result) {
@@ -67,6 +70,25 @@ public class main extends Activity {
     protected void onRestart() {
         super.onRestart();
         if (holder != null) new CartCountTask(this, null, holder, false).execute();
+    }
+
+    /**
+     * Opened from the alarm: the new content's target runs.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openAlarm(intent);
+    }
+
+    private void openAlarm(Intent intent) {
+        if (!intent.hasExtra("ZhuiType")) return;
+        ActionItem item = new ActionItem();
+        item.actionType = intent.getIntExtra("ZhuiType", 0);
+        item.targetId = "" + intent.getIntExtra("ZhuiID", 0);
+        item.actionParam = "ID=" + item.targetId;
+        item.pageId = item.targetId;
+        ActionLauncher.launch(this, item, null);
     }
 
     public static HomeConfig getConfig(main activity) {

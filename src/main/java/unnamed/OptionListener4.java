@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Settings row 4, Help: the server's help page.
+ */
+final class OptionListener4 implements View.OnClickListener {
+    private OptionListAdapter adapter;
+
+    OptionListener4(OptionListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public final void onClick(View v) {
+        ActionItem help = new ActionItem();
+        help.actionType = ActionLauncher.MODULE_PAGE;
+        help.pageId = "help";
+        ActionLauncher.launch(adapter.activity, help, null);
+    }
+}
