@@ -86,6 +86,27 @@ def module_page(q):
               BackgroundUrl=page.get('BackgroundUrl', ''), Actions=page.get('Actions', []))
 
 
+@route('/action/Content')
+def content(q):
+    """An article (its page Url, counted from 1), a post (by ID) or a person (by Source)."""
+    kind = {'13': 'posts', '14': 'persons'}.get(q.get('Type'), 'articles')
+    item = STATE[kind].get(q.get('Source') if kind == 'persons' else q.get('ID'))
+    if item is None:
+        return fail('No such content')
+    if item.get('Fail'):
+        return fail(item['Fail'], item.get('FailActions'), item.get('NoRetry', False))
+    pages = item.get('Pages') or [item.get('Html', '')]
+    number = int(q.get('Url') or 1)
+    html = '<h1>%s</h1>%s' % (item['Title'], pages[number - 1])
+    if q.get('NoOptimize') == '0':
+        html = html.replace('.png"', '.png?w=%s"' % q.get('Width'))
+    for i, action in enumerate(item.get('Actions', [])):
+        html += '<p><a href="{base}/Jump.aspx?Action=%d">%s</a></p>' % (i, action['Title'])
+    if number < len(pages):
+        html += '<p><a href="{base}/Jump.aspx?Reload=1&Url=%d">Next page</a></p>' % (number + 1)
+    return ok(Title=item['Title'], Page={'Html': html}, OrgUrl=item.get('OrgUrl', ''), Actions=item.get('Actions', []))
+
+
 @route('/action/ActionGroup')
 def action_group(q):
     group = STATE['groups'].get(q.get('GroupID', ''))
@@ -504,6 +525,11 @@ class Handler(BaseHTTPRequestHandler):
         url = urlparse(self.path)
         if url.path.startswith('/img/'):
             return self.answer(png(url.path), 'image/png')
+        if url.path.startswith('/web/'):
+            page = STATE['web_pages'].get(url.path[5:])
+            if page is None:
+                return self.send_error(404)
+            return self.answer(absolute(page, 'http://%s' % self.headers['Host']).encode('utf-8'), 'text/html; charset=utf-8')
         q = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
         if body and self.headers.get('Content-Type', '').startswith('application/x-www-form-urlencoded'):
             q.update({k: v[-1] for k, v in parse_qs(body.decode('utf-8'), keep_blank_values=True).items()})

@@ -25,6 +25,10 @@ public final class ActionLauncher {
     public static final int IMAGE_TEXT_GRID = 5;
     public static final int ITEM_LIST = 6;
     public static final int SHAKE = 7;
+    public static final int CONTENT = 12;
+    public static final int POST_DETAIL = 13;
+    public static final int PERSON_DETAIL = 14;
+    public static final int WEB_PAGE = 15;
     public static final int ADDRESS_BOOK = 211;
     public static final int ADDRESS_FORM = 213;
     public static final int BUY = 230;
@@ -58,6 +62,10 @@ public final class ActionLauncher {
             case GRID_LIST:
             case IMAGE_TEXT_GRID:
             case SHAKE:
+            case CONTENT:
+            case POST_DETAIL:
+            case PERSON_DETAIL:
+            case WEB_PAGE:
             case ORDER_CART:
             case ADDRESS_BOOK:
             case ADDRESS_FORM:

@@ -33,6 +33,17 @@ public final class ApiClient {
         return new ModulePage(HttpClient.request(context, url(context, "/action/ModulePage", "PageID=" + Uri.encode(pageId) + "&" + params), 0, false, false));
     }
 
+    /**
+     * Loads content (an article, a post or a person): the item's type says which, id and source
+     * name it, url picks a page of it, and the reader's settings shape its HTML.
+     */
+    public static ContentResult loadContentShow(Context context, String id, Object source, String url, String param, int page, int noOptimize,
+            String navId, String refresh, int width, ActionItem item, boolean noCache) {
+        return new ContentResult(HttpClient.request(context, url(context, "/action/Content", "Type=" + item.actionType + "&ID=" + Uri.encode(id)
+                + "&Source=" + Uri.encode(String.valueOf(source)) + "&Url=" + Uri.encode(url) + "&Param=" + Uri.encode(param) + "&Page=" + page
+                + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width), item.cacheTime, !noCache, false));
+    }
+
     public static StatusResult getActionGroup(Context context, String groupId) {
         return new StatusResult(HttpClient.request(context, url(context, "/action/ActionGroup", "GroupID=" + groupId), 0, false, false).getJsonObject("StatusInfo"));
     }

@@ -26,7 +26,7 @@ public final class ContentShowActionDialogListener implements DialogInterface.On
     // Indices below the action count run that action.
     if (paramInt < actionGroup.actions.size()) {
 	    ActionItem action = (ActionItem)actionGroup.actions.get(paramInt);
-	    ImageLoader.handleAction(context, action, null);
+	    ActionLauncher.launch(context, action, null);
     } else if ((paramInt == actionGroup.actions.size()) && (!actionGroup.noRetry)) {
       // loadContent is started on a new thread.
       new Thread(contentShowView.loadContent).start();

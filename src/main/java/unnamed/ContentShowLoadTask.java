@@ -27,9 +27,9 @@ public final class ContentShowLoadTask implements Runnable {
         contentShowView.NightMode = contentShowView.p.getBoolean("NightMode", false);
         contentShowView.contentshowInfo = ApiClient.loadContentShow(contentShowView.context,
         			contentShowView.ai.id,
-        			contentShowView.ai.type, 
+        			contentShowView.ai.actionType, 
         			contentShowView.url,
-        			contentShowView.ai.param,
+        			contentShowView.ai.actionParam,
         			contentShowView.CurrentPage, 
         			optimize,
         			contentShowView.NavID,

@@ -13,7 +13,7 @@ public final class ContentShowReloadCallback implements PageReloadCallback {
   }
 
   @Override
-  public final void reload() {
+  public final void onPullRefresh() {
 	  // Reloads the WebView's current content, not refetching via the load task.
 	  contentShowView.webView.reload();
   }

@@ -39,7 +39,7 @@ public final class ContentWebViewClient extends WebViewClient
   @Override
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
-    ApiClient.debug("ZhuiDebug", "onPageStarted:" + paramString);
+    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + paramString);
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class ContentWebViewClient extends WebViewClient
     if (!paramBoolean)
     {
       this.view.historyforward.clear();
-      if ((this.view.IsOrgURL) && ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(AppConfig.getServerUrl(paramWebView.getContext(), "")))))
+      if ((this.view.IsOrgURL) && ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(AppConfig.getBaseUrl(paramWebView.getContext(), "")))))
         this.view.historyback.push(new HistoryEntry(paramString, false, true));
     }
   }
@@ -58,7 +58,7 @@ public final class ContentWebViewClient extends WebViewClient
   @Override
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    ApiClient.debug("ZhuiDebug", "onPageFinished");
+    ApiClient.logDebug("ZhuiDebug", "onPageFinished");
     // Network images may load once the page has finished.
     paramWebView.getSettings().setBlockNetworkImage(false);
     paramWebView.getSettings().setLoadsImagesAutomatically(true);
@@ -74,7 +74,7 @@ public final class ContentWebViewClient extends WebViewClient
   public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
     UrlAction localUrlAction = ApiClient.resolveUrl(this.view.context, paramString);
-    this.view.IsOrgURL = localUrlAction.isOrgUrl;
+    this.view.IsOrgURL = localUrlAction.handled;
     // A reload link updates url and navigation id when given, then loads the content again on a
     // new thread.
     if (localUrlAction.reload)
@@ -90,23 +90,23 @@ public final class ContentWebViewClient extends WebViewClient
     if (localUrlAction.type == UrlActionType.ACTION)
     {
       // The index must parse as an integer; out of range indexes are consumed without action.
-      if (this.handlerHolder.actions.size() > Integer.parseInt(localUrlAction.index))
+      if (this.handlerHolder.actions.size() > Integer.parseInt(localUrlAction.value))
       {
-        ActionItem localActionItem = (ActionItem)this.handlerHolder.actions.get(Integer.parseInt(localUrlAction.index));
+        ActionItem localActionItem = (ActionItem)this.handlerHolder.actions.get(Integer.parseInt(localUrlAction.value));
         ActionLauncher.launch(this.view.context, localActionItem, null);
         return true;
       }
       return true;
     }
     // Original URLs are left for the web view to load.
-    if (localUrlAction.isOrgUrl)
+    if (localUrlAction.handled)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       return false;
     }
     if (localUrlAction.type == UrlActionType.ACTIONGROUP)
     {
-      int i = Integer.parseInt(localUrlAction.index);
+      int i = Integer.parseInt(localUrlAction.value);
       ApiClient.resolveUrl(this.view.context, "actionitems:" + i);
       return true;
     }

@@ -12,9 +12,9 @@ public final class DetailPageRefreshCallback implements Loadable {
 	}
 
 	@Override
-	public final void onDetailRefresh() {
+	public final void load() {
 		// Shows the view's current HTML result in its activity; nothing is fetched again.
-		WeiboDetailPageView.getActivity(view).showResult(WeiboDetailPageView.getHtmlResult(view));
+		WeiboDetailPageView.getActivity(view).showContent(WeiboDetailPageView.getHtmlResult(view));
 	}
 
 }

@@ -15,7 +15,7 @@ public final class DetailPageReloadCallback implements PageReloadCallback {
 
 
 	@Override
-	public final void onDetailReload() {
+	public final void onPullRefresh() {
 		// Starts a new detail load for the view through its activity.
 		WeiboDetailPageView.loadDetail(view, WeiboDetailPageView.getActivity(view));
 	}

@@ -18,16 +18,16 @@ public final class HtmlLoadRunnable implements Runnable {
 		if (!WeiboDetailPageView.isLoading(view)) {
 
 			WeiboDetailPageView.setLoading(view, true);
-			ApiClient.debugLog("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
 				WeiboDetailPageView.setHtmlResult(
 						view,
-						ApiClient.fetchHtmlResult(
+						ApiClient.loadContentShow(
 								WeiboDetailPageView.getActivity(view),
-								WeiboDetailPageView.getActionItem(view).target,
-								WeiboDetailPageView.getActionItem(view).source,
+								WeiboDetailPageView.getActionItem(view).targetId,
+								WeiboDetailPageView.getActionItem(view).sourceId,
 								"",
-								WeiboDetailPageView.getActionItem(view).params,
+								WeiboDetailPageView.getActionItem(view).actionParam,
 								1,
 								0,
 								"",
@@ -36,7 +36,7 @@ public final class HtmlLoadRunnable implements Runnable {
 								WeiboDetailPageView.getActionItem(view),
 								true));
 
-				ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 
 				// A failed status is handed to the view's handler. The loading flag stays set and
 				// the dialog stays open on this path.

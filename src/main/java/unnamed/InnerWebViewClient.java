@@ -78,7 +78,7 @@ public final class InnerWebViewClient extends WebViewClient {
       return false;
     }
     // Web URLs stay inside the WebView.
-    if (localUrlAction.isWebUrl == true) {
+    if (localUrlAction.handled == true) {
 	      super.shouldOverrideUrlLoading(paramWebView, paramString);
 	      return false;
     }

@@ -21,7 +21,7 @@ public final class PersonDetailLoadTask implements Runnable {
             try {
                 // Only module id, person id, title and the person object come from the page. All
                 // other arguments are fixed.
-                PersonDetailPageView.setDetailResult(this.detailPage, ApiClient.loadPersonDetail(PersonDetailPageView.getActivity(this.detailPage), PersonDetailPageView.getPerson(this.detailPage).moduleId, PersonDetailPageView.getPerson(this.detailPage).personId, "", PersonDetailPageView.getPerson(this.detailPage).title, 1, 0, "", "", 200, PersonDetailPageView.getPerson(this.detailPage), true));
+                PersonDetailPageView.setDetailResult(this.detailPage, ApiClient.loadContentShow(PersonDetailPageView.getActivity(this.detailPage), PersonDetailPageView.getPerson(this.detailPage).pageId, PersonDetailPageView.getPerson(this.detailPage).targetId, "", PersonDetailPageView.getPerson(this.detailPage).title, 1, 0, "", "", 200, PersonDetailPageView.getPerson(this.detailPage), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 StatusResult status;
                 // A failed status is posted to the handler for display. Only the success path

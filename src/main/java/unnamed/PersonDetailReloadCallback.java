@@ -14,6 +14,6 @@ public final class PersonDetailReloadCallback implements ContentShowCallback {
 
     @Override
     public final void reload() {
-        PersonDetailPageView.getActivity(this.detailPage).showLoadResult(PersonDetailPageView.getDetailResult(this.detailPage));
+        PersonDetailPageView.getActivity(this.detailPage).showContent(PersonDetailPageView.getDetailResult(this.detailPage));
     }
 }

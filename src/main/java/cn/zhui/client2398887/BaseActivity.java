@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,10 @@ import cn.zhui.client2398887.view.CListGridImgTxtView;
 import cn.zhui.client2398887.view.CListGridView;
 import cn.zhui.client2398887.view.CListView;
 import cn.zhui.client2398887.view.CShakeView;
+import cn.zhui.client2398887.view.ContentShowView;
+import cn.zhui.client2398887.view.InnerWebView;
+import cn.zhui.client2398887.view.PersonDetailPageView;
+import cn.zhui.client2398887.view.WeiboDetailPageView;
 import cn.zhui.client2398887.view.MListView;
 import cn.zhui.client2398887.view.WeShopCartView;
 import cn.zhui.client2398887.view.WeShopFriendDynamicView;
@@ -62,6 +67,7 @@ import unnamed.ImageLoader;
 import unnamed.Loadable;
 import unnamed.LogisticInfo;
 import unnamed.MenuCallback;
+import unnamed.MenuUpdater;
 import unnamed.ModulePage;
 import unnamed.MyOrderInfo;
 import unnamed.OrderDetailInfo;
@@ -99,6 +105,7 @@ public class BaseActivity extends Activity {
     public SaveStateCallback saveStateCallback;
     public DestroyCallback destroyCallback;
     public MenuCallback menuCallback;
+    public MenuUpdater optionsMenu;
     private boolean busy;
     private final HideViewRunnable hideOverlay = new HideViewRunnable(this);
 
@@ -229,6 +236,23 @@ public class BaseActivity extends Activity {
             CShakeView view = new CShakeView(this);
             container.addView(view, fill());
             view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.CONTENT) {
+            ContentShowView view = new ContentShowView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.POST_DETAIL) {
+            WeiboDetailPageView view = new WeiboDetailPageView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.PERSON_DETAIL) {
+            PersonDetailPageView view = new PersonDetailPageView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.WEB_PAGE) {
+            InnerWebView view = new InnerWebView(this);
+            container.addView(view, fill());
+            view.loadUrl(actionItem.url);
+            view.requestFocus();
         }
     }
 
@@ -288,13 +312,13 @@ public class BaseActivity extends Activity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (touchListener != null) touchListener.onTouchEvent(event);
+        if (touchListener != null && container.touchable) touchListener.onTouchEvent(event);
         return super.dispatchTouchEvent(event);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_MENU) {
+        if (keyCode == KeyEvent.KEYCODE_MENU && optionsMenu == null) {
             toggleAction(actionItem.actionId, true);
             return true;
         }
@@ -303,6 +327,13 @@ public class BaseActivity extends Activity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (optionsMenu == null) return false;
+        optionsMenu.updateMenu(menu);
+        return true;
     }
 
     @Override
