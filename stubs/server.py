@@ -54,6 +54,13 @@ def png(seed):
             + chunk(b'IDAT', zlib.compress(rows)) + chunk(b'IEND', b''))
 
 
+def wav(seconds=2, rate=8000):
+    """A quiet tone of 8-bit mono sound, to play."""
+    data = bytes(128 + (8 if i // 10 % 2 else -8) for i in range(seconds * rate))
+    return (b'RIFF' + struct.pack('<I', 36 + len(data)) + b'WAVEfmt ' + struct.pack('<IHHIIHH', 16, 1, 1, rate, rate, 1, 8)
+            + b'data' + struct.pack('<I', len(data)) + data)
+
+
 def absolute(value, base):
     if isinstance(value, dict):
         return {k: absolute(v, base) for k, v in value.items()}
@@ -105,6 +112,17 @@ def content(q):
     if number < len(pages):
         html += '<p><a href="{base}/Jump.aspx?Reload=1&Url=%d">Next page</a></p>' % (number + 1)
     return ok(Title=item['Title'], Page={'Html': html}, OrgUrl=item.get('OrgUrl', ''), Actions=item.get('Actions', []))
+
+
+@route('/action/HtmlMode')
+def html_mode(q):
+    return ok(**STATE['html_mode'])
+
+
+@route('/action/Picture')
+def picture(q):
+    item = STATE['pictures'].get(q.get('SourceID', ''))
+    return ok(**item) if item else fail('No such picture')
 
 
 @route('/action/ActionGroup')
@@ -525,6 +543,8 @@ class Handler(BaseHTTPRequestHandler):
         url = urlparse(self.path)
         if url.path.startswith('/img/'):
             return self.answer(png(url.path), 'image/png')
+        if url.path.startswith('/media/'):
+            return self.answer(wav(), 'audio/wav')
         if url.path.startswith('/web/'):
             page = STATE['web_pages'].get(url.path[5:])
             if page is None:

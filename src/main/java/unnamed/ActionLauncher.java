@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.ImageViewerActivity;
+import cn.zhui.client2398887.MediaPlayerActivity;
 import cn.zhui.client2398887.MyCouponActivity;
 import cn.zhui.client2398887.PaylistActivity;
 import cn.zhui.client2398887.R;
@@ -45,7 +47,9 @@ public final class ActionLauncher {
     public static final int PHONE_LOGIN = 275;
     public static final int USER_INFO = 276;
     public static final int USER_CENTRE = 277;
+    public static final int PICTURE = 200002;
     public static final int PAY_RESULT = 200003;
+    public static final int MEDIA = 200006;
     public static final int ADDRESS_DETAIL = 200004;
     public static final int CITY_PICKER = 200005;
     public static final int USER_HOME = 200009;
@@ -109,6 +113,12 @@ public final class ActionLauncher {
                 Intent intent = new Intent(context, item.actionType == PAY_LIST ? PaylistActivity.class : item.actionType == USER_INFO ? UserInfoActivity.class : MyCouponActivity.class).putExtra("ActionItem", item);
                 if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, 60234);
                 else context.startActivity(intent);
+                break;
+            case PICTURE:
+                context.startActivity(new Intent(context, ImageViewerActivity.class).putExtra("SourceID", item.sourceId));
+                break;
+            case MEDIA:
+                context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("Url", item.url).putExtra("Title", item.title));
                 break;
             default:
                 break;

@@ -44,6 +44,14 @@ public final class ApiClient {
                 + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width), item.cacheTime, !noCache, false));
     }
 
+    public static HtmlModeConfig loadHtmlMode(Context context) {
+        return new HtmlModeConfig(HttpClient.request(context, url(context, "/action/HtmlMode", ""), 0, false, false));
+    }
+
+    public static PictureInfo loadPicture(Context context, String sourceId) {
+        return new PictureInfo(HttpClient.request(context, url(context, "/action/Picture", "SourceID=" + Uri.encode(sourceId)), 0, false, false));
+    }
+
     public static StatusResult getActionGroup(Context context, String groupId) {
         return new StatusResult(HttpClient.request(context, url(context, "/action/ActionGroup", "GroupID=" + groupId), 0, false, false).getJsonObject("StatusInfo"));
     }

@@ -22,7 +22,7 @@ final class ExitConfirmClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
     this.listener.owner.parent.activity.setResult(-1);
-    MyApplication.instance.exitApplication();
+    MyApplication.instance.exitApp();
     System.exit(0);
   }
 }

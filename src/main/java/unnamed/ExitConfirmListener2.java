@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2398887.MyApplication;
 
+import unnamed.HtmlModeLoader.CloseClickListener;
+
 final class ExitConfirmListener2 implements DialogInterface.OnClickListener
 {
 	private CloseClickListener owner;

@@ -7,6 +7,7 @@ import java.util.ArrayList;
  */
 public final class HomeConfig extends PageResult {
     public boolean enabled;
+    public boolean htmlMode;
     public String firstSourceId;
     public String secondSourceId;
     public ArrayList<ActionItem> actions;
@@ -14,6 +15,7 @@ public final class HomeConfig extends PageResult {
     public HomeConfig(DocElement e) {
         super(e);
         enabled = e.flag("Enabled");
+        htmlMode = e.flag("HtmlMode");
         firstSourceId = e.text("FirstSourceID");
         secondSourceId = e.text("SecondSourceID");
         actions = e.actions("Actions");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -14,7 +15,8 @@ import cn.zhui.client2398887.R;
 final class HtmlModeLoader implements Runnable
 {
 	final HtmlModeHost host;
-	HtmlModeLoader(HtmlModeHost host) { this.host = host; }
+	final HtmlModeHost parent;
+	HtmlModeLoader(HtmlModeHost host) { this.host = host; this.parent = host; }
 	@Override
 	public final void run()
 	{
@@ -66,8 +68,23 @@ final class HtmlModeLoader implements Runnable
 						host.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
 						host.activity.webView.getSettings().setBlockNetworkImage(true);
 						host.activity.webView.loadUrl(host.activity.url);
-						ApiClient.log("AppDebug", host.activity.url);
+						ApiClient.logDebug("AppDebug", host.activity.url);
 					
 	}
 
+	/**
+	 * The floating button's click in HTML mode: asks whether to leave the app.
+	 */
+	static final class CloseClickListener implements View.OnClickListener
+	{
+		final HtmlModeLoader owner;
+		CloseClickListener(HtmlModeLoader owner) { this.owner = owner; }
+
+		@Override
+		public final void onClick(View view)
+		{
+			new AlertDialog.Builder(owner.host.activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(R.string.exit_confirm)
+					.setPositiveButton(R.string.title_action_ok, new ExitConfirmListener2(this)).setNegativeButton(R.string.title_action_cancel, null).show();
+		}
+	}
 }

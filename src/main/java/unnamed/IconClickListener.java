@@ -20,7 +20,7 @@ final class IconClickListener
     // Opens only the first item and ignores the rest; with no items the click does nothing.
     if (this.task.items.size() > 0)
     {
-      ImageLoader.openItem(this.task.activity, (ActionItem)this.task.items.get(0), null);
+      ActionLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
       // The scheduled hide is removed and the overlay hidden at once, so it does not fire later.
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideOverlayTask(this.task.activity));
       HtmlModeActivity.getOverlayView(this.task.activity).setVisibility(8);

@@ -68,7 +68,7 @@ public final class ImageListAdapter extends BaseAdapter
     }
     ActionItem actionItem = (ActionItem)this.items.get(position);
     // Other types leave the recycled row's old icon, title and listener in place.
-    switch (actionItem.type)
+    switch (actionItem.actionType)
     {
     // Type 100 opens the home screen.
     case 100:

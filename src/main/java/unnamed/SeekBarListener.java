@@ -25,7 +25,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
 	{
 		if (fromUser)
 		{
-			MediaPlayerActivity.getPlayer(activity).seekTo((int)(((progress * 1.0) / seekBar.getMax()) * MediaPlayerActivity.getPlayer(activity).getDuration()));
+			MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)(((progress * 1.0) / seekBar.getMax()) * MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
 			seekBar.setProgress(progress);
 		}
 	}

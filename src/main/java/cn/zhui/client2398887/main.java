@@ -57,6 +57,11 @@ public class main extends Activity {
             ActionLauncher.showError(this, result == null ? getString(R.string.load_error) : result.status.message, result == null ? null : result.status);
             return;
         }
+        if (result.htmlMode) {
+            startActivity(new Intent(this, HtmlModeActivity.class));
+            finish();
+            return;
+        }
         config = result;
         MyApplication.firstSourceId = result.firstSourceId;
         MyApplication.secondSourceId = result.secondSourceId;
