@@ -96,12 +96,14 @@ def module_page(q):
 @route('/action/Content')
 def content(q):
     """An article (its page Url, counted from 1), a post (by ID) or a person (by Source)."""
-    kind = {'13': 'posts', '14': 'persons'}.get(q.get('Type'), 'articles')
-    item = STATE[kind].get(q.get('Source') if kind == 'persons' else q.get('ID'))
+    kind = {'11': 'commodities', '13': 'posts', '14': 'persons'}.get(q.get('Type'), 'articles')
+    item = STATE[kind].get(q.get('Source') if kind in ('persons', 'commodities') else q.get('ID'))
     if item is None:
         return fail('No such content')
     if item.get('Fail'):
         return fail(item['Fail'], item.get('FailActions'), item.get('NoRetry', False))
+    if kind == 'commodities':
+        return ok(Title=item['Info']['Title'], Page={'Html': json.dumps(absolute(item, '{base}'))})
     pages = item.get('Pages') or [item.get('Html', '')]
     number = int(q.get('Url') or 1)
     html = '<h1>%s</h1>%s' % (item['Title'], pages[number - 1])
@@ -123,6 +125,57 @@ def html_mode(q):
 def picture(q):
     item = STATE['pictures'].get(q.get('SourceID', ''))
     return ok(**item) if item else fail('No such picture')
+
+
+def comment_view(comment, q):
+    return dict(comment, Deletable=comment['AuthorID'] == (login_user(q) or 'guest'))
+
+
+@route('/weshop/item/WsItemDetail')
+def item_detail(q):
+    goods = STATE['goods'].get(q.get('ItemID', ''))
+    if goods is None:
+        return fail('No such goods')
+    shop = STATE['shops'][goods['ShopID']]
+    comments = [comment_view(c, q) for c in STATE['goods_comments'].get(q['ItemID'], [])[:3]]
+    return ok(Title=goods['Title'], GoodsInfo={k: goods[k] for k in ('Title', 'Price', 'Description', 'PicList')}, Skus=goods['Skus'],
+              Config=goods['Config'], Shop=dict(shop, ShopID=goods['ShopID'], Comments=comments))
+
+
+@route('/weshop/item/WsCommentAdd')
+def comment_add(q):
+    if not q.get('Content', '').strip():
+        return fail('Please write something first')
+    comments = STATE['goods_comments'].setdefault(q.get('ItemID', ''), [])
+    author = login_user(q) or 'guest'
+    comment = {'CommentID': 'c%d' % (sum(len(c) for c in STATE['goods_comments'].values()) + 1), 'AuthorID': author,
+               'NickName': author.title(), 'AvatarUrl': '/img/%s.png' % author, 'BadgeType': 0, 'HomepageUID': 0,
+               'Time': 'just now', 'Content': q['Content'], 'Images': [], 'ReplyID': q.get('ReplyID', '')}
+    comments.insert(0, comment)
+    return ok(Comment=comment_view(comment, q))
+
+
+@route('/weshop/item/WsCommentDelete')
+def comment_delete(q):
+    for comments in STATE['goods_comments'].values():
+        for comment in comments:
+            if comment['CommentID'] == q.get('CommentID'):
+                if comment['AuthorID'] != (login_user(q) or 'guest'):
+                    return fail('This is not your comment')
+                comments.remove(comment)
+                return ok()
+    return fail('No such comment')
+
+
+@route('/weshop/shop/WsHeadImage')
+def head_image(q):
+    return ok(Detail=q.get('Url', '') + ('&' if '?' in q.get('Url', '') else '?') + 'w=120')
+
+
+@route('/weshop/shop/WsShopHome')
+def shop_home(q):
+    shop = STATE['shops'].get(q.get('shopId') or q.get('SourceID', ''))
+    return ok(Title=shop['Name'], Items=shop['Items']) if shop else fail('No such shop')
 
 
 @route('/action/ActionGroup')

@@ -27,12 +27,15 @@ public final class ActionLauncher {
     public static final int IMAGE_TEXT_GRID = 5;
     public static final int ITEM_LIST = 6;
     public static final int SHAKE = 7;
+    public static final int SHOP = 10;
+    public static final int COMMODITY = 11;
     public static final int CONTENT = 12;
     public static final int POST_DETAIL = 13;
     public static final int PERSON_DETAIL = 14;
     public static final int WEB_PAGE = 15;
     public static final int ADDRESS_BOOK = 211;
     public static final int ADDRESS_FORM = 213;
+    public static final int GOODS = 220;
     public static final int BUY = 230;
     public static final int CART = 231;
     public static final int MY_ORDERS = 232;
@@ -53,6 +56,7 @@ public final class ActionLauncher {
     public static final int ADDRESS_DETAIL = 200004;
     public static final int CITY_PICKER = 200005;
     public static final int USER_HOME = 200009;
+    public static final int SHOP_HOME = 200010;
 
     public static void launch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
@@ -66,6 +70,10 @@ public final class ActionLauncher {
             case GRID_LIST:
             case IMAGE_TEXT_GRID:
             case SHAKE:
+            case SHOP:
+            case SHOP_HOME:
+            case COMMODITY:
+            case GOODS:
             case CONTENT:
             case POST_DETAIL:
             case PERSON_DETAIL:

@@ -28,9 +28,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
         // is not passed.
         Intent intent = new Intent(WeShopDetailPageView.getActivity(view), AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        // toArray() returns Object[], so this cast holds only if the list's runtime array type is
-        // String[].
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailData(view).goodsInfo.picList.toArray());
+        intent.putExtra("piclist", WeShopDetailPageView.getDetailData(view).goodsInfo.picList.toArray(new String[0]));
         WeShopDetailPageView.getActivity(view).startActivity(intent);
     }
 }

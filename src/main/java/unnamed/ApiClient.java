@@ -52,6 +52,27 @@ public final class ApiClient {
         return new PictureInfo(HttpClient.request(context, url(context, "/action/Picture", "SourceID=" + Uri.encode(sourceId)), 0, false, false));
     }
 
+    public static GoodsDetail getGoodsDetail(Context context, String param) {
+        return new GoodsDetail(HttpClient.request(context, url(context, "/weshop/item/WsItemDetail", param), 0, false, false));
+    }
+
+    public static OrderSubmitResult submitComment(Context context, String param, String content, String replyCommentId, String replyAuthorId) {
+        return new OrderSubmitResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentAdd", param + "&Content=" + Uri.encode(content)
+                + "&ReplyID=" + Uri.encode(replyCommentId) + "&ReplyUID=" + Uri.encode(replyAuthorId)), 0, false, false));
+    }
+
+    public static StatusResult deleteComment(Context context, String commentId) {
+        return new StatusResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentDelete", "CommentID=" + Uri.encode(commentId)), 0, false, false).getJsonObject("StatusInfo"));
+    }
+
+    public static ImageResult fetchImage(Context context, String imageUrl) {
+        return new ImageResult(HttpClient.request(context, url(context, "/weshop/shop/WsHeadImage", "Url=" + Uri.encode(imageUrl)), 0, false, false));
+    }
+
+    public static ShopHomeInfo getShopHome(Context context, String param) {
+        return new ShopHomeInfo(HttpClient.request(context, url(context, "/weshop/shop/WsShopHome", param), 0, false, false));
+    }
+
     public static StatusResult getActionGroup(Context context, String groupId) {
         return new StatusResult(HttpClient.request(context, url(context, "/action/ActionGroup", "GroupID=" + groupId), 0, false, false).getJsonObject("StatusInfo"));
     }

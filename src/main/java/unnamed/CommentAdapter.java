@@ -34,7 +34,7 @@ public final class CommentAdapter extends BaseAdapter {
     this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
     this.items = paramArrayList;
     // Avatars are requested and decoded at 40dp square, converted to pixels once here.
-    this.avatarSize = NetworkUtil.dpToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
+    this.avatarSize = NetworkUtil.dipToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class CommentAdapter extends BaseAdapter {
       // Each branch sets visibility both ways because rows are reused.
       if (!localComment.avatarUrl.equals("")) {
         localCommentViewHolder.avatar.setVisibility(0);
-        WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), ApiClient.resizeImageUrl(WeShopDetailPageView.getActivity(this.view), localComment.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage, this.avatarSize, this.avatarSize, null, 0);
+        WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view), localComment.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage, this.avatarSize, this.avatarSize, null, 0);
       } else {
         localCommentViewHolder.avatar.setVisibility(8);
       }

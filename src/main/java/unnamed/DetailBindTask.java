@@ -47,7 +47,7 @@ public final class DetailBindTask
           int i = CommodityDetailPageView.getActivity(this.view).screenWidth * 95 / 100;
           CommodityDetailPageView.getPicView(this.view).getLayoutParams().width = i;
           CommodityDetailPageView.getPicView(this.view).getLayoutParams().height = i;
-          CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPics(this.view)[0], i, i), CommodityDetailPageView.getPicView(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, i, i, null, 0);
+          CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, CommodityDetailPageView.getPics(this.view)[0], i, i), CommodityDetailPageView.getPicView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, i, i, null, 0);
           CommodityDetailPageView.getPicView(this.view).setOnClickListener(new PicListClickListener(this));
         }
         // Empty strings leave the text views as they were rather than clearing them.
@@ -188,17 +188,17 @@ public final class DetailBindTask
             // The brand picture size comes from the view's current width, which is 0 before
             // layout.
             int j = NetworkUtil.dipToPx(this.activity, CommodityDetailPageView.getBrandPicView(this.view).getWidth());
-            CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.data.brand.picUrl, j, j), CommodityDetailPageView.getBrandPicView(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, j, j, null, 0);
+            CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, this.data.brand.picUrl, j, j), CommodityDetailPageView.getBrandPicView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, j, j, null, 0);
           }
           if (!this.data.brand.name.equals(""))
             CommodityDetailPageView.getBrandNameView(this.view).setText(this.data.brand.name);
           if (!this.data.brand.logo.equals(""))
           {
             // a bundled drawable is used if one matches, otherwise the logo is downloaded
-            int k = NetworkUtil.getResourceId(CommodityDetailPageView.getActivity(this.view), this.data.brand.logo);
+            int k = NetworkUtil.getDrawableId(CommodityDetailPageView.getActivity(this.view), this.data.brand.logo);
             // A result of 0 means no matching resource, so the logo string is loaded as a png.
             if (k == 0)
-              CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, this.data.brand.logo, CommodityDetailPageView.getBrandLogoView(this.view), CommodityDetailPageView.getActivity(this.view).imageCache, CommodityDetailPageView.getBrandLogoView(this.view).getWidth(), CommodityDetailPageView.getBrandLogoView(this.view).getHeight(), "png", 1);
+              CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, this.data.brand.logo, CommodityDetailPageView.getBrandLogoView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, CommodityDetailPageView.getBrandLogoView(this.view).getWidth(), CommodityDetailPageView.getBrandLogoView(this.view).getHeight(), "png", 1);
             else
               CommodityDetailPageView.getBrandLogoView(this.view).setImageResource(k);
           }
@@ -221,6 +221,6 @@ public final class DetailBindTask
       }
     }
     // Runs whether or not data was null.
-    CommodityDetailPageView.getActivity(this.view).bindDetail(CommodityDetailPageView.getDetail(this.view));
+    CommodityDetailPageView.getActivity(this.view).showContent(CommodityDetailPageView.getDetail(this.view));
   }
 }

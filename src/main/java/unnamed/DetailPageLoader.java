@@ -32,7 +32,7 @@ public final class DetailPageLoader implements Loadable {
      * 获取详情页面展示的数据
      */
     @Override
-    public final void loadData() {
+    public final void load() {
         // The cart count task is only started when the page has a cart text view and the settings
         // enable the cart.
         if (WeShopDetailPageView.getCartTextView(view) != null && data.settings.showCart) {

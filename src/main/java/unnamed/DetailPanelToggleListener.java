@@ -32,13 +32,13 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
       return;
     }
     // With no network the click does nothing and gives no message to the user.
-    if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
+    if (NetworkUtil.isConnected((Context) WeShopDetailPageView.getActivity(this.view))) {
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 230;
       // Appends the SKU id and the count from the count view to the existing action parameter,
       // e.g. "...&SkuID=7&BuyCount=2".
       localActionItem.actionParam = (WeShopDetailPageView.getActionItem(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.view).getValue());
-      ImageLoader.openAction(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
     }
   }
 }

@@ -22,13 +22,13 @@ public final class HtmlLoadTask
     if (CommodityDetailPageView.isLoading(this.view))
       return;
     CommodityDetailPageView.setLoading(this.view, true);
-    ApiClient.debug("ZhuiDebug", "StartLoadingHtml");
+    ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
     try
     {
       // The view's item supplies url, id and params; the other arguments are passed as fixed
       // values.
-      CommodityDetailPageView.setDetail(this.view, ApiClient.fetchDetail(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getItem(this.view).url, CommodityDetailPageView.getItem(this.view).id, "", CommodityDetailPageView.getItem(this.view).params, 1, 0, "", "", 200, CommodityDetailPageView.getItem(this.view), true));
-      ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
+      CommodityDetailPageView.setDetail(this.view, ApiClient.loadContentShow(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getItem(this.view).url, CommodityDetailPageView.getItem(this.view).id, "", CommodityDetailPageView.getItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getItem(this.view), true));
+      ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
       // On a failed status the loading flag stays set and the status is shown on the UI thread
       // through the handler.
       if (!CommodityDetailPageView.getDetail(this.view).status.success)

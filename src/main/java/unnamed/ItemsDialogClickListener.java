@@ -33,7 +33,7 @@ public final class ItemsDialogClickListener
     if (paramInt < this.data.actions.size())
       ActionLauncher.launch(this.context, (ActionItem)this.data.actions.get(paramInt), null);
     // the entry after the actions retries loading
-    else if ((paramInt == this.data.actions.size()) && (!this.data.retryHidden))
+    else if ((paramInt == this.data.actions.size()) && (!this.data.noRetry))
       new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
     else
     {

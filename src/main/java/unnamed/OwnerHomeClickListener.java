@@ -18,8 +18,8 @@ public final class OwnerHomeClickListener implements View.OnClickListener
 	{
 		// Same home-page action as the owner link (type 200009), but it uses ownerHomeUid.
 		ActionItem item = new ActionItem();
-		item.type = 200009;
-		item.extra = "&hpUid=" + WeShopDetailPageView.getShopData(view).shopInfo.ownerHomeUid;
-		ImageLoader.launchAction(WeShopDetailPageView.getActivity(view), item, null);
+		item.actionType = 200009;
+		item.actionParam = "&hpUid=" + WeShopDetailPageView.getShopData(view).shopInfo.ownerHomeUid;
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
 	}
 }

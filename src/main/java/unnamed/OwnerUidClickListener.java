@@ -19,8 +19,8 @@ public final class OwnerUidClickListener implements View.OnClickListener
 		// Type 200009 with an "&hpUid=" extra opens a user home page. Here it uses the shop's
 		// ownerUid.
 		ActionItem item = new ActionItem();
-		item.type = 200009;
-		item.extra = "&hpUid=" + WeShopDetailPageView.getShopData(view).shopInfo.ownerUid;
-		ImageLoader.launchAction(WeShopDetailPageView.getActivity(view), item, null);
+		item.actionType = 200009;
+		item.actionParam = "&hpUid=" + WeShopDetailPageView.getShopData(view).shopInfo.ownerUid;
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
 	}
 }

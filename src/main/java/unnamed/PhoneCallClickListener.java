@@ -19,6 +19,6 @@ public final class PhoneCallClickListener implements View.OnClickListener
 	{
 		// Same behaviour as PhoneClickListener: it runs phoneAction only while a network is
 		// available.
-		if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) ImageLoader.launchAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shopInfo.phoneAction, null);
+		if (NetworkUtil.isConnected((Context) WeShopDetailPageView.getActivity(view))) ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shopInfo.phoneAction, null);
 	}
 }

@@ -18,6 +18,6 @@ public final class PhoneClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// The click does nothing when the network is down, and the user gets no feedback.
-		if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) ImageLoader.launchAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shopInfo.phoneAction, null);
+		if (NetworkUtil.isConnected((Context) WeShopDetailPageView.getActivity(view))) ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shopInfo.phoneAction, null);
 	}
 }

@@ -74,7 +74,7 @@ public final class RelatedItemsAdapter extends BaseAdapter
       {
         // Thumbnails are requested at 96 dp square, converted to pixels for this screen.
         int i = NetworkUtil.dipToPx(this.activity, 96.0F);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localRelatedItem.imageUrl, i, i), localItemViewHolder.image, this.activity.imageCache, i, i, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localRelatedItem.imageUrl, i, i), localItemViewHolder.image, this.activity.defaultImage, i, i, null, 0);
       }
       if (!localRelatedItem.title.equals(""))
         localItemViewHolder.text.setText(localRelatedItem.title);

@@ -93,16 +93,16 @@ public final class ShopHomeAdapter extends BaseAdapter {
         LinearLayout.LayoutParams leftBottomParams = (LinearLayout.LayoutParams) shopViewHolder.leftBottom.getLayoutParams();
         // Each cell is half of the screen width minus 30dp of margins; on a 1080px screen at
         // density 3 that is (1080 - 90) / 2 = 495px.
-        leftImageParams.height = (WeShopShopHomeView.getScreenWidth(this.shopView) - DisplayUtil.dipToPx(this.activity, 30.0f)) / 2;
-        leftBottomParams.height = (WeShopShopHomeView.getScreenWidth(this.shopView) - DisplayUtil.dipToPx(this.activity, 30.0f)) / 2;
+        leftImageParams.height = (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 30.0f)) / 2;
+        leftBottomParams.height = (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 30.0f)) / 2;
         shopViewHolder.leftBottom.setLayoutParams(leftBottomParams);
         shopViewHolder.leftImage.setLayoutParams(leftImageParams);
         // Only the first image is shown, so an item needs at least one image URL. The thumbnail is
         // requested at half of the screen width minus 15dp.
-        this.activity.imageFetcher.loadImage(this.activity, ServerApi.getThumbnailUrl(this.activity, (String) leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopView) - DisplayUtil.dipToPx(this.activity, 15.0f)) / 2), shopViewHolder.leftImage, (WeShopShopHomeView.getScreenWidth(this.shopView) - DisplayUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopView) - DisplayUtil.dipToPx(this.activity, 15.0f)) / 2 , null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrlByWidth(this.activity, (String) leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2), shopViewHolder.leftImage, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2 , null, 0);
 
         shopViewHolder.leftTitle.setText(leftItem.title);
-        shopViewHolder.leftPrice.setText(leftItem.price.format());
+        shopViewHolder.leftPrice.setText(leftItem.price.getText());
         // A recycled row gets a new listener here so that a click opens the item now bound, not
         // the earlier one.
         shopViewHolder.leftContainer.setOnClickListener(new ShopLeftClickListener(this, leftItem));
@@ -118,14 +118,14 @@ public final class ShopHomeAdapter extends BaseAdapter {
         shopViewHolder.rightContainer.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams) shopViewHolder.rightImage.getLayoutParams();
         LinearLayout.LayoutParams rightBottomParams = (LinearLayout.LayoutParams) shopViewHolder.rightBottom.getLayoutParams();
-        rightImageParams.height = (WeShopShopHomeView.getScreenWidth(this.shopView) - DisplayUtil.dipToPx(this.activity, 30.0f)) / 2;
-        rightBottomParams.height = (WeShopShopHomeView.getScreenWidth(this.shopView) - DisplayUtil.dipToPx(this.activity, 30.0f)) / 2;
+        rightImageParams.height = (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 30.0f)) / 2;
+        rightBottomParams.height = (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 30.0f)) / 2;
         shopViewHolder.rightBottom.setLayoutParams(rightBottomParams);
         shopViewHolder.rightImage.setLayoutParams(rightImageParams);
-        this.activity.imageFetcher.loadImage(this.activity, ServerApi.getThumbnailUrl(this.activity, (String) rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopView) - DisplayUtil.dipToPx(this.activity, 15.0f)) / 2), shopViewHolder.rightImage, (WeShopShopHomeView.getScreenWidth(this.shopView) - DisplayUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopView) - DisplayUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrlByWidth(this.activity, (String) rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2), shopViewHolder.rightImage, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
 
         shopViewHolder.rightTitle.setText(rightItem.title);
-        shopViewHolder.rightPrice.setText(rightItem.price.format());
+        shopViewHolder.rightPrice.setText(rightItem.price.getText());
         shopViewHolder.rightContainer.setOnClickListener(new ShopRightClickListener(this, rightItem));
         return view;
     }

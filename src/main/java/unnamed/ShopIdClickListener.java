@@ -18,8 +18,8 @@ public final class ShopIdClickListener implements View.OnClickListener
 	{
 		// Type 200010 with an "&shopId=" extra opens the shop by its id.
 		ActionItem item = new ActionItem();
-		item.type = 200010;
-		item.extra = "&shopId=" + WeShopDetailPageView.getShopData(view).shopInfo.shopId;
-		ImageLoader.launchAction(WeShopDetailPageView.getActivity(view), item, null);
+		item.actionType = 200010;
+		item.actionParam = "&shopId=" + WeShopDetailPageView.getShopData(view).shopInfo.shopId;
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
 	}
 }

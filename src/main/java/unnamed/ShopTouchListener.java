@@ -14,12 +14,12 @@ public final class ShopTouchListener implements ActivityTouchListener2
 	private WeShopDetailPageView view;
 
 	@Override
-	public final void onTouch(MotionEvent event)
+	public final void onTouchEvent(MotionEvent event)
 	{
 		// The menu is hidden on every touch. It stays touchable only while no tab spinner is shown
 		// or the first tab is selected.
 		WeShopDetailPageView.getActivity(view).hideMenu();
-		if (WeShopDetailPageView.hasTabs(view) && (WeShopDetailPageView.getTabSpinner(view).getSelectedItemPosition() != 0)) WeShopDetailPageView.getActivity(view).menuWindow.setTouchable(false);
-			else WeShopDetailPageView.getActivity(view).menuWindow.setTouchable(true);
+		if (WeShopDetailPageView.hasTabs(view) && (WeShopDetailPageView.getTabSpinner(view).getSelectedItemPosition() != 0)) WeShopDetailPageView.getActivity(view).container.setTouchable(false);
+			else WeShopDetailPageView.getActivity(view).container.setTouchable(true);
 	}
 }

@@ -23,7 +23,7 @@ final class UserProfileClickListener implements View.OnClickListener {
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 200009;
       localActionItem.actionParam = ("&hpUid=" + this.item.homepageUid);
-      ImageLoader.openAction(WeShopDetailPageView.getActivity(this.adapter.view), localActionItem, null);
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.view), localActionItem, null);
     }
   }
 }

@@ -17,8 +17,8 @@ public final class ViewRefreshListener
   }
 
   @Override
-  public final void refresh()
+  public final void reload()
   {
-    CommodityDetailPageView.getActivity(this.view).bindDetail(CommodityDetailPageView.getDetail(this.view));
+    CommodityDetailPageView.getActivity(this.view).showContent(CommodityDetailPageView.getDetail(this.view));
   }
 }

@@ -16,7 +16,7 @@ public final class ViewReloadListener
   }
 
   @Override
-  public final void reload()
+  public final void refresh()
   {
     CommodityDetailPageView.startLoad(this.view, CommodityDetailPageView.getActivity(this.view));
   }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.zhui.client2398887.component.LayoutRelative;
@@ -23,12 +24,14 @@ import cn.zhui.client2398887.view.CListGridImgTxtView;
 import cn.zhui.client2398887.view.CListGridView;
 import cn.zhui.client2398887.view.CListView;
 import cn.zhui.client2398887.view.CShakeView;
+import cn.zhui.client2398887.view.CommodityDetailPageView;
 import cn.zhui.client2398887.view.ContentShowView;
 import cn.zhui.client2398887.view.InnerWebView;
 import cn.zhui.client2398887.view.PersonDetailPageView;
 import cn.zhui.client2398887.view.WeiboDetailPageView;
 import cn.zhui.client2398887.view.MListView;
 import cn.zhui.client2398887.view.WeShopCartView;
+import cn.zhui.client2398887.view.WeShopDetailPageView;
 import cn.zhui.client2398887.view.WeShopFriendDynamicView;
 import cn.zhui.client2398887.view.WeShopLoginView;
 import cn.zhui.client2398887.view.WeShopLogisticView;
@@ -42,6 +45,7 @@ import cn.zhui.client2398887.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2398887.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2398887.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2398887.view.WeShopSelectCityView;
+import cn.zhui.client2398887.view.WeShopShopHomeView;
 import cn.zhui.client2398887.view.WeShopUserInfoView;
 import cn.zhui.client2398887.view.ModulePageView;
 
@@ -234,6 +238,29 @@ public class BaseActivity extends Activity {
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.SHAKE) {
             CShakeView view = new CShakeView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (intent.hasExtra("Pictures")) {
+            LinearLayout pictures = new LinearLayout(this);
+            pictures.setOrientation(LinearLayout.VERTICAL);
+            for (String url : intent.getStringArrayListExtra("Pictures")) {
+                ImageView picture = new ImageView(this);
+                pictures.addView(picture, new LinearLayout.LayoutParams(screenWidth, screenWidth));
+                imageLoader.loadImage(this, url, picture, defaultImage, screenWidth, screenWidth, null, 0);
+            }
+            ScrollView scroll = new ScrollView(this);
+            scroll.addView(pictures);
+            container.addView(scroll, fill());
+        } else if (actionItem.actionType == ActionLauncher.SHOP || actionItem.actionType == ActionLauncher.SHOP_HOME) {
+            WeShopShopHomeView view = new WeShopShopHomeView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.COMMODITY) {
+            CommodityDetailPageView view = new CommodityDetailPageView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.GOODS) {
+            WeShopDetailPageView view = new WeShopDetailPageView(this);
             container.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.CONTENT) {

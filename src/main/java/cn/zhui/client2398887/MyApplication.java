@@ -19,6 +19,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static boolean isLoggedIn;
     public static String firstSourceId;
     public static String secondSourceId;
+    public static boolean skipReviewLoad;
     boolean stateFlag;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 

@@ -89,10 +89,14 @@ public class LoginTest {
     }
 
     @Test
-    public void shopShortcutWithoutAShopSaysSo() throws Exception {
+    public void shopShortcutsOpenTheShopOrSayThereIsNone() throws Exception {
         CoreTest.startMain();
         assertEquals("301", MyApplication.firstSourceId);
         BaseActivity activity = open(275, "", "");
+        ((ViewGroup) activity.container.getChildAt(0)).getChildAt(4).performClick();
+        BaseActivity shop = ServerRule.next(activity);
+        assertEquals("301", shop.actionItem.sourceId);
+        ServerRule.waitFor(() -> shop.header.titleView.getText().toString().equals("Garden Tea Shop"));
         ((ViewGroup) activity.container.getChildAt(0)).getChildAt(5).performClick();
         assertEquals("No shop is set up for this entry", ShadowToast.getTextOfLatestToast());
     }

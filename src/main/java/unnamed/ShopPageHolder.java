@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2398887.view.WeShopDetailPageView;
+
+/**
+ * Posts the goods page's typed comment (a reply when it starts with the reply's "@name:"), then
+ * shows it at the top of the preview, or the server's message.
+ */
+final class ShopPageHolder implements Runnable {
+    final ItemActionHandler pageHolder;
+
+    ShopPageHolder(ItemActionHandler pageHolder) {
+        this.pageHolder = pageHolder;
+    }
+
+    public void run() {
+        WeShopDetailPageView view = pageHolder.view;
+        try {
+            OrderSubmitResult result = ApiClient.submitComment(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getActionItem(view).actionParam,
+                    WeShopDetailPageView.getCommentText(view), WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyAuthorId(view));
+            WeShopDetailPageView.getMainHandler(view).post(result.status.success ? new CommentPostDoneTask(this, result) : new ShopDetailRefreshTask(this, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
