@@ -142,22 +142,89 @@ def item_detail(q):
               Config=goods['Config'], Shop=dict(shop, ShopID=goods['ShopID'], Comments=comments))
 
 
+def all_comments():
+    return [c for group in ('goods_comments', 'comment_lists') for comments in STATE[group].values() for c in comments]
+
+
 @route('/weshop/item/WsCommentAdd')
 def comment_add(q):
-    if not q.get('Content', '').strip():
+    pics = [p for p in q.get('PicIds', '').split(',') if p]
+    if not q.get('Content', '').strip() and not pics:
         return fail('Please write something first')
-    comments = STATE['goods_comments'].setdefault(q.get('ItemID', ''), [])
+    if q.get('ItemID'):
+        comments = STATE['goods_comments'].setdefault(q['ItemID'], [])
+    else:
+        comments = STATE['comment_lists'].setdefault(q.get('TargetID', ''), [])
     author = login_user(q) or 'guest'
-    comment = {'CommentID': 'c%d' % (sum(len(c) for c in STATE['goods_comments'].values()) + 1), 'AuthorID': author,
-               'NickName': author.title(), 'AvatarUrl': '/img/%s.png' % author, 'BadgeType': 0, 'HomepageUID': 0,
-               'Time': 'just now', 'Content': q['Content'], 'Images': [], 'ReplyID': q.get('ReplyID', '')}
+    comment = {'CommentID': str(max([int(c['CommentID']) for c in all_comments()] + [100]) + 1), 'AuthorID': author,
+               'NickName': author.title(), 'AvatarUrl': '/img/%s.png' % author, 'BadgeType': 0, 'HomepageUID': 0, 'LikeCount': 0,
+               'Time': 'just now', 'Content': q.get('Content', ''), 'Images': [STATE['uploads'][p] for p in pics], 'ReplyID': q.get('ReplyID', '')}
     comments.insert(0, comment)
     return ok(Comment=comment_view(comment, q))
 
 
+def comment_list(q):
+    target = q.get('TargetID', '')
+    if target not in STATE['comment_lists']:
+        return fail('There are no comments here')
+    comments = [comment_view(c, q) for c in STATE['comment_lists'][target]]
+    if q.get('self') == '1':
+        comments = [c for c in comments if c['Deletable']]
+    page, info = page_of(comments, q, 20)
+    actions = [{'Type': 236, 'Title': 'Write an evaluation', 'DirectSubmit': True, 'Param': 'TargetID=' + target}]
+    return ok(actions=actions, Title='Comments', Comments=page, PageInfo=info)
+
+
+ROUTES['/weshop/item/wscommentlist'] = ROUTES['/weshop/item/wsevaluationlist'] = comment_list
+
+
+@route('/weshop/item/WsCommentApproval')
+def comment_approval(q):
+    for comment in all_comments():
+        if comment['CommentID'] == q.get('commentId'):
+            comment['LikeCount'] = comment.get('LikeCount', 0) + 1
+            return ok('Thank you for your approval')
+    return fail('No such comment')
+
+
+@route('/weshop/upload/WsPicUpload')
+def pic_upload(q):
+    if not q.get('Url') and not q.get('_bytes'):
+        return fail('No picture came')
+    pic_id = 'p%d' % (len(STATE['uploads']) + 1)
+    STATE['uploads'][pic_id] = q.get('Url') or '/img/upload-%s.png' % pic_id
+    return ok(Pics=[{'PicID': pic_id, 'Url': STATE['uploads'][pic_id]}])
+
+
+@route('/weshop/order/WsOrderEvaluate')
+def order_evaluate(q):
+    return ok(Title='Evaluate', Covers=STATE['albums'])
+
+
+@route('/weshop/order/WsOrderFinish')
+def order_finish(q):
+    order = STATE['orders'].get(q.get('OrderID', ''))
+    if order is None:
+        return fail('No such order')
+    order['Evaluation'] = {'Message': q.get('msg', ''), 'Pictures': [STATE['uploads'][p] for p in q.get('PicIds', '').split(',') if p]}
+    order['State'] = 6
+    return ok()
+
+
+@route('/weshop/order/WsOrderArgue')
+def order_argue(q):
+    order = STATE['orders'].get(q.get('OrderID', ''))
+    if order is None:
+        return fail('No such order')
+    if not q.get('msg', '').strip():
+        return fail('Please tell us what went wrong')
+    order['Dispute'] = q['msg']
+    return ok()
+
+
 @route('/weshop/item/WsCommentDelete')
 def comment_delete(q):
-    for comments in STATE['goods_comments'].values():
+    for comments in list(STATE['goods_comments'].values()) + list(STATE['comment_lists'].values()):
         for comment in comments:
             if comment['CommentID'] == q.get('CommentID'):
                 if comment['AuthorID'] != (login_user(q) or 'guest'):
@@ -264,7 +331,8 @@ def order_detail(q):
     state = order['State']
     items = [dict(Product=i['Product'], ImageUrl=i['ImageUrl'], Brand=i.get('Brand', ''), Name=i['Name'],
                   ParamName=i.get('ParamName', ''), Price='%.2f' % i['Price'], Count=i['Count'],
-                  Actions=STATE['order_item_actions'].get(str(state), [])) for i in order['Items']]
+                  Actions=[dict(a, Param=a.get('Param', '').replace('{id}', oid)) for a in STATE['order_item_actions'].get(str(state), [])])
+             for i in order['Items']]
     actions = [dict(a, Param=a.get('Param', '').replace('{id}', oid)) for a in STATE['order_actions'].get(str(state), [])]
     return ok(Items=items + [{}], Order=order_summary(oid, order), Actions=actions)
 
@@ -606,6 +674,8 @@ class Handler(BaseHTTPRequestHandler):
         q = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
         if body and self.headers.get('Content-Type', '').startswith('application/x-www-form-urlencoded'):
             q.update({k: v[-1] for k, v in parse_qs(body.decode('utf-8'), keep_blank_values=True).items()})
+        elif body:
+            q['_bytes'] = len(body)
         path = os.path.splitext(url.path)[0].lower()
         with LOCK:
             if path == '/_test/set':

@@ -13,6 +13,7 @@ import cn.zhui.client2398887.MyCouponActivity;
 import cn.zhui.client2398887.PaylistActivity;
 import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.UserInfoActivity;
+import cn.zhui.client2398887.WeShopArgueActivity;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,10 @@ public final class ActionLauncher {
     public static final int ADDRESS_BOOK = 211;
     public static final int ADDRESS_FORM = 213;
     public static final int GOODS = 220;
+    public static final int COMMENTS = 221;
+    public static final int EVALUATIONS = 222;
     public static final int BUY = 230;
+    public static final int EVALUATE = 236;
     public static final int CART = 231;
     public static final int MY_ORDERS = 232;
     public static final int ORDER_DETAIL = 233;
@@ -45,6 +49,7 @@ public final class ActionLauncher {
     public static final int PAY = 240;
     public static final int PAY_LIST = 242;
     public static final int MY_COUPONS = 243;
+    public static final int DISPUTE = 245;
     public static final int FRIENDS = 270;
     public static final int MESSAGES = 271;
     public static final int PHONE_LOGIN = 275;
@@ -53,6 +58,7 @@ public final class ActionLauncher {
     public static final int PICTURE = 200002;
     public static final int PAY_RESULT = 200003;
     public static final int MEDIA = 200006;
+    public static final int PHOTO_PICKER = 200007;
     public static final int ADDRESS_DETAIL = 200004;
     public static final int CITY_PICKER = 200005;
     public static final int USER_HOME = 200009;
@@ -74,6 +80,9 @@ public final class ActionLauncher {
             case SHOP_HOME:
             case COMMODITY:
             case GOODS:
+            case COMMENTS:
+            case EVALUATIONS:
+            case EVALUATE:
             case CONTENT:
             case POST_DETAIL:
             case PERSON_DETAIL:
@@ -118,7 +127,9 @@ public final class ActionLauncher {
             case PAY_LIST:
             case MY_COUPONS:
             case USER_INFO:
-                Intent intent = new Intent(context, item.actionType == PAY_LIST ? PaylistActivity.class : item.actionType == USER_INFO ? UserInfoActivity.class : MyCouponActivity.class).putExtra("ActionItem", item);
+            case DISPUTE:
+                Intent intent = new Intent(context, item.actionType == PAY_LIST ? PaylistActivity.class : item.actionType == USER_INFO ? UserInfoActivity.class
+                        : item.actionType == DISPUTE ? WeShopArgueActivity.class : MyCouponActivity.class).putExtra("ActionItem", item);
                 if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, 60234);
                 else context.startActivity(intent);
                 break;

@@ -50,7 +50,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
             // Only type 1 loads an image here. Other types keep whatever image the recycled view
             // last showed.
             if(photo.type == 1) {
-                WeShopAlbumView.getActivity(this.albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(this.albumView), "" + photo.path, imageView, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + photo.path, imageView, null, 0, 0, null, 5);
             }
 
             // A new listener is bound on every call, so a tap always removes the photo at the

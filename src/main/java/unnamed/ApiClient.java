@@ -10,6 +10,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONObject;
+
 import cn.zhui.client2398887.PaylistActivity;
 import cn.zhui.client2398887.R;
 
@@ -19,6 +28,10 @@ import cn.zhui.client2398887.R;
 public final class ApiClient {
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
     }
 
     static String url(Context context, String path, String params) {
@@ -59,6 +72,48 @@ public final class ApiClient {
     public static OrderSubmitResult submitComment(Context context, String param, String content, String replyCommentId, String replyAuthorId) {
         return new OrderSubmitResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentAdd", param + "&Content=" + Uri.encode(content)
                 + "&ReplyID=" + Uri.encode(replyCommentId) + "&ReplyUID=" + Uri.encode(replyAuthorId)), 0, false, false));
+    }
+
+    /** Posts a comment, a reply or an evaluation with its uploaded pictures' ids. */
+    public static OrderSubmitResult submitComment(Context context, long shopId, String content, long replyId, long replyUserId, long targetId, String picIds, String params) {
+        return new OrderSubmitResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentAdd", "ShopID=" + shopId + "&TargetID=" + targetId + "&Content=" + Uri.encode(content)
+                + "&ReplyID=" + replyId + "&ReplyUID=" + replyUserId + "&PicIds=" + Uri.encode(picIds) + "&" + params), 0, false, false));
+    }
+
+    public static CommentPage fetchCommentList(Context context, String targetId, int page, int pageSize) {
+        return new CommentPage(HttpClient.request(context, url(context, "/weshop/item/WsEvaluationList", "TargetID=" + Uri.encode(targetId) + "&Page=" + page + "&Size=" + pageSize), 0, false, false));
+    }
+
+    public static CommentPage fetchCommentPage(Context context, String targetId, int page, int pageSize) {
+        return new CommentPage(HttpClient.request(context, url(context, "/weshop/item/WsCommentList", "TargetID=" + Uri.encode(targetId) + "&Page=" + page + "&Size=" + pageSize), 0, false, false));
+    }
+
+    public static CommentPage getComments(Context context, String params, int page, int pageSize) {
+        return new CommentPage(HttpClient.request(context, url(context, "/weshop/item/WsCommentList", params + "&Page=" + page + "&Size=" + pageSize), 0, false, false));
+    }
+
+    public static EvaluationInfo getEvaluationInfo(Context context, String params) {
+        return new EvaluationInfo(HttpClient.request(context, url(context, "/weshop/order/WsOrderEvaluate", params), 0, false, false));
+    }
+
+    /** Uploads a chosen photo: an album's by its address, the camera's file as it is. */
+    public static PicGroup uploadPicture(Context context, AlbumPhoto photo) throws Exception {
+        String address = url(context, "/weshop/upload/WsPicUpload", "Url=" + (photo.type == 1 ? Uri.encode(photo.path) : ""));
+        if (photo.type == 1) return new PicGroup(HttpClient.request(context, address, 0, false, false));
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/octet-stream");
+        OutputStream out = connection.getOutputStream();
+        InputStream in = new FileInputStream(photo.path);
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        in.close();
+        out.close();
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        in = connection.getInputStream();
+        for (int n; (n = in.read(buffer)) > 0; ) answer.write(buffer, 0, n);
+        in.close();
+        return new PicGroup(new DocElement(new JSONObject(answer.toString("UTF-8"))));
     }
 
     public static StatusResult deleteComment(Context context, String commentId) {

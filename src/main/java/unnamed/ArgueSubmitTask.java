@@ -29,13 +29,13 @@ final class ArgueSubmitTask
     try
     {
         WeShopArgueActivity localWeShopArgueActivity = this.parent.activity;
-        String str1 = WeShopArgueActivity.getOrder(this.parent.activity).queryParams;
+        String str1 = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
         String str2 = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
         // The message is URL-encoded, but queryParams is added unchanged and must already be a
         // valid query string.
-        String strUrl = AppConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExt + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localWeShopArgueActivity);
+        String strUrl = AppConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localWeShopArgueActivity);
         DocElement reslut = HttpClient.request(localWeShopArgueActivity, strUrl, 0, true, false);
-        final StatusResult statusResult = new StatusResult(reslut.getChild("StatusInfo"));
+        final StatusResult statusResult = new StatusResult(reslut.getJsonObject("StatusInfo"));
         // This dismisses from the worker thread, not through runOnUiThread.
         WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
         if (!statusResult.success)

@@ -15,9 +15,9 @@ public abstract class BaseListAdapter extends BaseAdapter {
     public BaseListAdapter(BaseActivity activity, CommentFormatter formatter, List items) {
     }
 
-    protected abstract View createItemView(int position, View view, ViewGroup parent);
+    protected abstract View getItemView(int position, View view, ViewGroup parent);
 
     public View getView(int position, View view, ViewGroup parent) {
-        return createItemView(position, view, parent);
+        return getItemView(position, view, parent);
     }
 }

@@ -5,10 +5,11 @@ import java.util.ArrayList;
 
 /**
  * A comment on goods: who wrote it (name, avatar, badge, home page), when, what, its pictures, and
- * whether it is one's own to delete.
+ * whether it is one's own to delete, and how many approved it.
  */
 public final class Comment implements Serializable {
     public String commentId;
+    public long id;
     public String authorId;
     public String nickName;
     public String avatarUrl;
@@ -18,9 +19,11 @@ public final class Comment implements Serializable {
     public String content;
     public ArrayList<String> images;
     public boolean deletable;
+    public int likeCount;
 
     public Comment(DocElement e) {
         commentId = e.text("CommentID");
+        id = e.integer("CommentID");
         authorId = e.text("AuthorID");
         nickName = e.text("NickName");
         avatarUrl = e.text("AvatarUrl");
@@ -30,5 +33,6 @@ public final class Comment implements Serializable {
         content = e.text("Content");
         images = e.strings("Images");
         deletable = e.flag("Deletable");
+        likeCount = e.integer("LikeCount");
     }
 }

@@ -21,8 +21,8 @@ final class CommentApproveTask implements Runnable
 			long commentId = parent.comment.id;
 			// The URL is the base URL, the approval path, the page suffix, the commentId, then the
 			// common params.
-			StringBuilder builder = new StringBuilder().append(AppConfig.getBaseUrl(activity, "")).append("/weshop/item/WsCommentApproval.").append(AppConfig.pageSuffix).append("?").append("commentId=").append(commentId);
-			StatusResult result = new StatusResult(HttpClient.request(activity, builder.append(AppConfig.getCommonParams(activity)).toString(), 0, true, false).getString("StatusInfo"));
+			StringBuilder builder = new StringBuilder().append(AppConfig.getBaseUrl(activity, "")).append("/weshop/item/WsCommentApproval.").append(AppConfig.extension).append("?").append("commentId=").append(commentId);
+			StatusResult result = new StatusResult(HttpClient.request(activity, builder.append(AppConfig.getCommonParams(activity)).toString(), 0, true, false).getJsonObject("StatusInfo"));
 			if (result.success) WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentApproveSuccessTask(this, result));
 				else WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentApproveFailTask(this, result));
 		}

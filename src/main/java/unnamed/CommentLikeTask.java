@@ -18,7 +18,7 @@ final class CommentLikeTask implements Runnable
 		{
 			// Despite the name, this runs in the delete listener's flow. On success the row fades
 			// out before it is removed.
-			StatusResult result = ApiClient.likeComment(parent.adapter.activity, parent.comment.id);
+			StatusResult result = ApiClient.deleteComment(parent.adapter.activity, String.valueOf(parent.comment.id));
 			if (!result.success) WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentLikeResultTask(this, result));
 				else WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentFadeOutTask(this));
 		}

@@ -86,7 +86,7 @@ public final class CommentListAdapter extends BaseListAdapter
 			else holder = (CommentListHolder)view.getTag();
 			// Type 222 shows the approve control with its like count. Every other type shows the
 			// reply icon instead. 0 is VISIBLE and 8 is GONE.
-			if (WeShopCommentListView.getParams(this.view).type == 222)
+			if (WeShopCommentListView.getParams(this.view).actionType == 222)
 			{
 				holder.approveLayout.setVisibility(0);
 				holder.replyIcon.setVisibility(8);
@@ -97,10 +97,10 @@ public final class CommentListAdapter extends BaseListAdapter
 				holder.replyIcon.setVisibility(View.VISIBLE);
 				holder.approveLayout.setVisibility(View.GONE);
 			}
-			if ((comment.pictures != null) && (comment.pictures.size() > 0))
+			if ((comment.images != null) && (comment.images.size() > 0))
 			{
 				holder.pictures.setVisibility(View.VISIBLE);
-				holder.pictures.setImageResource(activity, comment.pictures);
+				holder.pictures.setImageResource(activity, comment.images);
 			}
 			else holder.pictures.setVisibility(View.GONE);
 			// Each text field is hidden when it is empty. The equals calls throw if avatarUrl,
@@ -108,13 +108,13 @@ public final class CommentListAdapter extends BaseListAdapter
 			if (!comment.avatarUrl.equals(""))
 			{
 				holder.avatar.setVisibility(View.VISIBLE);
-				activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, activity.imageConfig, this.avatarSize, this.avatarSize, null, 0);
+				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
 			}
 			else holder.avatar.setVisibility(View.GONE);
-			if (!comment.nickname.equals(""))
+			if (!comment.nickName.equals(""))
 			{
 				holder.nickname.setVisibility(View.VISIBLE);
-				holder.nickname.setText(comment.nickname);
+				holder.nickname.setText(comment.nickName);
 			}
 			else holder.nickname.setVisibility(View.GONE);
 			// Badge type 1 shows the gold tag and any other non-zero value shows silver.
@@ -139,7 +139,7 @@ public final class CommentListAdapter extends BaseListAdapter
 			else holder.content.setVisibility(View.GONE);
 			// The replyText control gets the delete listener. It is shown only for replyable
 			// comments.
-			if (comment.replyable)
+			if (comment.deletable)
 			{
 				holder.replyText.setVisibility(View.VISIBLE);
 				holder.replyText.setOnClickListener(new CommentDeleteClickListener(this, comment, position));

@@ -29,33 +29,37 @@ public final class CommentListLoadTask implements Runnable {
             if (!WeShopCommentListView.isSelfOnly(this.commentListView)) {
                 // Appends "&self=1" to the base params. The params are always rebuilt from the
                 // base, so the suffix never stacks up across toggles.
-                WeShopCommentListView.getAction(this.commentListView).params = WeShopCommentListView.getBaseParams(this.commentListView) + "&self=1";
-                pageData = ApiClient.getComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).params, 1, 20);
+                WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseParams(this.commentListView) + "&self=1";
+                pageData = ApiClient.getComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.commentListView, true);
             } else {
-                WeShopCommentListView.getAction(this.commentListView).params = WeShopCommentListView.getBaseParams(this.commentListView);
-                pageData = ApiClient.getComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).params, 1, 20);
+                WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseParams(this.commentListView);
+                pageData = ApiClient.getComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.commentListView, false);
             }
 
             if (pageData.status.success) {
                 WeShopCommentListView.setPageCount(this.commentListView, pageData.paging.pageCount);
-                WeShopCommentListView.setPage(this.commentListView, pageData.paging.page);
+                WeShopCommentListView.setPage(this.commentListView, pageData.paging.currentPage);
 
                 // allLoaded is true only when the returned page equals the page count. For
                 // example, page 1 of 1 blocks further paging, and page 1 of 3 allows it.
                 if (WeShopCommentListView.getPage(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView)) {
-                    WeShopCommentListView.getListView(this.commentListView).allLoaded = true;
+                    WeShopCommentListView.getListView(this.commentListView).lastPage = true;
                 } else {
-                    WeShopCommentListView.getListView(this.commentListView).allLoaded = false;
+                    WeShopCommentListView.getListView(this.commentListView).lastPage = false;
                 }
 
                 // On an empty result the params fall back to the unfiltered base and the task
                 // returns early. The old comments stay in the list, and no success runnable
                 // dismisses the progress dialog.
                 if (pageData.comments.size() <= 0) {
-                    WeShopCommentListView.getAction(this.commentListView).params = WeShopCommentListView.getBaseParams(this.commentListView);
-                    Toast.makeText(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActivity(this.commentListView).getResources().getString(R.string.msg_loaded_all), 0).show();
+                    WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseParams(this.commentListView);
+                    WeShopCommentListView.getUiHandler(this.commentListView).post(new Runnable() {
+                        public void run() {
+                            Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.msg_loaded_all), 0).show();
+                        }
+                    });
                     return;
                 }
 

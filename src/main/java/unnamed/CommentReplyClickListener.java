@@ -26,13 +26,13 @@ final class CommentReplyClickListener implements View.OnClickListener
     	// it. For example, "bob" puts the caret at 5.
     	WeShopCommentListView.getInputView(adapter.view).setBackgroundResource(R.drawable.input_comment_bg);
     	WeShopCommentListView.getInputView(adapter.view).requestFocus();
-    	WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.nickname + ":");
+    	WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.nickName + ":");
     	WeShopCommentListView.getInputView(adapter.view).setText(WeShopCommentListView.getDefaultInput(adapter.view));
-    	WeShopCommentListView.getInputView(adapter.view).setSelection(comment.nickname.length() + 2);
+    	WeShopCommentListView.getInputView(adapter.view).setSelection(comment.nickName.length() + 2);
     	((InputMethodManager)WeShopCommentListView.getInputView(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(adapter.view), 0);
     	// The reply target comes from adapter.comments at the stored position. If the list changed
     	// after binding, it can differ from the comment that was clicked.
-    	WeShopCommentListView.setReplyTo(adapter.view, ((Comment)adapter.comments.get(position)).replyTo);
+    	WeShopCommentListView.setReplyTo(adapter.view, ((Comment)adapter.comments.get(position)).homepageUid);
     	WeShopCommentListView.setReplyId(adapter.view, ((Comment)adapter.comments.get(position)).id);
     }
 }

@@ -18,7 +18,7 @@ public final class CommentSendTask implements Runnable {
         try {
             // Expects params shaped like "x&shop=N&target=M", with the ids in the second and third
             // fields. Any other shape throws inside the try and the comment is not sent.
-            String[] parms = WeShopCommentListView.getAction(this.commentListView).params.split("&");
+            String[] parms = WeShopCommentListView.getAction(this.commentListView).actionParam.split("&");
             String[] sidkv = parms[1].split("=");
             long shopId = Long.parseLong(sidkv[1]);
             String[] tidkv = parms[2].split("=");
@@ -31,7 +31,7 @@ public final class CommentSendTask implements Runnable {
             }
 
             OrderSubmitResult result = null;
-            result = ApiClient.postComment(WeShopCommentListView.getActivity(commentListView), shopId, WeShopCommentListView.getInput(commentListView).getText().toString(), WeShopCommentListView.getReplyId(commentListView), WeShopCommentListView.getReplyUserId(commentListView), targetId, "", "");
+            result = ApiClient.submitComment(WeShopCommentListView.getActivity(commentListView), shopId, WeShopCommentListView.getInput(commentListView).getText().toString(), WeShopCommentListView.getReplyId(commentListView), WeShopCommentListView.getReplyUserId(commentListView), targetId, "", "");
 
             // A null result throws here and is caught, so neither runnable is posted.
             if (result.status.success) {

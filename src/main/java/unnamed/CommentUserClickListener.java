@@ -20,12 +20,12 @@ final class CommentUserClickListener implements View.OnClickListener
     {
     	// Opens a user's home page only for a positive userId, and never when the list type is
     	// 222.
-    	if ((comment.userId > 0L) && (WeShopCommentListView.getParams(adapter.view).type != 222))
+    	if ((comment.homepageUid > 0L) && (WeShopCommentListView.getParams(adapter.view).actionType != 222))
     	{
     		ActionItem actionItem = new ActionItem();
-    		actionItem.type = 200009;
-    		actionItem.extra = ("&hpUid=" + comment.userId);
-    		ImageLoader.launchAction(adapter.activity, actionItem, null);
+    		actionItem.actionType = 200009;
+    		actionItem.actionParam = ("&hpUid=" + comment.homepageUid);
+    		ActionLauncher.launch(adapter.activity, actionItem, null);
     	}
     }
 }

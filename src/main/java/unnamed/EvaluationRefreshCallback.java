@@ -19,7 +19,7 @@ public final class EvaluationRefreshCallback implements Loadable {
     }
 
     @Override
-    public final void loadData() {
+    public final void load() {
         // Reloads with the view's current request parameters.
         WeShopEvaluationView.loadData(view, WeShopEvaluationView.getRequestParams(view));
     }

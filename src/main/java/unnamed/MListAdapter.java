@@ -68,7 +68,7 @@ public final class MListAdapter extends BaseListAdapter {
      * return convertView
      */
     @Override
-    protected View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    protected View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
     	ListItemData localListItemData = (ListItemData)this.items.get(paramInt);
     	MListItemHolder holder;

@@ -42,13 +42,13 @@ final class SubmitRunnable implements Runnable {
                 String picIds = this.content;
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppConfig.getBaseUrl(activity, ""))
-                    .append("/weshop/order/WsOrderFinish.").append(AppConfig.pageSuffix)
+                    .append("/weshop/order/WsOrderFinish.").append(AppConfig.extension)
                     .append("?").append(orderParams).append("&").append("msg=").append(URLEncoder.encode(description))
                     .append("&").append("PicIds=").append(URLEncoder.encode(picIds))
                     .append(AppConfig.getCommonParams(activity));
                 String url = builder.toString();
                 StatusResult statusResult = new StatusResult(
-                        HttpClient.request(activity, url, 0, true, false).getJson("StatusInfo"));
+                        HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
                 if(!statusResult.success) {
                     WeShopEvaluationView.getUiHandler(host.view).post(new SubmitErrorMessageRunnable(this, statusResult));
                 } else {

@@ -30,8 +30,11 @@ import cn.zhui.client2398887.view.InnerWebView;
 import cn.zhui.client2398887.view.PersonDetailPageView;
 import cn.zhui.client2398887.view.WeiboDetailPageView;
 import cn.zhui.client2398887.view.MListView;
+import cn.zhui.client2398887.view.WeShopAlbumView;
 import cn.zhui.client2398887.view.WeShopCartView;
+import cn.zhui.client2398887.view.WeShopCommentListView;
 import cn.zhui.client2398887.view.WeShopDetailPageView;
+import cn.zhui.client2398887.view.WeShopEvaluationView;
 import cn.zhui.client2398887.view.WeShopFriendDynamicView;
 import cn.zhui.client2398887.view.WeShopLoginView;
 import cn.zhui.client2398887.view.WeShopLogisticView;
@@ -57,11 +60,13 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
+import unnamed.AlbumPhoto;
 import unnamed.AreaItem;
 import unnamed.CityListInfo;
 import unnamed.ContentShowCallback;
 import unnamed.ContentShowRefreshCallback;
 import unnamed.CouponListInfo;
+import unnamed.CoverInfo;
 import unnamed.DestroyCallback;
 import unnamed.FriendDynamicInfo;
 import unnamed.HeaderView;
@@ -263,6 +268,18 @@ public class BaseActivity extends Activity {
             WeShopDetailPageView view = new WeShopDetailPageView(this);
             container.addView(view, fill());
             view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.COMMENTS || actionItem.actionType == ActionLauncher.EVALUATIONS) {
+            WeShopCommentListView view = new WeShopCommentListView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.EVALUATE) {
+            WeShopEvaluationView view = new WeShopEvaluationView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.PHOTO_PICKER) {
+            WeShopAlbumView view = new WeShopAlbumView(this);
+            container.addView(view, fill());
+            view.show(this, (CoverInfo) intent.getSerializableExtra("CoverInfo"), intent.<AlbumPhoto>getParcelableArrayListExtra("SelectedPics"));
         } else if (actionItem.actionType == ActionLauncher.CONTENT) {
             ContentShowView view = new ContentShowView(this);
             container.addView(view, fill());
