@@ -245,6 +245,34 @@ def shop_home(q):
     return ok(Title=shop['Name'], Items=shop['Items']) if shop else fail('No such shop')
 
 
+@route('/action/Form')
+def form(q):
+    item = STATE['forms'].get(q.get('ActionID', ''))
+    if item is None:
+        return fail('This form is not available')
+    return ok(**{k: v for k, v in item.items() if k != 'ResultActions'})
+
+
+@route('/action/Catalog')
+def catalog(q):
+    options = STATE['catalogs'].get(q.get('CataLogID', ''), {}).get(q.get('CataValue', ''))
+    return ok(Options=options) if options is not None else fail('Nothing to choose here')
+
+
+@route('/action/FormSubmit')
+def form_submit(q):
+    item = STATE['forms'].get(q.get('ActionID', ''))
+    if item is None:
+        return fail('This form is not available')
+    page = int(q.get('Page') or 1)
+    if page == 1:
+        STATE['form_submissions'].append({k: v for k, v in q.items() if k not in ('SoftID', 'Ver', 'LoginStr', 'Page')})
+    actions, info = page_of(item['ResultActions'], q, 2)
+    answer = ok(item['Thanks'], actions)
+    answer['StatusInfo']['IsLastPage'] = info['CurrentPage'] >= info['PageCount']
+    return answer
+
+
 @route('/action/ActionGroup')
 def action_group(q):
     group = STATE['groups'].get(q.get('GroupID', ''))

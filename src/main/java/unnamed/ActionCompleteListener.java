@@ -15,7 +15,7 @@ public final class ActionCompleteListener implements Loadable {
 	public final void load() {
 		// The title is shown only when the result has one; otherwise the current title stays.
 		if (result.title != null) {
-			ActionView.getActivity(actionView).showTitle(result.title, null);
+			ActionView.getActivity(actionView).setHeader(result.title, null);
 		}
 	}
 }

@@ -28,6 +28,7 @@ public final class ActionLauncher {
     public static final int IMAGE_TEXT_GRID = 5;
     public static final int ITEM_LIST = 6;
     public static final int SHAKE = 7;
+    public static final int FORM = 8;
     public static final int SHOP = 10;
     public static final int COMMODITY = 11;
     public static final int CONTENT = 12;
@@ -96,6 +97,9 @@ public final class ActionLauncher {
                 break;
             case ITEM_LIST:
                 new CouponListTask(context, item, mode(context), innerItem, null, null).execute();
+                break;
+            case FORM:
+                new ActionTask(context, item, "", 0, mode(context), innerItem, null, null).execute();
                 break;
             case USER_CENTRE:
                 new UserInfoLoadTask(context, item, item.actionParam.contains("HideAccount=1") ? "1" : "0", mode(context), innerItem, null, null).execute();

@@ -43,7 +43,7 @@ public final class ActionLayoutRunnable implements Runnable {
 					Button actionButton = new Button(ActionView.getActivity(actionView));
 					actionButton.setBackgroundResource(R.drawable.action_button_back);
 					actionButton.setTextColor(actionView.getResources().getColor(R.color.action_button_text_color));
-					actionButton.setText(((ActionItem) ActionView.getForm(actionView).actions.get(k)).name);
+					actionButton.setText(((ActionItem) ActionView.getForm(actionView).actions.get(k)).title);
 					actionButton.setTextSize(20.0F);
 					actionButton.setPadding(60, 15, 60, 15);
 
@@ -71,7 +71,7 @@ public final class ActionLayoutRunnable implements Runnable {
 					ActionView.getForm(actionView));
 		}
 
-		ActionView.getActivity(actionView).showTitle(ActionView.getForm(actionView).title, null);
+		ActionView.getActivity(actionView).setHeader(ActionView.getForm(actionView).title, null);
 		// Loaded must be set before the replay, so that later results are handled at once.
 		ActionView.setLoaded(actionView, Boolean.valueOf(true));
 

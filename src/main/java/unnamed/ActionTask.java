@@ -71,13 +71,13 @@ public final class ActionTask extends AsyncTask {
 					this.container.addView(actionView);
 				}
 			} else {
-				ImageLoader.showError((Activity) this.context, this.result.status.message,
+				ActionLauncher.showError((Activity) this.context, this.result.status.message,
 						this.result.status);
 			}
 		} else {
 			// A null result means the request threw or returned nothing, so a generic action error
 			// is shown.
-			ImageLoader.showError((Activity) this.context,
+			ActionLauncher.showError((Activity) this.context,
 					context.getString(R.string.error_action), null);
 		}
 		// The dialog opened in the constructor is closed on every path.
@@ -98,7 +98,7 @@ public final class ActionTask extends AsyncTask {
 		this.param = param;
 
 		// The loading dialog shows as soon as the task is built, before execute is called.
-		progressDialog = LoadingDialog.newInstance(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 

@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -126,6 +127,18 @@ public final class ApiClient {
 
     public static ShopHomeInfo getShopHome(Context context, String param) {
         return new ShopHomeInfo(HttpClient.request(context, url(context, "/weshop/shop/WsShopHome", param), 0, false, false));
+    }
+
+    public static ApiResult requestForm(Context context, int zid, int actionId, String sourceId, String param, ActionItem action, boolean useCache) {
+        return new ApiResult(HttpClient.request(context, url(context, "/action/Form", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + "&" + param),
+                action.cacheTime, useCache, false));
+    }
+
+    /** Sends a form's values with the button pressed; the answer's actions come a page at a time. */
+    public static StatusResult submitForm(Context context, ActionItem form, ActionItem button, ArrayList<KeyValuePair> values, int page) {
+        StringBuilder params = new StringBuilder("ZID=" + form.zid + "&ActionID=" + form.actionId + "&SourceID=" + Uri.encode(form.sourceId) + "&Button=" + button.actionId + "&Page=" + page);
+        for (KeyValuePair value : values) params.append("&").append(Uri.encode(value.key)).append("=").append(Uri.encode(value.value));
+        return new StatusResult(HttpClient.request(context, url(context, "/action/FormSubmit", params.toString()), 0, false, false).getJsonObject("StatusInfo"));
     }
 
     public static StatusResult getActionGroup(Context context, String groupId) {

@@ -17,6 +17,6 @@ public final class ClearPhotoClickListener implements
 		// Drops the stored uri and the preview, then hides the remove button.
 		ActionView.setPhotoUri(actionView, (Uri) null);
 		ActionView.getPhotoHolder(actionView).image.setImageBitmap(null);
-		ActionView.getPhotoHolder(actionView).removeButton.setVisibility(View.GONE);
+		ActionView.getPhotoHolder(actionView).actionButton.setVisibility(View.GONE);
 	}
 }

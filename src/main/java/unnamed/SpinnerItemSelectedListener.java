@@ -23,11 +23,19 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 		this.secondItem = secondItem;
 	}
 
-	public final void onItemSelected(AdapterView<?> paramAdapterView,View paramView, int paramInt, long paramLong) {
+	public final void onItemSelected(AdapterView<?> paramAdapterView,View paramView, final int paramInt, long paramLong) {
+		new Thread(new Runnable() {
+			public void run() {
+				load(paramInt);
+			}
+		}).start();
+	}
+
+	private void load(int paramInt) {
 		try {
 			//获取动作的字段对象
 			BaseActivity baseActivity = ActionView.getActivity(actionView);
-			// The request is sent synchronously from the selection callback.
+			// The request is sent from its own thread; the options are shown on the view's.
 			int ZID = ActionView.getActionItem(actionView).zid;
 			int ActionID = ActionView.getActionItem(actionView).actionId;
 			String CatalogID = this.firstItem.field.catalogId;
@@ -41,9 +49,9 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 			// The URL is built as base/action/Catalog.format?ActionID&ZID&CataLogID, then the
 			// common params, then any of SourceID, CataValue and ActionParam that are not null.
 			StringBuilder url = new StringBuilder(150);
-			url.append(AppConfig.getBaseUrl(baseActivity,ActionView.getActionItem(actionView).urlType));//获取URL
+			url.append(AppConfig.getBaseUrl(baseActivity,ActionView.getActionItem(actionView).host));//获取URL
 			url.append("/action/Catalog.");//添加执行类型:Catalog
-			url.append(AppConfig.format);//添加格式
+			url.append(AppConfig.extension);//添加格式
 			url.append("?ActionID=");//添加参数
 			url.append(ActionID);
 			url.append("&ZID=");
@@ -68,19 +76,19 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 			}
 
 			// A negative cacheTime turns caching off.
-			CatalogResponse response = new CatalogResponse(HttpClient.request(baseActivity, url.toString(),ActionView.getActionItem(actionView).cacheTime,ActionView.getActionItem(actionView).cacheTime >= 0, false));
+			final CatalogResponse response = new CatalogResponse(HttpClient.request(baseActivity, url.toString(),ActionView.getActionItem(actionView).cacheTime,ActionView.getActionItem(actionView).cacheTime >= 0, false));
 
 			if (!response.status.success) {
 				String msg = response.status.message;
 				// Toasts go through the view's handler, so they are shown on its thread.
 				actionView.handler.post(new ToastMessageRunnable(this, msg));
-			} else {
+			} else actionView.handler.post(new Runnable() { public void run() {
 				// A target that is not a Spinner gets no update.
-				if (!(this.firstItem.view instanceof Spinner))
+				if (!(firstItem.view instanceof Spinner))
 					return;
-				Spinner firstItemSP = (Spinner) this.firstItem.view;
+				Spinner firstItemSP = (Spinner) firstItem.view;
 				int i = response.options.size();
-				ArrayList list2 = this.firstItem.options;
+				ArrayList list2 = firstItem.options;
 				// The option list of the first field is replaced in place, so its indexes match
 				// the new adapter entries.
 				list2.clear();
@@ -92,7 +100,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 				ArrayAdapter spinner2Adapter = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner, list3.toArray(new String[0]));
 				spinner2Adapter.setDropDownViewResource(R.layout.spinner);
 				firstItemSP.setAdapter(spinner2Adapter);
-			}
+			}});
 		} catch (Exception e) {
 			// Any failure, network ones included, is shown as a toast of the exception message.
 			actionView.handler.post(new ToastErrorRunnable(this, e));

@@ -18,6 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.zhui.client2398887.component.LayoutRelative;
+import cn.zhui.client2398887.view.ActionView;
 import cn.zhui.client2398887.view.BaseMenuBar;
 import cn.zhui.client2398887.view.CListFullView;
 import cn.zhui.client2398887.view.CListGridImgTxtView;
@@ -60,6 +61,7 @@ import unnamed.ActivityResultCallback;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
+import unnamed.ApiResult;
 import unnamed.AlbumPhoto;
 import unnamed.AreaItem;
 import unnamed.CityListInfo;
@@ -115,12 +117,14 @@ public class BaseActivity extends Activity {
     public DestroyCallback destroyCallback;
     public MenuCallback menuCallback;
     public MenuUpdater optionsMenu;
+    public Bundle savedState;
     private boolean busy;
     private final HideViewRunnable hideOverlay = new HideViewRunnable(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
         Intent intent = getIntent();
         actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
         if (actionItem == null) actionItem = new ActionItem();
@@ -153,7 +157,11 @@ public class BaseActivity extends Activity {
      * Builds the view that the intent's result extra names into the container.
      */
     protected void showView(Intent intent) {
-        if (intent.hasExtra("ModulePage")) {
+        if (intent.hasExtra("ApiFormShowList")) {
+            ActionView view = new ActionView(this);
+            container.addView(view, fill());
+            view.bind(this, actionItem, (ApiResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+        } else if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             container.addView(view, fill());
             view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
