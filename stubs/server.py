@@ -9,7 +9,7 @@ something change the state. "{base}" in seed strings becomes this server's addre
 state, so that a test can put the server into the state that it needs; GET /_test/get?key= shows
 a part of it (such as the code sent to a phone), and POST /_test/reset starts it again from the seed.
 """
-import copy, json, os, sys, threading, zlib, struct
+import copy, json, math, os, sys, threading, zlib, struct
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlparse, parse_qs
 
@@ -271,6 +271,34 @@ def form_submit(q):
     answer = ok(item['Thanks'], actions)
     answer['StatusInfo']['IsLastPage'] = info['CurrentPage'] >= info['PageCount']
     return answer
+
+
+def distance(shop):
+    here = [float(v) for v in STATE['here'].split(',')]
+    metres = math.hypot(float(shop['Latitude']) - here[0], (float(shop['Longitude']) - here[1]) * math.cos(math.radians(here[0]))) * 111000
+    return '%d m' % metres if metres < 1000 else '%.1f km' % (metres / 1000)
+
+
+@route('/weshop/shoploc/wslocshops')
+def nearby_shops(q):
+    area = int(q.get('AreaID') or 0)
+    shops = [s for s in STATE['nearby_shops'] if (not area or s['AreaID'] == area) and q.get('Keyword', '') in s['Name']]
+    if not shops:
+        return fail('No shops match')
+    page, info = page_of(shops, q, 10)
+    return ok(Shops=[{'ID': s['ID'], 'LogoUrl': s['LogoUrl'], 'Address': s['Address'], 'Hours': s['Hours'], 'Distance': distance(s),
+                      'DiscountType': s['DiscountFlag'], 'Map': s} for s in page], PageInfo=info)
+
+
+@route('/weshop/shoploc/wslocareas')
+def nearby_areas(q):
+    return ok(Areas=STATE['nearby_areas'])
+
+
+@route('/weshop/shoploc/wslocdetails')
+def nearby_shop(q):
+    shop = next((s for s in STATE['nearby_shops'] if str(s['ID']) == q.get('locId')), None)
+    return ok(Shop=shop) if shop else fail('No such shop')
 
 
 @route('/action/ActionGroup')

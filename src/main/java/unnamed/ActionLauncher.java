@@ -14,6 +14,7 @@ import cn.zhui.client2398887.PaylistActivity;
 import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.UserInfoActivity;
 import cn.zhui.client2398887.WeShopArgueActivity;
+import cn.zhui.client2398887.view.CListGMapView;
 
 import java.util.ArrayList;
 
@@ -29,9 +30,11 @@ public final class ActionLauncher {
     public static final int ITEM_LIST = 6;
     public static final int SHAKE = 7;
     public static final int FORM = 8;
+    public static final int MAP_LIST = 9;
     public static final int SHOP = 10;
     public static final int COMMODITY = 11;
     public static final int CONTENT = 12;
+    public static final int GOOGLE_MAP = 17;
     public static final int POST_DETAIL = 13;
     public static final int PERSON_DETAIL = 14;
     public static final int WEB_PAGE = 15;
@@ -52,6 +55,7 @@ public final class ActionLauncher {
     public static final int MY_COUPONS = 243;
     public static final int DISPUTE = 245;
     public static final int FRIENDS = 270;
+    public static final int NEARBY = 280;
     public static final int MESSAGES = 271;
     public static final int PHONE_LOGIN = 275;
     public static final int USER_INFO = 276;
@@ -77,6 +81,8 @@ public final class ActionLauncher {
             case GRID_LIST:
             case IMAGE_TEXT_GRID:
             case SHAKE:
+            case MAP_LIST:
+            case NEARBY:
             case SHOP:
             case SHOP_HOME:
             case COMMODITY:
@@ -136,6 +142,9 @@ public final class ActionLauncher {
                         : item.actionType == DISPUTE ? WeShopArgueActivity.class : MyCouponActivity.class).putExtra("ActionItem", item);
                 if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, 60234);
                 else context.startActivity(intent);
+                break;
+            case GOOGLE_MAP:
+                context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
                 break;
             case PICTURE:
                 context.startActivity(new Intent(context, ImageViewerActivity.class).putExtra("SourceID", item.sourceId));

@@ -141,6 +141,19 @@ public final class ApiClient {
         return new StatusResult(HttpClient.request(context, url(context, "/action/FormSubmit", params.toString()), 0, false, false).getJsonObject("StatusInfo"));
     }
 
+    public static AroundShopResult getAroundShops(Context context, int areaId, String keyword, int page, int pageSize) {
+        return new AroundShopResult(HttpClient.request(context, url(context, "/weshop/shoploc/wslocshops", "AreaID=" + areaId + "&Keyword=" + Uri.encode(keyword) + "&Page=" + page + "&Size=" + pageSize), 0, false, false));
+    }
+
+    public static CityListInfo getAroundAreas(Context context) {
+        return new CityListInfo(HttpClient.request(context, url(context, "/weshop/shoploc/wslocareas", ""), 0, false, false));
+    }
+
+    /** The address of a small map picture of a shop's place. */
+    public static String buildMapUrl(Context context, int shopId, String latitude, String longitude) {
+        return AppConfig.getBaseUrl(context, "") + "/img/map-" + shopId + ".png?lat=" + latitude + "&lng=" + longitude;
+    }
+
     public static StatusResult getActionGroup(Context context, String groupId) {
         return new StatusResult(HttpClient.request(context, url(context, "/action/ActionGroup", "GroupID=" + groupId), 0, false, false).getJsonObject("StatusInfo"));
     }

@@ -51,7 +51,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 
         // The URL is parsed before the Taobao check. Parsing happens even for redirects, whose
         // result is unused.
-        UrlAction ua = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(aroundDetailView), url);
+        UrlAction ua = ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(aroundDetailView), url);
 
         // Hand Taobao ad redirects to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -72,7 +72,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         }
 
         // Ordinary web pages are left for the WebView to load.
-        if (ua.isWebPage) {
+        if (ua.handled) {
             super.shouldOverrideUrlLoading(view, url);
             handled = false;
         } else if (ua.type == UrlActionType.ACTIONGROUP) {
@@ -81,7 +81,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
             int pos = Integer.parseInt(ua.value);
 
             String tit = "actionitems:" + pos;
-            ApiClient.parseUrl(WeShopAroundDetailView.getActivity(aroundDetailView), tit);
+            ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(aroundDetailView), tit);
         }
 
         // Every non-web URL returns true, so the WebView does not load it.

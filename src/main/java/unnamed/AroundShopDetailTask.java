@@ -55,7 +55,7 @@ public final class AroundShopDetailTask extends AsyncTask<Void, Void, AroundShop
     {
         // A null result or missing shop detail shows the failure message and opens nothing.
         if (shopDetailResult == null || shopDetailResult.shopDetail == null)
-            ImageLoader.showMessage((Activity)context, context.getString(R.string.login_fail), null);
+            ActionLauncher.showError((Activity)context, context.getString(R.string.login_fail), null);
         else
         {
             // a negative launch mode shows the detail inline instead of opening a new screen
@@ -103,13 +103,13 @@ public final class AroundShopDetailTask extends AsyncTask<Void, Void, AroundShop
             {
                 String actionParam = actionItem.actionParam;
                 // The request uses only locId; actionParam is read but not sent.
-                String url = UrlConfig.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.extension
-                        + "?locId=" + locId + UrlConfig.getCommonParams(context);
-                result = new AroundShopDetailResult(HttpHelper.request(context, url, 0, true, false));
+                String url = AppConfig.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.extension
+                        + "?locId=" + locId + AppConfig.getCommonParams(context);
+                result = new AroundShopDetailResult(HttpClient.request(context, url, 0, true, false));
             }
             else
             {
-                ImageLoader.showMessage((Activity)context, context.getString(R.string.local_network_disable), null);
+                ActionLauncher.showError((Activity)context, context.getString(R.string.local_network_disable), null);
             }
         }
         catch (Exception e)

@@ -20,17 +20,17 @@ public final class AroundShopFetchRunnable implements Runnable {
 
         try {
             if (WeShopAroundView.getArea(this.aroundView) != null) {
-                String params = WeShopAroundView.getAction(this.aroundView).params;
+                String params = WeShopAroundView.getAction(this.aroundView).actionParam;
                 WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
             } else {
-                String params = WeShopAroundView.getAction(this.aroundView).params;
+                String params = WeShopAroundView.getAction(this.aroundView).actionParam;
                 WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
             }
 
             if (WeShopAroundView.getResult(this.aroundView).status.success) {
                 // Unlike the UI step, this assumes paging is non-null on success. A missing paging
                 // object throws, and the error is only logged.
-                WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.page);
+                WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.currentPage);
                 WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
 
                 // Results are appended, not replaced. Callers clear the list and reset to page 1

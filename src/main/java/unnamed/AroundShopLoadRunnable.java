@@ -21,7 +21,7 @@ public final class AroundShopLoadRunnable implements Runnable {
             // Paging is applied only when present, and the existing page values are kept
             // otherwise.
             if (WeShopAroundView.getResult(this.aroundView).paging != null) {
-                WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.page);
+                WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.currentPage);
                 WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
             }
 

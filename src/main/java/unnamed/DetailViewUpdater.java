@@ -21,14 +21,14 @@ public final class DetailViewUpdater implements Runnable {
             // window title.
             if(!WeShopAroundDetailView.getShopInfo(this.detailView).name.equals("")) {
                 WeShopAroundDetailView.getNameText(this.detailView).setText(WeShopAroundDetailView.getShopInfo(this.detailView).name);
-                WeShopAroundDetailView.getActivity(this.detailView).setActionBarTitle(WeShopAroundDetailView.getShopInfo(this.detailView).name);
+                WeShopAroundDetailView.getActivity(this.detailView).setHeader(WeShopAroundDetailView.getShopInfo(this.detailView).name, null);
             } else {
                 WeShopAroundDetailView.getActivity(this.detailView).setTitle(R.string.shop);
             }
 
             if(!WeShopAroundDetailView.getShopInfo(this.detailView).logoUrl.equals("")) {
                 // The logo is requested at 70 by 70.
-                WeShopAroundDetailView.getActivity(this.detailView).imageLoader.display(WeShopAroundDetailView.getActivity(this.detailView), WeShopAroundDetailView.getShopInfo(this.detailView).logoUrl, WeShopAroundDetailView.getLogoImage(this.detailView), 70, 70, "", 0);
+                WeShopAroundDetailView.getActivity(this.detailView).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.detailView), WeShopAroundDetailView.getShopInfo(this.detailView).logoUrl, WeShopAroundDetailView.getLogoImage(this.detailView), 70, 70, "", 0);
             }
 
             // The hours label is always set. An empty value gets a fixed placeholder after the

@@ -19,7 +19,7 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
     }
 
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder builder = (new AlertDialog.Builder(MyApplication.context)).setTitle(R.string.app_name).setMessage(message).setNegativeButton(R.string.close, new AlertDismissListener(this));
+        AlertDialog.Builder builder = (new AlertDialog.Builder(MyApplication.currentActivity)).setTitle(R.string.app_name).setMessage(message).setNegativeButton(R.string.close, new AlertDismissListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

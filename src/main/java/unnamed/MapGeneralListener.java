@@ -13,14 +13,14 @@ public final class MapGeneralListener
   public final void onGetNetworkState(int error)
   {
     // Every network state error is logged and shown to the user as a long toast.
-    ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
+    ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
     Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
   }
 
   @Override
   public final void onGetPermissionState(int error)
   {
-    ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + error);
+    ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
     // Only error code 0 raises the toast and clears mapPermissionGranted; every other code is just
     // logged.
     if (error == 0)

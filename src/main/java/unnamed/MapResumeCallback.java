@@ -18,7 +18,7 @@ public final class MapResumeCallback implements Loadable {
      * Called when the map view object is resumed.
      */
     @Override
-    public final void onResume2() {
+    public final void load() {
         // Passes the lifecycle call to the static map view; the constructor argument is not kept.
         CListMapView.getMapView().onResume();
     }

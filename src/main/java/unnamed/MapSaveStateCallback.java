@@ -21,7 +21,7 @@ public final class MapSaveStateCallback implements SaveStateCallback {
      * @param outState the output bundle.
      */
     @Override
-    public final void onSaveInstanceState2(Bundle outState) {
+    public final void saveState(Bundle outState) {
         // Uses the static map view, like the resume callback; the constructor argument is ignored.
         CListMapView.getMapView().onSaveInstanceState(outState);
     }

@@ -67,7 +67,7 @@ public final class ShopOverlay extends ItemizedOverlay {
                     mapView.setSelectedIndex(mapView, -1);
                     // Action type 16 opens the map card activity with the shop's map item rather
                     // than running the action.
-                    if(action.type == 16)
+                    if(action.actionType == 16)
                     {
                         Intent intent = new Intent(mapView.getActivity(mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
@@ -78,7 +78,7 @@ public final class ShopOverlay extends ItemizedOverlay {
                         mapView.getActivity(mapView).startActivity(intent);
                         return true;
                     }
-                    ImageLoader.performAction(mapView.getActivity(mapView), action,null);
+                    ActionLauncher.launch(mapView.getActivity(mapView), action,null);
                 }
                 // A shop without actions falls through and still returns true.
                 return true;

@@ -23,6 +23,7 @@ import cn.zhui.client2398887.view.BaseMenuBar;
 import cn.zhui.client2398887.view.CListFullView;
 import cn.zhui.client2398887.view.CListGridImgTxtView;
 import cn.zhui.client2398887.view.CListGridView;
+import cn.zhui.client2398887.view.CListMapView;
 import cn.zhui.client2398887.view.CListView;
 import cn.zhui.client2398887.view.CShakeView;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
@@ -32,6 +33,8 @@ import cn.zhui.client2398887.view.PersonDetailPageView;
 import cn.zhui.client2398887.view.WeiboDetailPageView;
 import cn.zhui.client2398887.view.MListView;
 import cn.zhui.client2398887.view.WeShopAlbumView;
+import cn.zhui.client2398887.view.WeShopAroundDetailView;
+import cn.zhui.client2398887.view.WeShopAroundView;
 import cn.zhui.client2398887.view.WeShopCartView;
 import cn.zhui.client2398887.view.WeShopCommentListView;
 import cn.zhui.client2398887.view.WeShopDetailPageView;
@@ -78,17 +81,21 @@ import unnamed.ImageLoader;
 import unnamed.Loadable;
 import unnamed.LogisticInfo;
 import unnamed.MenuCallback;
+import unnamed.MapViewPauser;
+import unnamed.MapViewRestorer;
 import unnamed.MenuUpdater;
 import unnamed.ModulePage;
 import unnamed.MyOrderInfo;
 import unnamed.OrderDetailInfo;
 import unnamed.OrderSubmitInfo;
+import unnamed.PageInfo;
 import unnamed.PageReloadCallback;
 import unnamed.PageResult;
 import unnamed.ProgressTask;
 import unnamed.ReceiverInfo;
 import unnamed.SaveStateCallback;
 import unnamed.ShopCartInfo;
+import unnamed.ShopInfo;
 import unnamed.TouchHideListener;
 import unnamed.UserInfoResult;
 
@@ -118,6 +125,8 @@ public class BaseActivity extends Activity {
     public MenuCallback menuCallback;
     public MenuUpdater optionsMenu;
     public Bundle savedState;
+    public MapViewPauser mapPauser;
+    public MapViewRestorer mapRestorer;
     private boolean busy;
     private final HideViewRunnable hideOverlay = new HideViewRunnable(this);
 
@@ -253,6 +262,18 @@ public class BaseActivity extends Activity {
             CShakeView view = new CShakeView(this);
             container.addView(view, fill());
             view.show(this, actionItem);
+        } else if (intent.hasExtra("AroundShopDetail")) {
+            WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+            container.addView(view, fill());
+            view.setData(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+        } else if (actionItem.actionType == ActionLauncher.NEARBY) {
+            WeShopAroundView view = new WeShopAroundView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
+        } else if (actionItem.actionType == ActionLauncher.MAP_LIST) {
+            CListMapView view = new CListMapView(this);
+            container.addView(view, fill());
+            view.show(this, actionItem);
         } else if (intent.hasExtra("Pictures")) {
             LinearLayout pictures = new LinearLayout(this);
             pictures.setOrientation(LinearLayout.VERTICAL);
@@ -315,6 +336,11 @@ public class BaseActivity extends Activity {
     public void setHeader(String title, ArrayList<ActionItem> actions) {
         if (title != null && !title.equals("")) header.titleView.setText(title);
         if (actions != null) menuBar.setActions(actions);
+    }
+
+    /** Shows in the header which page of how many a list stands at. */
+    public void updatePageInfo(PageInfo info) {
+        setHeader(actionItem.title + "  " + info.currentPage + "/" + info.pageCount, null);
     }
 
     public void showContent(PageResult result) {
@@ -392,6 +418,18 @@ public class BaseActivity extends Activity {
     protected void onResume() {
         super.onResume();
         if (loadCallback != null) loadCallback.load();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapPauser != null) mapPauser.pause();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (mapRestorer != null) mapRestorer.restoreState(state);
     }
 
     @Override

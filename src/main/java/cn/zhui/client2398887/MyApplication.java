@@ -20,6 +20,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static String firstSourceId;
     public static String secondSourceId;
     public static boolean skipReviewLoad;
+    public boolean mapPermissionGranted = true;
     boolean stateFlag;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
