@@ -192,6 +192,16 @@ public final class ActionLauncher {
     }
 
     /**
+     * A failed answer's choices: its actions' titles, then Retry unless the server rules it out.
+     */
+    public static CharSequence[] retryChoices(Context context, StatusResult status) {
+        CharSequence[] items = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
+        for (int i = 0; i < status.actions.size(); i++) items[i] = status.actions.get(i).title;
+        if (!status.noRetry) items[items.length - 1] = context.getString(R.string.retry);
+        return items;
+    }
+
+    /**
      * Shows a failed answer: its actions to choose from when it has any, else its message.
      */
     public static void showError(final Activity activity, String message, StatusResult status) {

@@ -48,14 +48,12 @@ public class CommentsTest {
     public static ServerRule server = new ServerRule();
 
     static BaseActivity launch(int type, String targetId, String param, boolean direct) throws Exception {
-        BaseActivity from = open(1, "live", "");
         ActionItem item = new ActionItem();
         item.actionType = type;
         item.targetId = targetId;
         item.actionParam = param;
         item.directSubmit = direct;
-        ActionLauncher.launch(from, item, null);
-        return next(from);
+        return ServerRule.launch(item);
     }
 
     static WeShopCommentListView comments(int type, String targetId) throws Exception {

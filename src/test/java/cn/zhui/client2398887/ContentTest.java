@@ -47,14 +47,12 @@ public class ContentTest {
     public static ServerRule server = new ServerRule();
 
     static BaseActivity launch(int type, String id, String targetId, String url) throws Exception {
-        BaseActivity from = open(1, "live", "");
         ActionItem item = new ActionItem();
         item.actionType = type;
         item.id = id;
         item.targetId = targetId;
         item.url = url;
-        ActionLauncher.launch(from, item, null);
-        return next(from);
+        return ServerRule.launch(item);
     }
 
     static String html(WebView webView) {

@@ -44,12 +44,10 @@ public class FormsTest {
     public static ServerRule server = new ServerRule();
 
     static BaseActivity openForm(int actionId) throws Exception {
-        BaseActivity from = open(1, "live", "");
         ActionItem item = new ActionItem();
         item.actionType = ActionLauncher.FORM;
         item.actionId = actionId;
-        ActionLauncher.launch(from, item, null);
-        return next(from);
+        return ServerRule.launch(item);
     }
 
     static ActionView form(BaseActivity activity) {

@@ -33,12 +33,10 @@ public class OrdersTest {
     public static ServerRule server = new ServerRule();
 
     static BaseActivity launch(int type, String param) throws Exception {
-        BaseActivity from = open(1, "live", "");
         ActionItem item = new ActionItem();
         item.actionType = type;
         item.actionParam = param;
-        ActionLauncher.launch(from, item, null);
-        return next(from);
+        return ServerRule.launch(item);
     }
 
     static String text(View row, int id) {

@@ -104,6 +104,13 @@ public class ServerRule extends ExternalResource {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Runs an action through the dispatcher from a screen, and opens the screen that it starts. */
+    public static BaseActivity launch(ActionItem item) throws Exception {
+        BaseActivity from = open(1, "live", "");
+        unnamed.ActionLauncher.launch(from, item, null);
+        return next(from);
+    }
+
     /** Opens the host screen for an action, as the dispatcher does. */
     public static BaseActivity open(int type, String pageId, String param) throws Exception {
         ActionItem item = new ActionItem();

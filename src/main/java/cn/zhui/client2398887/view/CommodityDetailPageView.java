@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ContentResult;
 import unnamed.DetailBindTask;
 import unnamed.DetailData;
@@ -133,10 +134,7 @@ public class CommodityDetailPageView extends ScrollView {
     /** A failed answer: its actions, and Retry unless the server rules it out. */
     public void showStatus(BaseActivity activity, StatusResult status) {
         progressDialog.dismiss();
-        int count = status.actions.size() + (status.noRetry ? 0 : 1);
-        CharSequence[] items = new CharSequence[count];
-        for (int i = 0; i < status.actions.size(); i++) items[i] = status.actions.get(i).title;
-        if (!status.noRetry) items[count - 1] = activity.getString(R.string.retry);
+        CharSequence[] items = ActionLauncher.retryChoices(activity, status);
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(status.message).setItems(items, new ItemsDialogClickListener(this, status, activity, items)).show();
     }
 

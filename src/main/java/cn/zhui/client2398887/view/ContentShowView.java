@@ -17,6 +17,7 @@ import cn.zhui.client2398887.R;
 import java.util.Stack;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ContentDownloadListener;
 import unnamed.ContentResult;
 import unnamed.ContentShowActionDialogListener;
@@ -204,10 +205,7 @@ public class ContentShowView extends RelativeLayout {
 
     /** A failed answer: its actions to choose from, and Retry unless the server rules it out. */
     public void GetActionDialog(Context context, StatusResult status) {
-        int count = status.actions.size() + (status.noRetry ? 0 : 1);
-        CharSequence[] items = new CharSequence[count];
-        for (int i = 0; i < status.actions.size(); i++) items[i] = status.actions.get(i).title;
-        if (!status.noRetry) items[count - 1] = context.getString(R.string.retry);
+        CharSequence[] items = ActionLauncher.retryChoices(context, status);
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(R.drawable.alert).setTitle(status.message.equals("") ? context.getString(R.string.title_tip) : status.message)
                 .setItems(items, new ContentShowActionDialogListener(this, status, context, items));
         mHandler.post(new ContentShowDialogShower(this, builder));
