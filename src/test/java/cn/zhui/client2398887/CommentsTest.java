@@ -74,8 +74,8 @@ public class CommentsTest {
         waitFor(() -> list.getAdapter().getCount() == 25);
 
         WeShopCommentListView.getSelfToggle(view).performClick();
-        waitFor(() -> WeShopCommentListView.isSelfOnly(view) && list.getAdapter().getCount() == 12);
-        assertEquals(R.drawable.message_center_toggle_on, shadowOf(((ImageView) WeShopCommentListView.getSelfToggle(view)).getDrawable()).getCreatedFromResId());
+        waitFor(() -> WeShopCommentListView.isSelfOnly(view) && list.getAdapter().getCount() == 12
+                && shadowOf(((ImageView) WeShopCommentListView.getSelfToggle(view)).getDrawable()).getCreatedFromResId() == R.drawable.message_center_toggle_on);
 
         WeShopCommentListView.getSelfToggle(view).performClick();
         waitFor(() -> !WeShopCommentListView.isSelfOnly(view) && list.getAdapter().getCount() == 20);

@@ -65,6 +65,7 @@ public class UserCentreTest {
         WeShopUserInfoView.getRecommendLayout(view).performClick();
         assertEquals("Specials", next(centre).header.titleView.getText().toString());
 
+        while (shadowOf(centre).getNextStartedActivityForResult() != null) ;
         ((ViewGroup) WeShopUserInfoView.getUnpaidBadge(view).getParent()).performClick();
         waitFor(() -> shadowOf(centre).peekNextStartedActivityForResult() != null);
         Intent orders = shadowOf(centre).getNextStartedActivityForResult().intent;
