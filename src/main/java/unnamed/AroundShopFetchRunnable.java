@@ -32,14 +32,6 @@ public final class AroundShopFetchRunnable implements Runnable {
                 // object throws, and the error is only logged.
                 WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.currentPage);
                 WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
-
-                // Results are appended, not replaced. Callers clear the list and reset to page 1
-                // when starting a new search.
-                if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0)) {
-                    for (int i = 0; i < WeShopAroundView.getResult(this.aroundView).shops.size(); ++i) {
-                        WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
-                    }
-                }
             }
 
             WeShopAroundView.postLoaded(this.aroundView);

@@ -25,6 +25,15 @@ public final class AroundShopLoadRunnable implements Runnable {
                 WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
             }
 
+            // Results are appended, not replaced. Callers clear the list and reset to page 1
+            // when starting a new search. The list is the adapter's own, so this runs here, on the
+            // UI thread.
+            if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0)) {
+                for (int i = 0; i < WeShopAroundView.getResult(this.aroundView).shops.size(); ++i) {
+                    WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
+                }
+            }
+
             // The adapter is created once on the first successful load and then only notified,
             // because it shares the same shops list.
             if (WeShopAroundView.getShopAdapter(this.aroundView) == null) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+
 import cn.zhui.client2398887.MyCouponActivity;
 
 /**
@@ -46,6 +48,8 @@ public final class CouponPageRunnable
         // A page greater than 1 assumes the coupons list already exists from an earlier page.
         if (MyCouponActivity.getCurrentPage(this.activity) > 1) {
         	pageResponse = MyCouponActivity.getResponse(this.activity);
+            // A copy, because the shown list's adapter holds the old one until the UI step.
+            MyCouponActivity.setCoupons(this.activity, new ArrayList<CouponItem>(MyCouponActivity.getCoupons(this.activity)));
             MyCouponActivity.getCoupons(this.activity).addAll(pageResponse.coupons);
         } else {
         	pageResponse = MyCouponActivity.getResponse(this.activity);

@@ -90,7 +90,7 @@ public class CouponsTest {
             ((EditText) dialogBox().getChildAt(0)).setText(code);
             dialogBox().getChildAt(1).performClick();
             if (code.equals("TEA5") && first) {
-                waitFor(() -> !(dialogBox().getChildAt(0) instanceof EditText));
+                waitFor(() -> dialogBox().getChildAt(0) instanceof TextView && !(dialogBox().getChildAt(0) instanceof EditText));
                 assertEquals("You got: Tea 5 off", ((TextView) dialogBox().getChildAt(0)).getText().toString());
                 dialogBox().getChildAt(1).performClick();
                 waitFor(() -> find(activity, "Tea 5 off") == 0);

@@ -83,7 +83,9 @@ public class WeShopCommentListView extends LinearLayout {
         listView = new XListView(activity);
         formatter = new CommentFormatter(new ScrollEndListener() {
             public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (!loading && adapter != null && firstVisibleItem + visibleItemCount >= totalItemCount) listView.loadMore();
+                if (loading || listView.lastPage || adapter == null || firstVisibleItem + visibleItemCount < totalItemCount) return;
+                loading = true;
+                listView.loadMore();
             }
         });
         listView.setOnScrollListener(formatter);
