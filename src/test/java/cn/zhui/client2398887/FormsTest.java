@@ -138,7 +138,7 @@ public class FormsTest {
         assertTrue(sent, sent.contains("\"Name\": \"Mei\"") && sent.contains("\"Teas\": \"green,\"") && sent.contains("\"City\": \"hz\"") && sent.contains("\"Event\": \"spring-tasting\""));
 
         shadowOf(answer).clickOnItem(2);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != answer && rows(ShadowAlertDialog.getLatestAlertDialog()).length == 6);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != answer && ShadowAlertDialog.getLatestAlertDialog().getListView() != null && rows(ShadowAlertDialog.getLatestAlertDialog()).length == 6);
         AlertDialog more = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(more).clickOnItem(0);
         assertEquals("specials", next(activity).actionItem.pageId);

@@ -45,7 +45,7 @@ public class PayTest {
     public void payAnswersUnpaidChecksTheServerAndLeaves() throws Exception {
         BaseActivity detail = OrdersTest.launch(233, "OrderID=1001");
         ((LinearLayout) ((ViewGroup) detail.container.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
-        waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null && !ShadowAlertDialog.getLatestAlertDialog().isShowing());
         Intent toPay = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(1001L, toPay.getLongExtra("TID", 0));
         WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, toPay).setup().get();

@@ -98,9 +98,9 @@ public class ServerRule extends ExternalResource {
         return activity;
     }
 
-    /** Waits for a dialog other than the loading dialog, and gives it. */
+    /** Waits for a shown dialog other than the loading dialog, and gives it. */
     public static AlertDialog dialog() throws Exception {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing() && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
