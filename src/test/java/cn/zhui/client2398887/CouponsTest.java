@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2398887.component.XListView;
+import unnamed.CouponItem;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class CouponsTest {
 
     static MyCouponActivity start() throws Exception {
         MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
-        waitFor(() -> MyCouponActivity.getCoupons(activity).size() >= 21);
+        waitFor(() -> shown(activity, 0) != null && MyCouponActivity.getListView(activity).getAdapter().getCount() >= 21);
         return activity;
     }
 
@@ -43,9 +44,15 @@ public class CouponsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The coupon that the list shows at a position, or null. */
+    static CouponItem shown(MyCouponActivity activity, int position) {
+        ListAdapter rows = MyCouponActivity.getListView(activity).getAdapter();
+        return rows == null || position >= rows.getCount() ? null : (CouponItem) rows.getItem(position);
+    }
+
     static int find(MyCouponActivity activity, String title) {
-        for (int i = 0; i < MyCouponActivity.getCoupons(activity).size(); i++)
-            if (MyCouponActivity.getCoupons(activity).get(i).title.equals(title)) return i;
+        for (int i = 0; shown(activity, i) != null; i++)
+            if (shown(activity, i).title.equals(title)) return i;
         return -1;
     }
 
@@ -66,10 +73,10 @@ public class CouponsTest {
         assertEquals("5.00 (one a day)", text(rows.getView(20, null, null), R.id.item_title));
 
         list.loadMore();
-        waitFor(() -> MyCouponActivity.getCoupons(activity).size() == 22);
+        waitFor(() -> list.getAdapter().getCount() == 22);
         assertTrue(list.lastPage);
         MyCouponActivity.refresh(activity);
-        waitFor(() -> MyCouponActivity.getCoupons(activity).size() == 21);
+        waitFor(() -> list.getAdapter().getCount() == 21);
 
         list.performItemClick(null, 1, 1);
         assertEquals("http://bakery.example/coupon", shadowOf(activity).getNextStartedActivity().getDataString());
@@ -107,7 +114,7 @@ public class CouponsTest {
         int gift = find(activity, "A gift from Cup Corner");
         View row = MyCouponActivity.getListView(activity).getAdapter().getView(gift, null, null);
         row.findViewById(R.id.coupon_use).performClick();
-        waitFor(() -> find(activity, "A gift from Cup Corner") == 0 && MyCouponActivity.getCoupons(activity).get(0).recordId == 0);
+        waitFor(() -> find(activity, "A gift from Cup Corner") == 0 && shown(activity, 0).recordId == 0);
 
         ServerRule.set("{\"user_coupons\":{\"Received\":[{\"Type\":1,\"RecordID\":502,\"Title\":\"Another gift\"}]}}");
         MyCouponActivity.refresh(activity);
