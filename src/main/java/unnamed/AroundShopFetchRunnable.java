@@ -4,7 +4,7 @@ import cn.zhui.client2398887.view.WeShopAroundView;
 
 /**
  * Background fetch of 10 shops per page for the selected area, or area 0 when none is selected.
- * Results are appended to the shop list.
+ * The UI step that it posts appends the results to the shop list.
  */
 public final class AroundShopFetchRunnable implements Runnable {
     private WeShopAroundView aroundView;

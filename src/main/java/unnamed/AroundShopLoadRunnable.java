@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2398887.view.WeShopAroundView;
 
 /**
- * UI-thread step after a fetch. It applies paging, creates or refreshes the adapter and clears the
- * loading flag.
+ * UI-thread step after a fetch. It applies paging, appends the fetched shops, creates or refreshes
+ * the adapter and clears the loading flag.
  */
 public final class AroundShopLoadRunnable implements Runnable {
     private WeShopAroundView aroundView;
