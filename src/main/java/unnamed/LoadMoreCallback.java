@@ -11,7 +11,7 @@ public final class LoadMoreCallback implements PageReloadCallback {
 
     @Override
     public final void onPullRefresh() {
-        // Does the same as the pull refresh callback: it reloads the list.
-        CListFullView.reload(el);
+        // Loads the next page, as scrolling to the end does.
+        CListFullView.loadNextPage(el);
     }
 }

@@ -20,6 +20,7 @@ public final class MListLoadTask implements Runnable {
       MListView.setPageResult(listView, ApiClient.loadListPage(MListView.getActivity(listView), MListView.getActionItem(listView).actionParam, MListView.getCurrentPage(listView), 20));
       // A failed status only shows its message; the list and paging stay as they were.
       if (!MListView.getPageResult(listView).status.success) {
+        MListView.pageFailed(listView);
         MListView.getUiHandler(listView).post(new MListLoadSuccessToast(this));
       } else if (MListView.getPageResult(listView).items.size() > 0)  {
           if (MListView.getPageResult(listView).paging != null) {
@@ -37,6 +38,7 @@ public final class MListLoadTask implements Runnable {
       }
     } catch (Exception localException){
     	localException.printStackTrace();
+    	MListView.pageFailed(listView);
     	// Any exception, including a null page result, ends up as a toast of its message.
     	MListView.getUiHandler(listView).post(new MListLoadErrorToast(this, localException));
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 import cn.zhui.client2398887.view.CListFullView;
 
 public final class ScrollEndListener2 implements ScrollEndListener {
@@ -21,16 +19,7 @@ public final class ScrollEndListener2 implements ScrollEndListener {
                 if (fv != CListFullView.getLastFirstVisible(view)) {
                     CListFullView.setLastFirstVisible(view, fv);
 
-                    // Further pages load only while pages remain and no load is running; the
-                    // footer shows while the fetch runs on a new thread.
-                    if (CListFullView.getPage(view) < CListFullView.getPageCount(view)
-                            && !CListFullView.isLoading(view)) {
-
-                        CListFullView.setRefresh(view, false);
-                        CListFullView.nextPage(view);
-                        CListFullView.getFooterView(view).setVisibility(View.VISIBLE);
-                        new Thread(CListFullView.getLoadRunnable(view)).start();
-                    }
+                    CListFullView.loadNextPage(view);
                 }
             }
         }

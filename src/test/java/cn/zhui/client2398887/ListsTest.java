@@ -58,8 +58,13 @@ public class ListsTest {
         CListView view = (CListView) goods.container.getChildAt(0);
         ListView list = (ListView) CListView.getListLayout(view).getChildAt(0);
         waitFor(() -> CListView.getListAdapter(view).getCount() >= 20);
+        ServerRule.set("{\"itemlists\":{\"goods\":{\"Fail\":\"Goods are being restocked\"}}}");
+        scrollToEnd(list, 21);
+        waitFor(() -> "Goods are being restocked".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.set("{\"itemlists\":{\"goods\":{\"Fail\":null}}}");
         scrollToEnd(list, 21);
         waitFor(() -> CListView.getListAdapter(view).getCount() == 25);
+        assertEquals("Goods 21", ((unnamed.ListItemData) CListView.getListAdapter(view).getItem(20)).title);
         view.getChildAt(0).performClick();
         assertEquals(main.class.getName(), shadowOf(goods).getNextStartedActivity().getComponent().getClassName());
 
@@ -84,6 +89,8 @@ public class ListsTest {
         waitFor(() -> list.getAdapter() != null && CListFullView.getShopItems(view).size() == 3);
         scrollToEnd(list, 4);
         waitFor(() -> CListFullView.getShopItems(view).size() == 6);
+        list.getFooter().performClick();
+        waitFor(() -> CListFullView.getShopItems(view).size() == 7);
         list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
         list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 900, 0));
         waitFor(() -> CListFullView.getShopItems(view).size() == 3);
@@ -147,8 +154,13 @@ public class ListsTest {
         CListGridImgTxtView view = (CListGridImgTxtView) activity.container.getChildAt(0);
         GridView grid = (GridView) view.getChildAt(0);
         waitFor(() -> CListGridImgTxtView.getItems(view).size() == 3);
+        ServerRule.set("{\"lists\":{\"shops\":{\"Fail\":\"Shops are closed\"}}}");
+        scrollToEnd(grid, 3);
+        waitFor(() -> "Shops are closed".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.set("{\"lists\":{\"shops\":{\"Fail\":null}}}");
         scrollToEnd(grid, 3);
         waitFor(() -> CListGridImgTxtView.getItems(view).size() == 6);
+        assertEquals("Fruit Stand", CListGridImgTxtView.getItems(view).get(3).title);
         assertEquals(6, grid.getAdapter().getCount());
         activity.pageReloadCallback.onPullRefresh();
         waitFor(() -> CListGridImgTxtView.getItems(view).size() == 3);
@@ -172,14 +184,15 @@ public class ListsTest {
         row.performClick();
         assertEquals("Specials", next(activity).header.titleView.getText().toString());
 
-        list.loadMore();
-        waitFor(() -> MListView.getItems(view).size() == 25);
-        assertTrue(list.lastPage);
         ServerRule.set("{\"itemlists\":{\"goods\":{\"Fail\":\"Goods are being restocked\"}}}");
-        list.lastPage = false;
         list.loadMore();
         waitFor(() -> "Goods are being restocked".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, list.getFooter().findViewById(R.id.xlistview_footer_progressbar).getVisibility());
         ServerRule.set("{\"itemlists\":{\"goods\":{\"Fail\":null}}}");
+        list.loadMore();
+        waitFor(() -> MListView.getItems(view).size() == 25);
+        assertEquals("Goods 21", ((unnamed.ListItemData) MListView.getItems(view).get(20)).title);
+        assertTrue(list.lastPage);
     }
 
     @Test
@@ -194,6 +207,12 @@ public class ListsTest {
         assertEquals("A free cup of tea", text(((LinearLayout) view).getChildAt(0)));
         view.performClick();
         assertEquals("Specials", next(activity).header.titleView.getText().toString());
+        ServerRule.set("{\"shake\":{\"Items\":[{\"Title\":\"Nothing this time\",\"Actions\":[]}]}}");
+        Thread.sleep(1100);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0, 0, 30}).build());
+        waitFor(() -> "Nothing this time".equals(text(((LinearLayout) view).getChildAt(0))));
+        view.performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         server.after();
         AlertDialog offline;

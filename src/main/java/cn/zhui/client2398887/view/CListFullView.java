@@ -84,6 +84,16 @@ public class CListFullView extends FrameLayout {
         new Thread(view.loadRunnable).start();
     }
 
+    /** The next page, while pages remain and no load runs; the footer shows while it loads. */
+    public static void loadNextPage(CListFullView view) {
+        if (view.page < view.pageCount && !view.loading) {
+            view.refresh = false;
+            view.page++;
+            view.listView.getFooter().setVisibility(VISIBLE);
+            new Thread(view.loadRunnable).start();
+        }
+    }
+
     public static void completeRefresh(CListFullView view) {
         view.listView.lastPage = view.page >= view.pageCount;
         view.listView.stopLoadMore();
@@ -133,20 +143,12 @@ public class CListFullView extends FrameLayout {
         return view.uiHandler;
     }
 
-    public static DataFetchRunnable getLoadRunnable(CListFullView view) {
-        return view.loadRunnable;
-    }
-
     public static int getPage(CListFullView view) {
         return view.page;
     }
 
     public static int getPageCount(CListFullView view) {
         return view.pageCount;
-    }
-
-    public static void nextPage(CListFullView view) {
-        view.page++;
     }
 
     public static int getLastFirstVisible(CListFullView view) {
@@ -157,20 +159,12 @@ public class CListFullView extends FrameLayout {
         view.lastFirstVisible = position;
     }
 
-    public static boolean isLoading(CListFullView view) {
-        return view.loading;
-    }
-
     public static void setLoading(CListFullView view, boolean loading) {
         view.loading = loading;
     }
 
     public static boolean isRefresh(CListFullView view) {
         return view.refresh;
-    }
-
-    public static void setRefresh(CListFullView view, boolean refresh) {
-        view.refresh = refresh;
     }
 
     public static void setLoadFailed(CListFullView view, boolean failed) {

@@ -83,6 +83,8 @@ public class CListGridImgTxtView extends FrameLayout {
         loading = false;
         progressDialog.dismiss();
         if (result == null || !result.status.success) {
+            if (!refresh) page--;
+            lastFirstVisible = -1;
             Toast.makeText(activity, result == null ? activity.getString(R.string.load_error) : result.status.message, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -55,9 +55,7 @@ public class CListView extends LinearLayout {
             } catch (Exception e) {
                 handler.post(new Runnable() {
                     public void run() {
-                        loading = false;
-                        footerView.setVisibility(GONE);
-                        Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+                        showPage(null);
                     }
                 });
             }
@@ -97,8 +95,10 @@ public class CListView extends LinearLayout {
     private void showPage(CouponListInfo result) {
         loading = false;
         footerView.setVisibility(GONE);
-        if (!result.status.success) {
-            Toast.makeText(activity, result.status.message, Toast.LENGTH_SHORT).show();
+        if (result == null || !result.status.success) {
+            if (!refresh) page--;
+            lastScrollPosition = -1;
+            Toast.makeText(activity, result == null ? activity.getString(R.string.load_error) : result.status.message, Toast.LENGTH_SHORT).show();
             return;
         }
         if (refresh) items.clear();

@@ -72,6 +72,7 @@ public class CShakeView extends LinearLayout implements DestroyCallback {
     private void showResult(ShakeResult result) {
         shakeResult = result;
         holder.title.setText(result.status.success ? result.title : result.status.message);
+        setOnClickListener(null);
         if (!result.status.success || result.actions.isEmpty()) return;
         activity.imageLoader.loadImage(activity, result.imageUrl, holder.image, activity.defaultImage, 0, 0, null, 0);
         holder.bind(this);

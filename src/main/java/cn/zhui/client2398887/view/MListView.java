@@ -17,6 +17,7 @@ import unnamed.MListAdapter;
 import unnamed.MListDataApplier;
 import unnamed.MListLayoutTask;
 import unnamed.MListLoadTask;
+import unnamed.MListRelayoutTask;
 import unnamed.PageReloadCallback;
 
 /**
@@ -31,6 +32,7 @@ public class MListView extends FrameLayout {
     private ArrayList items;
     private CouponListInfo pageResult;
     private int currentPage;
+    private int shownPage;
     private int pageCount;
     private final CommentFormatter formatter = new CommentFormatter(null);
     private final Handler uiHandler = new Handler();
@@ -62,6 +64,7 @@ public class MListView extends FrameLayout {
     }
 
     private void load(int page) {
+        shownPage = currentPage;
         currentPage = page;
         new Thread(new MListLoadTask(this)).start();
     }
@@ -69,6 +72,12 @@ public class MListView extends FrameLayout {
     public static void showData(MListView view) {
         view.uiHandler.post(new MListDataApplier(view));
         view.uiHandler.post(new MListLayoutTask(view));
+    }
+
+    /** A page that did not come: the list stays at the page that it shows, and its footer is put back. */
+    public static void pageFailed(MListView view) {
+        view.currentPage = view.shownPage;
+        view.uiHandler.post(new MListRelayoutTask(view));
     }
 
     public static void updateList(MListView view) {
