@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -312,12 +313,9 @@ public final class ApiClient {
                 result.url = uri.getQueryParameter("Url") == null ? "" : uri.getQueryParameter("Url");
                 result.navId = uri.getQueryParameter("NavID") == null ? "" : uri.getQueryParameter("NavID");
             } else {
-                ActionItem item = new ActionItem();
-                item.actionType = Integer.parseInt(uri.getQueryParameter("Type"));
-                item.actionParam = uri.getQueryParameter("Param") == null ? "" : uri.getQueryParameter("Param");
-                item.pageId = uri.getQueryParameter("PageID") == null ? "" : uri.getQueryParameter("PageID");
-                item.title = uri.getQueryParameter("Title") == null ? "" : uri.getQueryParameter("Title");
-                ActionLauncher.launch(context, item, null);
+                HashMap<String, String> query = new HashMap<String, String>();
+                for (String name : uri.getQueryParameterNames()) query.put(name, uri.getQueryParameter(name));
+                ActionLauncher.launch(context, new ActionItem(new DocElement(new JSONObject(query))), null);
             }
         } else {
             result.handled = link.startsWith("http://") || link.startsWith("https://");

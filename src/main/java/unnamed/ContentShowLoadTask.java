@@ -45,8 +45,8 @@ public final class ContentShowLoadTask implements Runnable {
           if (!contentShowView.contentshowInfo.status.success) {
             contentShowView.progressDialog.dismiss();
             StatusResult localStatusResult = contentShowView.contentshowInfo.status;
-            // loading stays true on this path, so later runs are skipped until something resets
-            // it.
+            // Cleared so that Retry can load again.
+            contentShowView.loading = false;
             contentShowView.GetActionDialog(contentShowView.context, localStatusResult);
           } else {
             contentShowView.mHandler.post(new ContentShowReadyTask(this));

@@ -22,7 +22,10 @@ final class ContentShowReadyTask implements Runnable {
         view.IsOrgURL = false;
         view.share.title = info.share.title;
         view.share.actions = info.share.actions;
-        if (view.historyback.isEmpty() || !view.historyback.peek().url.equals(view.url)) view.historyback.push(new HistoryEntry(view.url, true, false));
+        if (view.historyback.isEmpty() || !view.historyback.peek().url.equals(view.url)) {
+            view.historyforward.clear();
+            view.historyback.push(new HistoryEntry(view.url, true, false));
+        }
         view.mHandler.post(new ContentShowHtmlLoader(view));
         view.context.loadCallback = new ContentShowReadyCallback(view);
         view.context.loadCallback.load();

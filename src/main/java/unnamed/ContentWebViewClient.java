@@ -45,13 +45,15 @@ public final class ContentWebViewClient extends WebViewClient
   @Override
   public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
   {
-    // A new navigation, not a reload, clears forward history; original pages that are not server
-    // jump links are pushed onto the back stack.
+    // A new navigation, not a reload, to an original page that is not a server jump link is
+    // pushed onto the back stack and clears forward history.
     if (!paramBoolean)
     {
-      this.view.historyforward.clear();
       if ((this.view.IsOrgURL) && ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(AppConfig.getBaseUrl(paramWebView.getContext(), "")))))
+      {
+        this.view.historyforward.clear();
         this.view.historyback.push(new HistoryEntry(paramString, false, true));
+      }
     }
   }
 
@@ -63,7 +65,7 @@ public final class ContentWebViewClient extends WebViewClient
     paramWebView.getSettings().setBlockNetworkImage(false);
     paramWebView.getSettings().setLoadsImagesAutomatically(true);
     // The forward icon is enabled when either the app's history or the web view can go forward.
-    if ((this.view.historyforward.size() > 1) || (this.view.webView.canGoForward()))
+    if ((this.view.historyforward.size() > 0) || (this.view.webView.canGoForward()))
       this.view.forward.setImageResource(2130837607);
     else
       this.view.forward.setImageResource(2130837608);

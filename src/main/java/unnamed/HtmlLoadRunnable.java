@@ -38,9 +38,10 @@ public final class HtmlLoadRunnable implements Runnable {
 
 				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 
-				// A failed status is handed to the view's handler. The loading flag stays set and
-				// the dialog stays open on this path.
+				// A failed status is handed to the view's handler, which closes the dialog; the
+				// flag is cleared so that Refresh can load again.
 				if (!WeiboDetailPageView.getHtmlResult(view).status.success) {
+					WeiboDetailPageView.setLoading(view, false);
 					WeiboDetailPageView.getHandler(view).post(new HtmlResultRunnable(this,WeiboDetailPageView
 							.getHtmlResult(view).status));
 				} else {

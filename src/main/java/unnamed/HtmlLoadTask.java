@@ -29,8 +29,9 @@ public final class HtmlLoadTask
       // values.
       CommodityDetailPageView.setDetail(this.view, ApiClient.loadContentShow(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getItem(this.view).url, CommodityDetailPageView.getItem(this.view).id, "", CommodityDetailPageView.getItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getItem(this.view), true));
       ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
-      // On a failed status the loading flag stays set and the status is shown on the UI thread
-      // through the handler.
+      // The loading flag is cleared; a failed status is shown on the UI thread through the
+      // handler.
+      CommodityDetailPageView.setLoading(this.view, false);
       if (!CommodityDetailPageView.getDetail(this.view).status.success)
       {
         StatusResult localStatusResult = CommodityDetailPageView.getDetail(this.view).status;

@@ -24,9 +24,10 @@ public final class PersonDetailLoadTask implements Runnable {
                 PersonDetailPageView.setDetailResult(this.detailPage, ApiClient.loadContentShow(PersonDetailPageView.getActivity(this.detailPage), PersonDetailPageView.getPerson(this.detailPage).pageId, PersonDetailPageView.getPerson(this.detailPage).targetId, "", PersonDetailPageView.getPerson(this.detailPage).title, 1, 0, "", "", 200, PersonDetailPageView.getPerson(this.detailPage), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 StatusResult status;
-                // A failed status is posted to the handler for display. Only the success path
-                // clears loading and closes the progress dialog.
+                // A failed status is posted to the handler for display; loading is cleared so
+                // that Refresh can load again.
                 if(!PersonDetailPageView.getDetailResult(this.detailPage).status.success) {
+                    PersonDetailPageView.setLoading(this.detailPage,false);
                     status = PersonDetailPageView.getDetailResult(this.detailPage).status;
                     PersonDetailPageView.getHandler(this.detailPage).post(new PersonDetailLoadSuccessRunnable(this, status));
                 } else {

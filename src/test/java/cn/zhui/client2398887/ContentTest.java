@@ -16,14 +16,19 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -55,6 +60,21 @@ public class ContentTest {
         return ServerRule.launch(item);
     }
 
+    /** Opens the screen's menu and presses its Refresh. */
+    static void pressRefresh(BaseActivity activity) {
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GridView menu = (GridView) activity.menuBar.getChildAt(0);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View row = menu.getAdapter().getView(i, null, menu);
+            if ("Refresh".equals(((TextView) row.findViewById(R.id.title)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no Refresh in the menu");
+    }
+
     static String html(WebView webView) {
         ShadowWebView.LoadDataWithBaseURL data = shadowOf(webView).getLastLoadDataWithBaseURL();
         return data == null ? "" : data.data;
@@ -78,6 +98,9 @@ public class ContentTest {
         ViewGroup toolbar = (ViewGroup) view.toolbar;
         toolbar.getChildAt(0).performClick();
         waitForHtml(view.webView, "first picking");
+        client.doUpdateVisitedHistory(view.webView, "about:blank", false);
+        client.onPageFinished(view.webView, "about:blank");
+        assertEquals(R.drawable.forward_enabled, shadowOf(view.forward.getDrawable()).getCreatedFromResId());
         toolbar.getChildAt(1).performClick();
         waitForHtml(view.webView, "Brew it at 80");
 
@@ -106,8 +129,10 @@ public class ContentTest {
         AlertDialog failed = dialog();
         assertEquals("This article is not published yet", shadowOf(failed).getTitle().toString());
         assertArrayEquals(new CharSequence[] {"Read the news", "Retry"}, shadowOf(failed).getItems());
-        shadowOf(failed).clickOnItem(0);
-        assertEquals("news", next(activity).actionItem.pageId);
+        ServerRule.set("{\"articles\":{\"closed\":{\"Fail\":null,\"Html\":\"<p>Open at last</p>\"}}}");
+        shadowOf(failed).clickOnItem(1);
+        waitForHtml(((ContentShowView) activity.container.getChildAt(0)).webView, "Open at last");
+        ServerRule.reset();
     }
 
     @Test
@@ -170,6 +195,8 @@ public class ContentTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(spring, shadowOf(web).getLastLoadedUrl());
         assertFalse(activity.isFinishing());
+        assertTrue(client.shouldOverrideUrlLoading(web, BASE + "/Jump.aspx?Type=12&ID=spring&Title=Spring%20tea"));
+        waitForHtml(((ContentShowView) next(activity).container.getChildAt(0)).webView, "first picking");
 
         client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", shop);
         waitFor(() -> ("Page error: net::ERR_NAME_NOT_RESOLVED").equals(ShadowToast.getTextOfLatestToast()));
@@ -199,15 +226,21 @@ public class ContentTest {
         WebView postView = (WebView) ((ViewGroup) post.container.getChildAt(0)).getChildAt(0);
         waitForHtml(postView, "garden on Sunday");
         assertEquals("Tea party", post.header.titleView.getText().toString());
-        launch(13, "", "t2", "");
+        BaseActivity removed = launch(13, "", "t2", "");
         assertEquals("This post was removed", shadowOf(dialog()).getMessage().toString());
+        ServerRule.set("{\"posts\":{\"t2\":{\"Fail\":null,\"Html\":\"<p>Back again</p>\"}}}");
+        pressRefresh(removed);
+        waitForHtml((WebView) ((ViewGroup) removed.container.getChildAt(0)).getChildAt(0), "Back again");
 
         BaseActivity person = launch(14, "", "u1", "");
         WebView personView = (WebView) ((ViewGroup) person.container.getChildAt(0)).getChildAt(0);
         waitForHtml(personView, "Garden Street");
         assertEquals("Li Hua", person.header.titleView.getText().toString());
-        launch(14, "", "u2", "");
+        BaseActivity away = launch(14, "", "u2", "");
         assertEquals("This person cannot be shown", shadowOf(dialog()).getMessage().toString());
+        ServerRule.set("{\"persons\":{\"u2\":{\"Fail\":null,\"Html\":\"<p>Home again</p>\"}}}");
+        pressRefresh(away);
+        waitForHtml((WebView) ((ViewGroup) away.container.getChildAt(0)).getChildAt(0), "Home again");
 
         ServerRule.set("{\"persons\":{\"u3\":{\"Html\":\"<p>Mei</p>\"}}}");
         BaseActivity broken = launch(14, "", "u3", "");

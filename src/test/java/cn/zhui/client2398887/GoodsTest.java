@@ -150,8 +150,12 @@ public class GoodsTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Tea cups", share.getStringExtra("Title"));
 
-        ContentTest.launch(11, "gone", "", "");
-        assertArrayEquals(new CharSequence[] {"See the specials", "Retry"}, shadowOf(dialog()).getItems());
+        BaseActivity gone = ContentTest.launch(11, "gone", "", "");
+        AlertDialog soldOut = dialog();
+        assertArrayEquals(new CharSequence[] {"See the specials", "Retry"}, shadowOf(soldOut).getItems());
+        ServerRule.set("{\"commodities\":{\"gone\":{\"Fail\":null,\"Info\":{\"Title\":\"Cups again\"}}}}");
+        shadowOf(soldOut).clickOnItem(1);
+        waitFor(() -> CommodityDetailPageView.getTitleView((CommodityDetailPageView) gone.container.getChildAt(0)).getText().toString().equals("Cups again"));
         ServerRule.set("{\"commodities\":{\"broken\":{\"Shop\":{}}}}");
         BaseActivity broken = ContentTest.launch(11, "broken", "", "");
         AlertDialog error = dialog();
@@ -159,6 +163,9 @@ public class GoodsTest {
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CommodityDetailPageView mended = (CommodityDetailPageView) broken.container.getChildAt(0);
         waitFor(() -> CommodityDetailPageView.getTitleView(mended).getText().toString().equals("Mended cups"));
+        ServerRule.set("{\"commodities\":{\"broken\":{\"Info\":{\"Title\":\"Cups, new price\"}}}}");
+        ContentTest.pressRefresh(broken);
+        waitFor(() -> CommodityDetailPageView.getTitleView(mended).getText().toString().equals("Cups, new price"));
         ServerRule.reset();
     }
 
