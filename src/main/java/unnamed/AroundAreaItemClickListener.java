@@ -19,9 +19,7 @@ public final class AroundAreaItemClickListener implements AdapterView.OnItemClic
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         WeShopAroundView.setArea(this.aroundView, (AreaItem) WeShopAroundView.getAreas(this.aroundView).get(position));
         WeShopAroundView.getAreaPopup().dismiss();
-        WeShopAroundView.setPage(this.aroundView, 1);
-        WeShopAroundView.getShops(this.aroundView).clear();
         WeShopAroundView.getAreaLabel(this.aroundView).setText(WeShopAroundView.getArea(this.aroundView).name);
-        new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
+        WeShopAroundView.search(this.aroundView);
     }
 }

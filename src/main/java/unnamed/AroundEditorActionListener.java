@@ -43,9 +43,7 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
             else {
                 // A new search resets to page 1 and clears the old shops, because the fetch
                 // appends to the list.
-                WeShopAroundView.setPage(this.aroundView, 1);
-                WeShopAroundView.getShops(this.aroundView).clear();
-                new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
+                WeShopAroundView.search(this.aroundView);
             }
 
             handled = true;

@@ -25,9 +25,7 @@ public final class AroundSearchTextWatcher implements TextWatcher {
         // new load.
         if (s.length() <= 0) {
             WeShopAroundView.setKeyword(this.aroundView, "");
-            WeShopAroundView.setPage(this.aroundView, 1);
-            WeShopAroundView.getShops(this.aroundView).clear();
-            new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
+            WeShopAroundView.search(this.aroundView);
         }
     }
 

@@ -27,9 +27,9 @@ public final class ShopOverlay extends ItemizedOverlay {
     public ShopOverlay(CListMapView listMapView, Drawable marker, ArrayList shops, MapView mapView) {
         super(marker, mapView);
         this.mapView = listMapView;
-        this.shops = shops;
-        // The points array matches the shop list by index, but a shop with a blank coordinate gets
-        // no overlay item. After such a gap, overlay indexes no longer line up with shop indexes.
+        // A shop with a blank coordinate gets no overlay item; this.shops holds the shops that do,
+        // so that overlay indexes line up with it.
+        this.shops = new ArrayList();
         points = new GeoPoint[shops.size()];
         for(int i=0; i<points.length; i++)
         {
@@ -37,6 +37,7 @@ public final class ShopOverlay extends ItemizedOverlay {
             {
                 points[i] = new GeoPoint((int)(Double.parseDouble(((ShopItem) shops.get(i)).detail.mapItem.latitude)*1E6),(int) (Double.parseDouble(((ShopItem) shops.get(i)).detail.mapItem.longitude)*1E6));
                 listMapView.getOverlayItems(listMapView).add(new OverlayItem(points[i], "", ""));
+                this.shops.add(shops.get(i));
             }
         }
     }

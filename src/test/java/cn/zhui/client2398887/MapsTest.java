@@ -69,7 +69,11 @@ public class MapsTest {
         Intent card = shadowOf(activity).getNextStartedActivity();
         assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("Tea House", ((ShopInfo) card.getSerializableExtra("mapitem")).name);
-        tap(map, CListMapView.getOverlay(view).getItem(1).getPoint());
+        GeoPoint second = CListMapView.getOverlay(view).getItem(1).getPoint();
+        tap(map, second);
+        assertEquals("Cup Corner", ((TextView) CListMapView.getPopupView()).getText().toString());
+        tap(map, second);
+        assertEquals("specials", next(activity).actionItem.pageId);
         tap(map, new GeoPoint(first.getLatitudeE6() - 5000, first.getLongitudeE6() - 5000));
         assertEquals(View.GONE, CListMapView.getPopupView().getVisibility());
 
@@ -121,6 +125,11 @@ public class MapsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         list.setSelection(9);
         waitFor(() -> list.getAdapter().getCount() == 20);
+        WeShopAroundView.getSearchInput(view).setText("o");
+        WeShopAroundView.getSearchInput(view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        list.setSelection(9);
+        waitFor(() -> list.getAdapter().getCount() == 18);
 
         WeShopAroundView.getSearchInput(view).setText("Leaf");
         WeShopAroundView.getSearchInput(view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -138,6 +147,7 @@ public class MapsTest {
         WeShopAroundView.getSearchInput(view).setText("Nothing");
         WeShopAroundView.getSearchInput(view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("No shops match", shadowOf(dialog()).getMessage().toString());
+        assertEquals(0, list.getCount());
     }
 
     @Test

@@ -134,6 +134,15 @@ public class WeShopAroundView extends LinearLayout {
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(message).setPositiveButton(R.string.title_action_ok, new DialogDismissListener2(view)).show();
     }
 
+    /** A new search or area: page 1, no shops shown meanwhile, and the list's end loads again. */
+    public static void search(WeShopAroundView view) {
+        view.page = 1;
+        view.lastVisibleItem = -1;
+        view.shops.clear();
+        if (view.shopAdapter != null) view.shopAdapter.notifyDataSetChanged();
+        new Thread(view.loadTask).start();
+    }
+
     public static void nextPage(WeShopAroundView view) { view.page++; }
     public static PopupWindow getAreaPopup() { return areaPopup; }
     public static BaseActivity getActivity(WeShopAroundView view) { return view.activity; }
