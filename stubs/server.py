@@ -363,9 +363,14 @@ def shake(q):
 ORDER_STATES = {3: 'Awaiting payment', 4: 'Awaiting shipment', 5: 'Shipped', 6: 'Completed', 8: 'Closed'}
 
 
+def order_total(order):
+    """What the order costs: the total kept when it was placed, else its goods at their counts."""
+    return order.get('Total') or '%.2f' % sum(i['Price'] * i['Count'] for i in order['Items'])
+
+
 def order_summary(oid, order):
     return {'OrderID': oid, 'Date': order['Date'], 'Status': ORDER_STATES[order['State']],
-            'Total': '%.2f' % sum(i['Price'] * i['Count'] for i in order['Items']),
+            'Total': order_total(order),
             'Description': ', '.join(i['Name'] for i in order['Items']),
             'Action': {'Type': 233, 'Title': 'Order ' + oid, 'Param': 'OrderID=' + oid}}
 
@@ -408,7 +413,7 @@ def pay_order(oid):
     order = STATE['orders'].get(oid)
     if order is None:
         return fail('No such order')
-    total = '%.2f' % sum(i['Price'] * i['Count'] for i in order['Items'])
+    total = order_total(order)
     return ok(OrderInfo='out_trade_no="%s"&total_fee="%s"' % (oid, total), SignKey='key-' + oid, Total=total, TIDs=oid)
 
 
@@ -431,16 +436,21 @@ def pay_check(q):
 def sku_order(q):
     """The goods of an order to confirm: one SKU and its count, or the whole cart."""
     if q.get('Cart'):
-        items = [dict(c, Count=c['Quantity']) for c in STATE['cart']]
+        items = [dict(c, Count=c['Quantity'], Product=cart_product(c)) for c in STATE['cart']]
         return ', '.join('%s x%d' % (i['Name'], i['Count']) for i in items), items, 1, 1
     sku = STATE['skus'][q['SkuID']]
     return sku['Name'], [dict(sku, Count=1)], int(q.get('BuyCount') or 1), sku['Max']
 
 
+def cart_product(c):
+    """What a cart row opens: its SKU's goods, else the specials."""
+    return STATE['skus'].get(c.get('SkuID'), {}).get('Product') or {'Type': 1, 'Title': c['Name'], 'PageID': 'specials'}
+
+
 @route('/weshop/order/WsShopCartList')
 def shop_cart(q):
     items = [{'Title': c['Name'], 'Images': [c['ImageUrl']], 'Price': '%.2f' % c['Price'], 'Count': c['Quantity'],
-              'Action': {'Type': 1, 'Title': c['Name'], 'PageID': 'specials'}} for c in STATE['cart']]
+              'Action': cart_product(c)} for c in STATE['cart']]
     total = '%.2f' % sum(c['Price'] * c['Quantity'] for c in STATE['cart'])
     return ok(Items=items, Total=total, Actions=[{'Type': 230, 'Title': 'Check out', 'Param': 'Cart=1'}] if items else [])
 
@@ -460,10 +470,8 @@ def order_reprice(q):
     total = sum(i['Price'] * i['Count'] for i in items) * (1 if q.get('Cart') else count)
     coupon = next((c for c in STATE['coupons'] if str(c['ID']) == q.get('CouponID')), None)
     usable = coupon is not None and coupon['Type'] != 0 and total >= float(coupon.get('Threshold') or 0)
-    result = ok(CouponInfo={'Count': 1 if usable else 0, 'Coupon': {'Amount': coupon['Amount'] if usable else ''}}, DiscountInfo={})
-    if count >= 3:
-        result['DiscountInfo'] = {'Discount': {'Amount': '1.00', 'Label': 'Three or more'}}
-    return result
+    return ok(CouponInfo={'Count': 1, 'Coupon': {'Amount': coupon['Amount'] if usable else '0.00'}},
+              DiscountInfo={'Discount': {'Amount': '1.00', 'Label': 'Three or more'} if count >= 3 else {'Amount': '0.00', 'Label': ''}})
 
 
 def submit_order(q):
@@ -473,7 +481,9 @@ def submit_order(q):
     for i in items:
         if not q.get('Cart'):
             i['Count'] = count
-    STATE['orders'][oid] = {'Date': '2026-12-12', 'State': 3, 'Items': items, 'CouponID': q.get('CouponID', '0')}
+    off = order_reprice(q)
+    total = sum(i['Price'] * i['Count'] for i in items) - float(off['CouponInfo']['Coupon']['Amount']) - float(off['DiscountInfo']['Discount']['Amount'])
+    STATE['orders'][oid] = {'Date': '2026-12-12', 'State': 3, 'Items': items, 'CouponID': q.get('CouponID', '0'), 'Total': '%.2f' % total}
     if q.get('Cart'):
         STATE['cart'] = []
     return {'Title': 'Order placed', 'Html': '<html><body><p>Order %s has been placed.</p></body></html>' % oid,

@@ -86,10 +86,6 @@ public final class ApiClient {
         return new CommentPage(HttpClient.request(context, url(context, "/weshop/item/WsEvaluationList", "TargetID=" + Uri.encode(targetId) + "&Page=" + page + "&Size=" + pageSize), 0, false, false));
     }
 
-    public static CommentPage fetchCommentPage(Context context, String targetId, int page, int pageSize) {
-        return new CommentPage(HttpClient.request(context, url(context, "/weshop/item/WsCommentList", "TargetID=" + Uri.encode(targetId) + "&Page=" + page + "&Size=" + pageSize), 0, false, false));
-    }
-
     public static CommentPage getComments(Context context, String params, int page, int pageSize) {
         return new CommentPage(HttpClient.request(context, url(context, "/weshop/item/WsCommentList", params + "&Page=" + page + "&Size=" + pageSize), 0, false, false));
     }

@@ -50,13 +50,15 @@ public final class CommentListLoadTask implements Runnable {
                     WeShopCommentListView.getListView(this.commentListView).lastPage = false;
                 }
 
-                // On an empty result the params fall back to the unfiltered base and the task
-                // returns early. The old comments stay in the list, and no success runnable
-                // dismisses the progress dialog.
+                // On an empty result the params and the flag fall back to the unfiltered list and
+                // the task returns early. The old comments stay in the list, and the progress
+                // dialog closes.
                 if (pageData.comments.size() <= 0) {
                     WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseParams(this.commentListView);
+                    WeShopCommentListView.setSelfOnly(this.commentListView, false);
                     WeShopCommentListView.getUiHandler(this.commentListView).post(new Runnable() {
                         public void run() {
+                            WeShopCommentListView.getProgressDialog(commentListView).dismiss();
                             Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.msg_loaded_all), 0).show();
                         }
                     });

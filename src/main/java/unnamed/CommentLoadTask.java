@@ -17,10 +17,10 @@ public final class CommentLoadTask implements Runnable
 		WeShopCommentListView.setLoading(view, true);
 		try
 		{
-			// Type 222 uses the comment-list endpoint and every other type uses the comment-page
-			// endpoint. Both fetch 20 items per page.
+			// Type 222 uses the comment-list endpoint and every other type the comment list by the
+			// action's params, which carry "only mine". Both fetch 20 items per page.
 			if (WeShopCommentListView.getParams(view).actionType == 222) WeShopCommentListView.setPage(view, ApiClient.fetchCommentList(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getParams(view).targetId, WeShopCommentListView.getCurrentPage(view), 20));
-				else WeShopCommentListView.setPage(view, ApiClient.fetchCommentPage(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getParams(view).targetId, WeShopCommentListView.getCurrentPage(view), 20));
+				else WeShopCommentListView.setPage(view, ApiClient.getComments(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getParams(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
 			if (!WeShopCommentListView.getResult(view).status.success) WeShopCommentListView.getHandler(view).post(new CommentListRefreshTask(this));
 				else
 				{

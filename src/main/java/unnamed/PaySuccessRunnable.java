@@ -19,7 +19,8 @@ final class PaySuccessRunnable
   {
     // This runs on the handler's thread, after a confirmed payment.
     this.parent.dialog.dismiss();
-    this.parent.parent.activity.setResult(1);
+    // As after an Alipay payment: the code 60235 that the caller gave is echoed back, else 1.
+    this.parent.parent.activity.setResult(this.parent.parent.resultCode != 60235 ? 1 : 60235);
     // The activity finishes before the next one starts, so the results from startActivityForResult
     // are not delivered here.
     this.parent.parent.activity.finish();

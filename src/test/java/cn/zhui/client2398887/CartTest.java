@@ -51,8 +51,14 @@ public class CartTest {
         assertEquals("x2", text(tea.getChildAt(3)));
         assertEquals("¥33.00", text(view.getChildAt(1)));
         view.getChildAt(2).performClick();
-        LinearLayout confirm = (LinearLayout) next(cart).container.getChildAt(0);
+        BaseActivity confirmation = next(cart);
+        LinearLayout confirm = (LinearLayout) confirmation.container.getChildAt(0);
         assertEquals("Green tea x2, Tea cup x1  ¥33.00", text(confirm.getChildAt(0)));
+        confirm.getChildAt(4).performClick();
+        next(confirmation);
+        View tea2 = ((ListView) ((ViewGroup) OrdersTest.launch(233, "OrderID=1006").container.getChildAt(0)).getChildAt(0)).getAdapter().getView(0, null, null);
+        assertEquals("x2", OrdersTest.text(tea2, R.id.item_count));
+        ServerRule.reset();
     }
 
     @Test
@@ -96,20 +102,35 @@ public class CartTest {
         Dialog countDialog = ShadowDialog.getLatestDialog();
         ViewGroup box = (ViewGroup) ((ViewGroup) countDialog.findViewById(android.R.id.content)).getChildAt(0);
         MyRange range = (MyRange) box.getChildAt(0);
+        MyRange.getInput(range).setText("0");
+        box.getChildAt(1).performClick();
+        assertEquals("Buy 1", text(view.getChildAt(1)));
+        assertEquals("¥12.50", text(view.getChildAt(3)));
+
+        view.getChildAt(1).performClick();
+        box = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        range = (MyRange) box.getChildAt(0);
+        range.getChildAt(2).performClick();
         range.getChildAt(2).performClick();
         assertEquals(3, range.getValue());
         box.getChildAt(1).performClick();
         assertEquals("Buy 3", text(view.getChildAt(1)));
+        assertEquals("¥37.50", text(view.getChildAt(3)));
 
         view.getChildAt(2).performClick();
         ListView coupons = (ListView) shadowOf(dialog()).getView();
         coupons.performItemClick(null, 1, 1);
         waitFor(() -> text(view.getChildAt(3)).equals("¥31.50"));
+        view.getChildAt(2).performClick();
+        ((ListView) shadowOf(dialog()).getView()).performItemClick(null, 0, 0);
+        waitFor(() -> text(view.getChildAt(3)).equals("¥36.50"));
 
         view.getChildAt(4).performClick();
         BaseActivity placed = next(activity);
         waitFor(() -> shadowOf(ModulePageView.getWebView((ModulePageView) placed.container.getChildAt(0))).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(ModulePageView.getWebView((ModulePageView) placed.container.getChildAt(0))).getLastLoadDataWithBaseURL().data.contains("Order 1006 has been placed"));
         assertTrue(ServerRule.call("/weshop/order/WsOrderDetail.json?OrderID=1006", null).contains("\"Count\": 3"));
+        assertTrue(ServerRule.call("/weshop/order/WsOrderPay.json?TID=1006", null).contains("\"Total\": \"36.50\""));
+        ServerRule.reset();
     }
 }

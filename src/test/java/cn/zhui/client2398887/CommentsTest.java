@@ -67,15 +67,22 @@ public class CommentsTest {
 
     @Test
     public void commentListPagesFiltersApprovesOpensAuthorsOrFails() throws Exception {
-        WeShopCommentListView view = comments(221, "1001");
+        StringBuilder notes = new StringBuilder("{\"comment_lists\":{\"1002\":[");
+        for (int i = 0; i < 30; i++) notes.append(i == 0 ? "" : ",").append("{\"CommentID\":\"").append(600 + i).append("\",\"AuthorID\":\"")
+                .append(i % 4 == 0 ? "lin" : "guest").append("\",\"NickName\":\"Lin Wei\",\"HomepageUID\":71,\"Content\":\"Note\",\"Images\":[]}");
+        ServerRule.set(notes.append("],\"1003\":[{\"CommentID\":\"690\",\"AuthorID\":\"lin\",\"Content\":\"Not mine\",\"Images\":[]}]}}").toString());
+        WeShopCommentListView view = comments(221, "1002");
         XListView list = WeShopCommentListView.getListView(view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
         list.setSelection(19);
-        waitFor(() -> list.getAdapter().getCount() == 25);
+        waitFor(() -> list.getAdapter().getCount() == 30);
 
         WeShopCommentListView.getSelfToggle(view).performClick();
-        waitFor(() -> WeShopCommentListView.isSelfOnly(view) && list.getAdapter().getCount() == 12
+        waitFor(() -> WeShopCommentListView.isSelfOnly(view) && list.getAdapter().getCount() == 20
                 && shadowOf(((ImageView) WeShopCommentListView.getSelfToggle(view)).getDrawable()).getCreatedFromResId() == R.drawable.message_center_toggle_on);
+        list.setSelection(19);
+        waitFor(() -> list.getAdapter().getCount() == 22);
+        for (int i = 0; i < 22; i++) assertTrue(((unnamed.Comment) list.getAdapter().getItem(i)).deletable);
 
         WeShopCommentListView.getSelfToggle(view).performClick();
         waitFor(() -> !WeShopCommentListView.isSelfOnly(view) && list.getAdapter().getCount() == 20);
@@ -90,6 +97,12 @@ public class CommentsTest {
         first.findViewById(R.id.comment_approve_icon).performClick();
         waitFor(() -> ((TextView) first.findViewById(R.id.comment_approve_num)).getText().toString().equals("Good 2"));
         assertTrue(ServerRule.call("/_test/get?key=comment_lists", null).contains("\"LikeCount\": 2, \"Time\": \"day 1\""));
+
+        WeShopCommentListView others = comments(221, "1003");
+        waitFor(() -> WeShopCommentListView.getListView(others).getAdapter() != null && WeShopCommentListView.getListView(others).getAdapter().getCount() == 1);
+        WeShopCommentListView.getSelfToggle(others).performClick();
+        waitFor(() -> "That is all of them".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!WeShopCommentListView.getProgressDialog(others).isShowing() && !WeShopCommentListView.isSelfOnly(others));
 
         comments(221, "999");
         assertEquals("There are no comments here", shadowOf(dialog()).getMessage().toString());
@@ -187,8 +200,13 @@ public class CommentsTest {
         GoodsTest.find(view, "Camera").performClick();
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
-        for (int i = 0; i < 9; i++) shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        for (int i = 1; i < 9; i++) {
+            GoodsTest.find(view, "Camera").performClick();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        }
         assertEquals("9/9", count.getText().toString());
+        assertEquals(9, WeShopAlbumView.getPhotos(view).stream().filter(photo -> photo.type == 0).map(photo -> photo.path).distinct().count());
         GoodsTest.find(view, "Camera").performClick();
         assertNotNull(WeShopAlbumView.getHintView(view).getAnimation());
 

@@ -83,8 +83,11 @@ public class OrdersTest {
         assertEquals("Parcel 1", ((TextView) ((ViewGroup) ((ViewGroup) logistics.container.getChildAt(0)).getChildAt(0)).getChildAt(0)).getText().toString());
 
         buttons.getChildAt(1).performClick();
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.app.AlertDialog confirm = dialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(WeShopOrderDetailPage.c(page).actions.get(1).confirmRequired);
+        assertFalse(confirm.isShowing());
 
         ServerRule.set("{\"orders\":{\"1003\":{\"State\":6}}}");
         shadowOf(activity).receiveResult(new Intent(activity, BaseActivity.class), 60235, null);

@@ -63,6 +63,8 @@ public class PayTest {
         page.getChildAt(2).performClick();
         answer(dialog());
         waitFor(pay::isFinishing);
+        shadowOf(detail).receiveResult(toPay, shadowOf(pay).getResultCode(), null);
+        waitFor(() -> "Awaiting shipment".equals(OrdersTest.text(((ListView) ((ViewGroup) detail.container.getChildAt(0)).getChildAt(0)).getAdapter().getView(1, null, null), R.id.order_status)));
         Intent after = shadowOf(pay).getNextStartedActivity();
         assertTrue(after.getBooleanExtra("buyok", false));
         BaseActivity thanks = Robolectric.buildActivity(BaseActivity.class, after).setup().get();
@@ -95,6 +97,12 @@ public class PayTest {
         AlipayStandIn.nextResult = "resultStatus={9000};memo={};result={out_trade_no=\"1002\"&sign=\"forged\"}";
         types.performItemClick(null, 0, 0);
         waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().equals(cancelled) && ShadowAlertDialog.getLatestAlertDialog().isShowing() && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        AlertDialog forged = dialog();
+        assertEquals("The payment answer could not be verified", message(forged));
+        forged.dismiss();
+        AlipayStandIn.nextResult = "resultStatus={9000};memo={};result={}";
+        types.performItemClick(null, 0, 0);
+        waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().equals(forged) && ShadowAlertDialog.getLatestAlertDialog().isShowing() && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         assertEquals("The payment answer could not be verified", message(dialog()));
         assertFalse(list.isFinishing());
 

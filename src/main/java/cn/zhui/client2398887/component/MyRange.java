@@ -44,7 +44,7 @@ public class MyRange extends LinearLayout {
 
     public int getValue() {
         try {
-            return Integer.parseInt(input.getText().toString());
+            return Math.max(1, Integer.parseInt(input.getText().toString()));
         } catch (NumberFormatException e) {
             return 1;
         }

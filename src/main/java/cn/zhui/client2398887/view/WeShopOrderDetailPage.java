@@ -2,6 +2,7 @@ package cn.zhui.client2398887.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -60,9 +61,13 @@ public class WeShopOrderDetailPage extends LinearLayout {
             else if (!action.confirmRequired) button.setOnClickListener(new OrderDetailSecondActionListener(this, action));
             else button.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(android.view.View v) {
-                    AlertDialog confirm = new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(action.title + "?")
-                            .setPositiveButton(R.string.title_action_ok, null).setNegativeButton(R.string.title_action_cancel, new OrderDetailDismissListener(WeShopOrderDetailPage.this)).show();
-                    confirm.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new OrderDetailReturnClickListener(WeShopOrderDetailPage.this));
+                    final OrderDetailReturnClickListener ok = new OrderDetailReturnClickListener(WeShopOrderDetailPage.this);
+                    new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(action.title + "?")
+                            .setPositiveButton(R.string.title_action_ok, new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                    ok.onClick(null);
+                                }
+                            }).setNegativeButton(R.string.title_action_cancel, new OrderDetailDismissListener(WeShopOrderDetailPage.this)).show();
                 }
             });
             buttons.addView(button);
