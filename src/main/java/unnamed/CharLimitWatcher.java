@@ -22,9 +22,10 @@ public final void afterTextChanged(Editable editable)
     if (editView.input.getText().length() > 140)
     {
       Editable localEditable = editView.input.getText();
-      // subSequence returns a new sequence and leaves the editable unchanged; the truncation that
-      // takes effect is the one in onTextChanged.
-      localEditable.subSequence(0, 140);
+      // The excess is cut on the editable itself, so the cursor stays at the end; the counter
+      // stays red.
+      localEditable.delete(140, localEditable.length());
+      editView.counter.setTextColor(-65536);
     }
   }
   
@@ -37,11 +38,10 @@ public final void onTextChanged(CharSequence s, int start, int before, int count
 	// The counter shows the current length followed by a suffix string taken from resources.
 	String txt = editView.input.getText().length() + vw.getResources().getString(2131165214);
     editView.counter.setText(txt);
-    // Over 140 characters the text is cut back to 140 and the counter turns red (-65536 is opaque
-    // red in ARGB); otherwise it uses the resource color.
+    // Over 140 characters the counter turns red (-65536 is opaque red in ARGB), and
+    // afterTextChanged cuts the text back to 140; otherwise it uses the resource color.
     if (editView.input.getText().length() > 140)
     {
-      editView.input.setText(editView.input.getText().subSequence(0, 140));
       editView.counter.setTextColor(-65536);
     }
     else

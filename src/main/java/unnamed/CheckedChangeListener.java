@@ -18,40 +18,24 @@ public final class CheckedChangeListener implements
 			boolean isChecked) {
 		// Each box carries its CatalogOption in its tag.
 		CatalogOption op = (CatalogOption) buttonView.getTag();
+		// Values are kept as comma-ended text, so checking a then b gives "a,b,"; they are matched
+		// whole, between commas, so "1" is not found in "12,".
+		KeyValuePair entry = null;
+		for (int i = 0; i < ActionView.getCheckedValues(actionView).size(); i++)
+			if (((KeyValuePair) ActionView.getCheckedValues(actionView).get(i)).key.equals(this.item.name))
+				entry = (KeyValuePair) ActionView.getCheckedValues(actionView).get(i);
 		if (isChecked) {
-			if ((ActionView.getCheckedValues(actionView) == null)
-					|| (ActionView.getCheckedValues(actionView).size() <= 0)) {
-				// An empty list gets a first entry for this field, with the value and a trailing
-				// comma.
+			if (entry == null) {
+				// A field without an entry gets one, with the value and a trailing comma.
 				ActionView.getCheckedValues(actionView).add(
 						new KeyValuePair(actionView, this.item.name, op.value + ","));
-			} else {
-				// Values are kept as comma-ended text, so checking a then b gives "a,b,".
-				for (int i = 0; i < ActionView.getCheckedValues(actionView).size(); i++)
-					if (!((KeyValuePair) ActionView.getCheckedValues(actionView).get(i)).key
-							.equals(this.item.name))
-						continue;
-					else if (((KeyValuePair) ActionView.getCheckedValues(actionView).get(i)).value
-							.indexOf(op.value) >= 0)
-						continue;
-					else
-						((KeyValuePair) ActionView.getCheckedValues(actionView).get(i)).value += (op.value + ",");
+			} else if (("," + entry.value).indexOf("," + op.value + ",") < 0) {
+				entry.value += (op.value + ",");
 			}
-
-		} else {
+		} else if (entry != null) {
 			// Unchecking removes "value," from the entry for this field, so "a,b," becomes "a,"
 			// once b is removed.
-			for (int i = 0; i < ActionView.getCheckedValues(actionView).size(); i++)
-				if (!((KeyValuePair) ActionView.getCheckedValues(actionView).get(i)).key
-						.equals(this.item.name))
-					continue;
-				else if (((KeyValuePair) ActionView.getCheckedValues(actionView).get(i)).value
-						.indexOf(op.value) < 0)
-					continue;
-				else
-					((KeyValuePair) ActionView.getCheckedValues(actionView).get(i)).value = ((KeyValuePair) ActionView
-							.getCheckedValues(actionView).get(i)).value.replace(op.value
-							+ ",", "");
+			entry.value = ("," + entry.value).replace("," + op.value + ",", ",").substring(1);
 		}
 	}
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
+import android.widget.Toast;
 
 import cn.zhui.client2398887.MyCouponActivity;
+import cn.zhui.client2398887.R;
 
 /**
  * Redeems a coupon key on the server and posts success or failure to the activity handler.
@@ -24,8 +27,7 @@ public final class CouponDrawRunnable
     try {
      Context context = MyCouponActivity.getContext(this.activity);
       String key = this.couponKey;
-      // The key goes into the URL as it is, with no encoding here.
-      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + key;
+      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + Uri.encode(key);
       url = url + AppConfig.getCommonParams(context);
       CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
       boolean success = response.status.success;
@@ -37,6 +39,12 @@ public final class CouponDrawRunnable
     catch (Exception e)
     {
       e.printStackTrace();
+      MyCouponActivity.getHandler(this.activity).post(new Runnable() {
+        public void run() {
+          MyCouponActivity.getProgressDialog(activity).dismiss();
+          Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+        }
+      });
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -100,6 +101,12 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 				ArrayAdapter spinner2Adapter = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner, list3.toArray(new String[0]));
 				spinner2Adapter.setDropDownViewResource(R.layout.spinner);
 				firstItemSP.setAdapter(spinner2Adapter);
+				// A saved choice of this field is applied once its options are there.
+				Bundle saved = ActionView.getActivity(actionView).savedState;
+				if (saved != null && saved.containsKey(firstItem.field.name)) {
+					firstItemSP.setSelection(saved.getInt(firstItem.field.name));
+					saved.remove(firstItem.field.name);
+				}
 			}});
 		} catch (Exception e) {
 			// Any failure, network ones included, is shown as a toast of the exception message.

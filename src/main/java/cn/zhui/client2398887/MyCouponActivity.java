@@ -115,6 +115,7 @@ public class MyCouponActivity extends Activity {
 
     /** Loads all the user's coupons again, after one has been taken, accepted or rejected. */
     public static void reloadCoupons(MyCouponActivity activity) {
+        activity.listView.lastPage = true;
         new Thread(new CouponLoadRunnable(activity)).start();
     }
 

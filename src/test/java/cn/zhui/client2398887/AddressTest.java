@@ -73,18 +73,35 @@ public class AddressTest {
     }
 
     @Test
-    public void addressDetailEditsAndMakesTheDefault() throws Exception {
-        ReceiverInfo chen = address(1);
-        BaseActivity detail = start(new Intent().putExtra("ActionItem", action(200004)).putExtra("ReceiverInfo", chen));
-        ViewGroup view = (ViewGroup) detail.container.getChildAt(0);
+    public void addressDetailEditsAndMakesTheDefaultAndTheBookFollows() throws Exception {
+        BaseActivity book = open(211, "", "");
+        rows(book).getView(0, null, null).findViewById(R.id.receiver_edit).performClick();
+        Intent toLin = started(book);
+        BaseActivity lin = start(toLin);
+        ((ViewGroup) lin.container.getChildAt(0)).getChildAt(1).performClick();
+        Intent toForm = started(lin);
+        BaseActivity form = start(toForm);
+        WeShopReceiverAddressAddView editForm = (WeShopReceiverAddressAddView) form.container.getChildAt(0);
+        assertEquals("Lin Wei", WeShopReceiverAddressAddView.getNameInput(editForm).getText().toString());
+        WeShopReceiverAddressAddView.getAddressInput(editForm).setText("3 Tea Road");
+        ((ViewGroup) editForm).getChildAt(((ViewGroup) editForm).getChildCount() - 1).performClick();
+        waitFor(form::isFinishing);
+        shadowOf(lin).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(lin.isFinishing());
+        shadowOf(book).receiveResult(toLin, shadowOf(lin).getResultCode(), shadowOf(lin).getResultIntent());
+        waitFor(() -> ((TextView) rows(book).getView(0, null, null).findViewById(R.id.receiver_address)).getText().toString().equals("3 Tea Road"));
+
+        rows(book).getView(1, null, null).findViewById(R.id.receiver_edit).performClick();
+        Intent toChen = started(book);
+        BaseActivity chen = start(toChen);
+        ViewGroup view = (ViewGroup) chen.container.getChildAt(0);
         assertEquals("Chen Yu  13800000002\nZhejiang Hangzhou  8 Lake Street\n310000", ((TextView) view.getChildAt(0)).getText().toString());
-        view.getChildAt(1).performClick();
-        BaseActivity form = start(started(detail));
-        assertEquals("Chen Yu", WeShopReceiverAddressAddView.getNameInput((WeShopReceiverAddressAddView) form.container.getChildAt(0)).getText().toString());
         view.getChildAt(2).performClick();
-        waitFor(detail::isFinishing);
-        assertEquals(10003, shadowOf(detail).getResultCode());
-        assertTrue(address(1).isDefault);
+        waitFor(chen::isFinishing);
+        assertEquals(10003, shadowOf(chen).getResultCode());
+        shadowOf(book).receiveResult(toChen, 10003, shadowOf(chen).getResultIntent());
+        waitFor(() -> rows(book).getView(1, null, null).findViewById(R.id.receiver_default).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rows(book).getView(0, null, null).findViewById(R.id.receiver_default).getVisibility());
     }
 
     static unnamed.ActionItem action(int type) {

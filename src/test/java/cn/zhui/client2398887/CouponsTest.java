@@ -91,7 +91,7 @@ public class CouponsTest {
     public void redeemingACodeAddsItsCouponOnceAndRejectsOthers() throws Exception {
         MyCouponActivity activity = start();
         View redeem = MyCouponActivity.getListView(activity).getChildAt(0);
-        for (String code : new String[]{"TEA5", "TEA5", "NOPE"}) {
+        for (String code : new String[]{"TEA5", "TEA5", "NO PE"}) {
             boolean first = find(activity, "Tea 5 off") < 0;
             redeem.performClick();
             ((EditText) dialogBox().getChildAt(0)).setText(code);
@@ -101,11 +101,22 @@ public class CouponsTest {
                 assertEquals("You got: Tea 5 off", ((TextView) dialogBox().getChildAt(0)).getText().toString());
                 dialogBox().getChildAt(1).performClick();
                 waitFor(() -> find(activity, "Tea 5 off") == 0);
+                assertTrue(MyCouponActivity.getListView(activity).lastPage);
             } else {
                 String expected = code.equals("TEA5") ? "This code has already been used" : "No such code";
                 waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
             }
         }
+        server.after();
+        try {
+            redeem.performClick();
+            ((EditText) dialogBox().getChildAt(0)).setText("TEA6");
+            dialogBox().getChildAt(1).performClick();
+            waitFor(() -> activity.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.before();
+        }
+        assertTrue(!MyCouponActivity.getProgressDialog(activity).isShowing());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class FormsTest {
     public void formOpensWithItsFieldsAndButtonsOrItsFailure() throws Exception {
         BaseActivity activity = openForm(61);
         assertEquals("Tea tasting sign-up", activity.header.titleView.getText().toString());
-        assertEquals(7, ActionView.getFieldBindings(form(activity)).size());
+        assertEquals(8, ActionView.getFieldBindings(form(activity)).size());
         assertTrue(find(form(activity), "Your name") != null && find(form(activity), "Sign up") != null);
 
         BaseActivity from = open(1, "live", "");
@@ -86,8 +86,13 @@ public class FormsTest {
         BaseActivity activity = openForm(61);
         ActionView view = form(activity);
         EditText name = (EditText) field(view, 1);
-        name.setText(new String(new char[150]).replace('\0', 'a'));
-        assertEquals(140, name.getText().length());
+        String full = new String(new char[140]).replace('\0', 'a');
+        name.setText(full + "aaaaaaaaaa");
+        assertEquals(full, name.getText().toString());
+        name.setSelection(140);
+        for (String letter : new String[] {"b", "c"}) name.getText().insert(name.getSelectionStart(), letter);
+        assertEquals(full, name.getText().toString());
+        assertEquals(0xffff0000, ((TextView) ((View) name.getParent()).findViewById(R.id.charSUTxt)).getCurrentTextColor());
         assertEquals("140 characters", ((TextView) ((View) name.getParent()).findViewById(R.id.charSUTxt)).getText().toString());
 
         CheckBox green = (CheckBox) find(field(view, 2), "Green"), oolong = (CheckBox) find(field(view, 2), "Oolong");
@@ -95,10 +100,16 @@ public class FormsTest {
         oolong.setChecked(true);
         green.setChecked(false);
         assertEquals("oolong,", ActionView.getCheckedValues(view).get(0).value);
+        CheckBox first = (CheckBox) find(field(view, 3), "The 1st"), twelfth = (CheckBox) find(field(view, 3), "The 12th");
+        twelfth.setChecked(true);
+        first.setChecked(true);
+        assertEquals("12,1,", ActionView.getCheckedValues(view).get(1).value);
+        twelfth.setChecked(false);
+        assertEquals("1,", ActionView.getCheckedValues(view).get(1).value);
 
-        Spinner region = (Spinner) field(view, 3), city = (Spinner) field(view, 4);
+        Spinner region = (Spinner) field(view, 4), city = (Spinner) field(view, 5);
         region.setSelection(1);
-        waitFor(() -> city.getAdapter().getCount() == 1 && city.getAdapter().getItem(0).equals("Chengdu"));
+        waitFor(() -> city.getAdapter().getCount() == 2 && city.getAdapter().getItem(0).equals("Chengdu"));
 
         ActionCardView photo = ActionView.getPhotoHolder(view);
         photo.leftPanel.performClick();
@@ -128,14 +139,19 @@ public class FormsTest {
         ActionView view = form(activity);
         ((EditText) field(view, 1)).setText("Mei");
         ((CheckBox) find(field(view, 2), "Green")).setChecked(true);
-        ((Spinner) field(view, 3)).setSelection(0);
-        Spinner city = (Spinner) field(view, 4);
+        ((Spinner) field(view, 4)).setSelection(0);
+        Spinner city = (Spinner) field(view, 5);
         waitFor(() -> city.getAdapter().getCount() == 2);
+        java.io.File notes = java.io.File.createTempFile("notes", ".txt");
+        java.nio.file.Files.write(notes.toPath(), "Bring cups".getBytes());
+        find(view, "Choose a file").performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
         find(view, "Sign up").performClick();
         AlertDialog answer = dialog();
         assertArrayEquals(new String[] {"See the specials", "Read the news", "Load more", "Close"}, rows(answer));
         String sent = ServerRule.call("/_test/get?key=form_submissions", null);
-        assertTrue(sent, sent.contains("\"Name\": \"Mei\"") && sent.contains("\"Teas\": \"green,\"") && sent.contains("\"City\": \"hz\"") && sent.contains("\"Event\": \"spring-tasting\""));
+        assertTrue(sent, sent.contains("\"Name\": \"Mei\"") && sent.contains("\"Teas\": \"green,\"") && sent.contains("\"City\": \"hz\"") && sent.contains("\"Event\": \"spring-tasting\"") && sent.contains("\"File\": \"p1\""));
+        assertTrue(ServerRule.call("/_test/get?key=uploads", null).contains("\"p1\""));
 
         shadowOf(answer).clickOnItem(2);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != answer && ShadowAlertDialog.getLatestAlertDialog().getListView() != null && rows(ShadowAlertDialog.getLatestAlertDialog()).length == 6);
@@ -155,7 +171,10 @@ public class FormsTest {
     public void formKeepsItsStateAndALateResult() throws Exception {
         BaseActivity first = openForm(61);
         ((EditText) field(form(first), 1)).setText("Kept");
-        ((Spinner) field(form(first), 3)).setSelection(1);
+        ((Spinner) field(form(first), 4)).setSelection(1);
+        Spinner town = (Spinner) field(form(first), 5);
+        waitFor(() -> town.getAdapter().getCount() == 2);
+        town.setSelection(1);
         Bundle state = new Bundle();
         first.onSaveInstanceState(state);
 
@@ -166,7 +185,8 @@ public class FormsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ActionView view = form(again);
         assertEquals("Kept", ((EditText) field(view, 1)).getText().toString());
-        assertEquals(1, ((Spinner) field(view, 3)).getSelectedItemPosition());
+        assertEquals(1, ((Spinner) field(view, 4)).getSelectedItemPosition());
+        waitFor(() -> "Chongqing".equals(((Spinner) field(view, 5)).getSelectedItem()));
         assertTrue(find(view, "late.txt").isShown());
     }
 }

@@ -33,6 +33,7 @@ import unnamed.ActionOptionClickListener;
 import unnamed.ActionSendClickListener;
 import unnamed.ActionSubItem;
 import unnamed.ActivityResultHandler;
+import unnamed.AlbumPhoto;
 import unnamed.ApiClient;
 import unnamed.ApiResult;
 import unnamed.CameraClickListener;
@@ -152,7 +153,7 @@ public class ActionView extends ScrollView {
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.spinner, texts);
             adapter.setDropDownViewResource(R.layout.spinner);
             spinner.setAdapter(adapter);
-            if (saved != null && saved.containsKey(field.name)) spinner.setSelection(saved.getInt(field.name));
+            if (saved != null && saved.containsKey(field.name) && field.catalogId.equals("")) spinner.setSelection(saved.getInt(field.name));
             container.addView(spinner);
             view.fieldBindings.add(binding);
         } else if (field.type == 4) {
@@ -228,8 +229,8 @@ public class ActionView extends ScrollView {
             } else if (field.type == 2) {
                 value = "";
                 for (KeyValuePair checked : checkedValues) if (checked.key.equals(field.name)) value = checked.value;
-            } else if (field.type == 4) value = photoUri == null ? "" : photoUri.getLastPathSegment();
-            else if (field.type == 5) value = fileUri == null ? "" : fileUri.getLastPathSegment();
+            } else if (field.type == 4) value = photoUri == null ? "" : photoUri.getPath();
+            else if (field.type == 5) value = fileUri == null ? "" : fileUri.getPath();
             values.add(new KeyValuePair(this, field.name, value));
         }
         return values;
@@ -239,6 +240,12 @@ public class ActionView extends ScrollView {
     private void send(final int page) {
         StatusResult result;
         try {
+            // The photo and the file go first through the upload, and the form sends their ids.
+            for (int i = 0; page == 1 && i < sentValues.size(); i++) {
+                int type = fieldBindings.get(i).field.type;
+                if ((type == 4 || type == 5) && !sentValues.get(i).value.equals(""))
+                    sentValues.get(i).value = ApiClient.uploadPicture(activity, new AlbumPhoto(0, sentValues.get(i).value)).pics.get(0).picId;
+            }
             result = ApiClient.submitForm(activity, actionItem, pressed, sentValues, page);
         } catch (Exception e) {
             result = null;

@@ -1,6 +1,7 @@
 package cn.zhui.client2398887.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.R;
 
+import unnamed.ActivityResultCallback;
 import unnamed.AddressDeleteClickListener;
 import unnamed.AddressDetailEditClickListener;
 import unnamed.LoadingDialog;
@@ -28,8 +30,15 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
         super(context);
     }
 
-    public void showReceiver(BaseActivity activity, ReceiverInfo info) {
+    public void showReceiver(final BaseActivity activity, ReceiverInfo info) {
         this.activity = activity;
+        activity.resultCallback = new ActivityResultCallback() {
+            public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                if (resultCode != 10001) return;
+                activity.setResult(10001, data);
+                activity.finish();
+            }
+        };
         receiverInfo = info;
         loadingDialog = LoadingDialog.create(activity);
         setOrientation(VERTICAL);

@@ -1,12 +1,14 @@
 package cn.zhui.client2398887.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import cn.zhui.client2398887.BaseActivity;
 
 import unnamed.ActionLauncher;
+import unnamed.ActivityResultCallback;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddressAdapter;
@@ -27,6 +29,16 @@ public class WeShopReceiverAddressMgtView extends FrameLayout {
         progressDialog = LoadingDialog.create(activity);
         final ListView list = new ListView(activity);
         addView(list);
+        activity.resultCallback = new ActivityResultCallback() {
+            public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                if (resultCode == 10001 || resultCode == 10003) fetch(activity, list);
+            }
+        };
+        fetch(activity, list);
+    }
+
+    /** Loads the addresses into the list. */
+    private void fetch(final BaseActivity activity, final ListView list) {
         progressDialog.show();
         new Thread(new Runnable() {
             public void run() {
