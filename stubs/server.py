@@ -615,8 +615,13 @@ def user_login(q):
     user = STATE['users'].get(q.get('u', ''))
     if user is None or user['Password'] != q.get('p'):
         return fail('Wrong user name or password')
-    user['Token'] = 'token-%s-%d' % (q['u'], zlib.crc32(os.urandom(8)))
-    return ok('Welcome back', LoginString=user['Token'])
+    return ok('Welcome back', LoginString=new_token(q['u']))
+
+
+def new_token(name):
+    """Starts a session for the user: the login token that later calls carry."""
+    STATE['users'][name]['Token'] = 'token-%s-%d' % (name, zlib.crc32(os.urandom(8)))
+    return STATE['users'][name]['Token']
 
 
 @route('/passport/UserReg')
@@ -632,6 +637,8 @@ def password_edit(q):
     name = login_user(q)
     if name is None or STATE['users'][name]['Password'] != q.get('OldPassWord'):
         return fail('The old password is wrong')
+    if not q.get('NewPassWord'):
+        return fail('Please enter the new password')
     STATE['users'][name]['Password'] = q.get('NewPassWord', '')
     return ok('The password is changed')
 
@@ -661,12 +668,19 @@ def login_by_phone(q):
     if code is None or code != q.get('code'):
         return fail('The code is wrong')
     del STATE['phone_codes'][q['phone']]
-    return ok('Welcome', UserInfo='phone-' + q['phone'])
+    name = next((n for n, u in STATE['users'].items() if u.get('Phone') == q['phone']), q['phone'])
+    STATE['users'].setdefault(name, {'Password': '', 'Token': '', 'Phone': q['phone']})
+    return ok('Welcome', UserInfo=new_token(name))
 
 
 @route('/weshop/user/WsUserInfo')
 def user_info(q):
-    return ok(**STATE['user_centre'])
+    name = login_user(q)
+    if name is None:
+        return fail('Please log in first')
+    centre = STATE['user_centre']
+    profile = centre['Profile'] if centre['Profile']['ID'] == name else {'ID': name, 'Name': name, 'AvatarUrl': '/img/%s.png' % name}
+    return ok(**dict(centre, Profile=profile))
 
 
 @route('/weshop/order/wsordernumber')

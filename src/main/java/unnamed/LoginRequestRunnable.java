@@ -28,8 +28,10 @@ final class LoginRequestRunnable implements Runnable {
       LoginResult localLoginResult = new LoginResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResult.status.success) {
         // Set on the worker thread before the success post, so the user info is already stored
-        // when the activity finishes.
+        // when the activity finishes; it is the app's login, kept as a password login keeps it.
         MyApplication.userInfo = localLoginResult.userInfo;
+        AppConfig.loginStr = localLoginResult.userInfo;
+        localBaseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", AppConfig.loginStr).putString("username", str1).putString("password", "").commit();
         WeShopLoginView.getMainHandler(this.parent.view).post(new LoginSuccessRunnable(this, localLoginResult));
         return;
       }

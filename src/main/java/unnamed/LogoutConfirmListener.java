@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import cn.zhui.client2398887.MyApplication;
+
 final class LogoutConfirmListener
   implements DialogInterface.OnClickListener
 {
@@ -18,6 +20,7 @@ final class LogoutConfirmListener
     // The in-memory token is cleared before the stored one, so the current session is logged out
     // even if the write fails.
     AppConfig.loginStr = ""; //退出登录
+    MyApplication.userInfo = null;
     SharedPreferences settings = this.parent.owner.activity.getSharedPreferences("login", 0);
     SharedPreferences.Editor settingsEditor = settings.edit();
     settingsEditor.putString("loginstr", ""); //清除登录令牌

@@ -20,8 +20,12 @@ final class LogoutSuccessRunnable
   
   public final void run()
   {
-    // Clears the global login flag before the result goes back to the caller.
+    // Clears the login, as the account button's logout does, before the result goes back to the
+    // caller.
     MyApplication.isLoggedIn = false;
+    MyApplication.userInfo = null;
+    AppConfig.loginStr = "";
+    this.task.listener.holder.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
     Intent intent = new Intent();
     intent.putExtra("isFromUserInfo", this.task.listener.holder.owner.activity.isFromUserInfo);
     // Result code 10099 carries isFromUserInfo so the caller can tell where the logout came from.

@@ -22,6 +22,7 @@ final class PersonalCenterUpdateTask implements Runnable {
                         + ++WeShopPersonalCenterView.F(parent.view).count);
         WeShopPersonalCenterView.G(parent.view)
                 .setText(WeShopPersonalCenterView.c(parent.view).getResources().getString(2131165587));
+        new PersonalCenterHideViewTask(parent.view).run();
         // An earlier detail is kept when the result carries none.
         if (result.detail != null) {
         	WeShopPersonalCenterView.F(parent.view).detail = result.detail;

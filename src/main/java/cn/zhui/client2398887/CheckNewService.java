@@ -18,7 +18,6 @@ import unnamed.ApiClient;
  */
 public class CheckNewService extends Service {
     private final Handler handler = new Handler();
-    private long lastId;
     private final Runnable check = new Runnable() {
         public void run() {
             final SharedPreferences settings = getSharedPreferences("cn.zhui.client2398887_preferences", MODE_PRIVATE);
@@ -27,9 +26,9 @@ public class CheckNewService extends Service {
                 new Thread(new Runnable() {
                     public void run() {
                         try {
-                            AlarmInfo info = ApiClient.checkNew(CheckNewService.this, lastId);
+                            AlarmInfo info = ApiClient.checkNew(CheckNewService.this, settings.getLong("NewLastID", 0));
                             if (info == null) return;
-                            lastId = info.newLastId;
+                            settings.edit().putLong("NewLastID", info.newLastId).commit();
                             if (settings.getBoolean("vibrate", false)) ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(500);
                             startActivity(new Intent(CheckNewService.this, AlarmAlert.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("AlarmInfo", info));
                         } catch (Exception e) {

@@ -85,7 +85,19 @@ public class LoginTest {
         WeShopLoginView.getCodeInput(view).setText(code);
         view.getChildAt(3).performClick();
         waitFor(activity::isFinishing);
-        assertEquals("phone-13800000009", MyApplication.userInfo);
+        assertEquals(AppConfig.loginStr, MyApplication.userInfo);
+        UserInfoActivity account = start(UserInfoActivity.class);
+        assertEquals("13800000009", ((TextView) ((ViewGroup) account.container.getChildAt(0)).getChildAt(0)).getText().toString());
+        BaseActivity centre = OrdersTest.launch(277, "");
+        assertEquals("13800000009", cn.zhui.client2398887.view.WeShopUserInfoView.getProfile((cn.zhui.client2398887.view.WeShopUserInfoView) centre.container.getChildAt(0)).name);
+
+        OptionListActivity options = UserCentreTest.options();
+        UserCentreTest.row(options, 6).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(options::isFinishing);
+        assertEquals("You have logged out", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppConfig.loginStr.equals("") && MyApplication.userInfo == null);
+        assertEquals("", options.getSharedPreferences("login", 0).getString("loginstr", "x"));
     }
 
     @Test
@@ -168,6 +180,10 @@ public class LoginTest {
         form.getChildAt(2).performClick();
         toast("The old password is wrong");
         ((EditText) form.getChildAt(0)).setText("tea123");
+        ((EditText) form.getChildAt(1)).setText("");
+        form.getChildAt(2).performClick();
+        toast("Please enter the new password");
+        ((EditText) form.getChildAt(1)).setText("green456");
         form.getChildAt(2).performClick();
         waitFor(change::isFinishing);
         assertTrue(login("lin", "green456"));

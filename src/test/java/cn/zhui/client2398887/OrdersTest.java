@@ -32,11 +32,15 @@ public class OrdersTest {
     @ClassRule
     public static ServerRule server = new ServerRule();
 
-    static BaseActivity launch(int type, String param) throws Exception {
+    static ActionItem action(int type, String param) {
         ActionItem item = new ActionItem();
         item.actionType = type;
         item.actionParam = param;
-        return ServerRule.launch(item);
+        return item;
+    }
+
+    static BaseActivity launch(int type, String param) throws Exception {
+        return ServerRule.launch(action(type, param));
     }
 
     static String text(View row, int id) {

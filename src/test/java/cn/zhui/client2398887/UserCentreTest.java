@@ -56,8 +56,12 @@ public class UserCentreTest {
 
     @Test
     public void myAccountShowsCountsRecommendationShortcutsAndSettings() throws Exception {
+        unnamed.ActionLauncher.launch(ServerRule.open(1, "live", ""), OrdersTest.action(277, ""), null);
+        assertEquals("Please log in first", shadowOf(dialog()).getMessage().toString());
+        assertTrue(LoginTest.login("lin", "tea123"));
         BaseActivity centre = OrdersTest.launch(277, "");
         WeShopUserInfoView view = (WeShopUserInfoView) centre.container.getChildAt(0);
+        assertEquals("Lin Wei", WeShopUserInfoView.getProfile(view).name);
         waitFor(() -> WeShopUserInfoView.getLoadingView(view).getVisibility() == View.GONE);
         assertEquals("1", text(WeShopUserInfoView.getUnpaidBadge(view)));
         assertEquals(View.VISIBLE, WeShopUserInfoView.getRefundBadge(view).getVisibility());
@@ -93,6 +97,7 @@ public class UserCentreTest {
         WeShopPersonalCenterView.C(view).performClick();
         waitFor(() -> text(WeShopPersonalCenterView.J(view)).equals("Members 6"));
         assertEquals("Joined", text(WeShopPersonalCenterView.G(view)));
+        assertEquals(View.GONE, WeShopPersonalCenterView.C(view).getVisibility());
         assertTrue(ServerRule.call("/_test/get?key=homes", null).contains("\"Count\": 6"));
     }
 
@@ -146,6 +151,7 @@ public class UserCentreTest {
         assertEquals(10099, shadowOf(in).getResultCode());
         assertTrue(shadowOf(in).getResultIntent().getBooleanExtra("isFromUserInfo", false));
         assertEquals("You have logged out", ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppConfig.loginStr);
     }
 
     static boolean change(LocalSettingsActivity settings, String key, Object value) {
@@ -198,5 +204,15 @@ public class UserCentreTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(other.isFinishing());
         service.onDestroy();
+
+        while (shadowOf(service).getNextStartedActivity() != null) ;
+        CheckNewService restarted = Robolectric.buildService(CheckNewService.class).create().get();
+        restarted.onStartCommand(new Intent(), 0, 2);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(null, shadowOf(restarted).peekNextStartedActivity());
+        restarted.onDestroy();
     }
 }
