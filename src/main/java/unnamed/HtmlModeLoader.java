@@ -34,17 +34,17 @@ final class HtmlModeLoader implements Runnable
 						{
 
 							HtmlModeActivity.getCloseButton(host.activity).setOnClickListener(new ExitClickListener(this));
-							HtmlModeActivity.getBackButton(host.activity).setOnClickListener(new BackClickListener(this));
+							HtmlModeActivity.getToolbarBackButton(host.activity).setOnClickListener(new BackClickListener(this));
 							HtmlModeActivity.getForwardButton(host.activity).setOnClickListener(new ForwardClickListener(this));
-							HtmlModeActivity.getMenuButton(host.activity).setOnClickListener(new CloseClickListener(this));
-							HtmlModeActivity.getMenuButton(host.activity).setOnTouchListener(new HtmlTouchListener(this));
-							HtmlModeActivity.getMenuDragHandle(host.activity).setOnTouchListener(new MenuDragTouchListener(this));
+							HtmlModeActivity.getBackButton(host.activity).setOnClickListener(new CloseClickListener(this));
+							HtmlModeActivity.getBackButton(host.activity).setOnTouchListener(new HtmlTouchListener(this));
+							HtmlModeActivity.getMenuButton(host.activity).setOnTouchListener(new MenuDragTouchListener(this));
 						}
 						else
 						{
+								HtmlModeActivity.getBackButton(host.activity).setVisibility(View.GONE);
 								HtmlModeActivity.getMenuButton(host.activity).setVisibility(View.GONE);
-								HtmlModeActivity.getMenuDragHandle(host.activity).setVisibility(View.GONE);
-								HtmlModeActivity.getBottomMenu(host.activity).setVisibility(View.GONE);
+								HtmlModeActivity.getToolbar(host.activity).setVisibility(View.GONE);
 						}
 
 						(host.activity.webView = ((WebView) host.activity.findViewById(

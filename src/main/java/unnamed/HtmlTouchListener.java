@@ -35,7 +35,9 @@ final class HtmlTouchListener
       HtmlModeActivity.setMoved(this.owner.parent.activity, false);
       break;
     case 1:
-      // After a drag the release only ends dragging and never triggers back or exit.
+      // After a drag the release only ends dragging and never triggers back or exit. The release
+      // is consumed, so the button's click listener does not ask again.
+      bool = true;
       if (HtmlModeActivity.hasMoved(this.owner.parent.activity))
       {
         HtmlModeActivity.setDragging(this.owner.parent.activity, false);
@@ -43,8 +45,6 @@ final class HtmlTouchListener
       else if (this.owner.parent.activity.webView.canGoBack())
       {
         this.owner.parent.activity.webView.goBack();
-        // Returns true only when the web view went back; every other case returns false.
-        bool = true;
       }
       else
       {

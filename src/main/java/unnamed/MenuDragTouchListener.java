@@ -51,8 +51,7 @@ final class MenuDragTouchListener
       int backRight = HtmlModeActivity.getBackButton(this.owner.parent.activity).getRight();
       int right = view.getRight();
       int bottom = deltaY + view.getBottom();
-      // Unlike HtmlTouchListener this never sets the moved flag, so a release after dragging the
-      // menu button still counts as a tap and shows the toolbar.
+      // As in HtmlTouchListener a drag sets the moved flag, so its release does not count as a tap.
       if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         // keep both buttons inside the vertical bounds
@@ -70,6 +69,7 @@ final class MenuDragTouchListener
         // The back button takes the same top and bottom, so both move as one column.
         HtmlModeActivity.getBackButton(this.owner.parent.activity).layout(backLeft, top, backRight, bottom);
         HtmlModeActivity.setLastY(this.owner.parent.activity, (int)event.getRawY());
+        HtmlModeActivity.setMoved(this.owner.parent.activity, true);
       }
       break;
     default:

@@ -16,8 +16,10 @@ final class ShopPageHolder implements Runnable {
     public void run() {
         WeShopDetailPageView view = pageHolder.view;
         try {
+            String text = WeShopDetailPageView.getCommentText(view);
+            boolean reply = !WeShopDetailPageView.getReplyPrefix(view).equals("") && text.startsWith(WeShopDetailPageView.getReplyPrefix(view));
             OrderSubmitResult result = ApiClient.submitComment(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getActionItem(view).actionParam,
-                    WeShopDetailPageView.getCommentText(view), WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyAuthorId(view));
+                    text, reply ? WeShopDetailPageView.getReplyCommentId(view) : "", reply ? WeShopDetailPageView.getReplyAuthorId(view) : "");
             WeShopDetailPageView.getMainHandler(view).post(result.status.success ? new CommentPostDoneTask(this, result) : new ShopDetailRefreshTask(this, result));
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,12 +32,12 @@ public class HtmlModeActivity extends Activity {
     public String lastUrl;
     private LinearLayout bottomMenu;
     private ImageView homeButton;
-    private ImageView backButton;
+    private ImageView toolbarBackButton;
     private ImageView forwardButton;
     private ImageView shareButton;
-    private ImageView menuButton;
+    private ImageView backButton;
     private ImageView closeButton;
-    private View menuDragHandle;
+    private View menuButton;
     private View loadingView;
     private ImageView overlayView;
     private FadeOutTask hideOverlayTask;
@@ -53,7 +53,7 @@ public class HtmlModeActivity extends Activity {
         setContentView(R.layout.html_mode);
         loadLatch = new CountDownLatch(1);
         hideOverlayTask = new FadeOutTask(this);
-        menuDragHandle = findViewById(R.id.MenuDrag);
+        menuButton = findViewById(R.id.MenuDrag);
         loadingView = findViewById(R.id.htmlLoading);
         overlayView = (ImageView) findViewById(R.id.overlayIcon);
         new Thread(new HtmlModeHost(this)).start();
@@ -80,8 +80,9 @@ public class HtmlModeActivity extends Activity {
         activity.homeButton = view;
     }
 
+    /** The toolbar's back button. */
     public static void bindBackButton(HtmlModeActivity activity, ImageView view) {
-        activity.backButton = view;
+        activity.toolbarBackButton = view;
     }
 
     public static void bindForwardButton(HtmlModeActivity activity, ImageView view) {
@@ -92,22 +93,24 @@ public class HtmlModeActivity extends Activity {
         activity.shareButton = view;
     }
 
+    /** The floating back button. */
     public static void bindMenuButton(HtmlModeActivity activity, ImageView view) {
-        activity.menuButton = view;
+        activity.backButton = view;
     }
 
     public static void bindCloseButton(HtmlModeActivity activity, ImageView view) {
         activity.closeButton = view;
     }
 
-    public static LinearLayout getBottomMenu(HtmlModeActivity activity) {
-        return activity.bottomMenu;
-    }
-
     public static LinearLayout getToolbar(HtmlModeActivity activity) {
         return activity.bottomMenu;
     }
 
+    public static ImageView getToolbarBackButton(HtmlModeActivity activity) {
+        return activity.toolbarBackButton;
+    }
+
+    /** The floating back button. */
     public static ImageView getBackButton(HtmlModeActivity activity) {
         return activity.backButton;
     }
@@ -116,16 +119,13 @@ public class HtmlModeActivity extends Activity {
         return activity.forwardButton;
     }
 
-    public static ImageView getMenuButton(HtmlModeActivity activity) {
+    /** The floating menu button, which brings the toolbar back. */
+    public static View getMenuButton(HtmlModeActivity activity) {
         return activity.menuButton;
     }
 
     public static ImageView getCloseButton(HtmlModeActivity activity) {
         return activity.closeButton;
-    }
-
-    public static View getMenuDragHandle(HtmlModeActivity activity) {
-        return activity.menuDragHandle;
     }
 
     public static View getLoadingView(HtmlModeActivity activity) {

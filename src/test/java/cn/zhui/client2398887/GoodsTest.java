@@ -101,6 +101,12 @@ public class GoodsTest {
         ListView comments = WeShopDetailPageView.getCommentList(view);
         comments.getAdapter().getView(0, null, comments).findViewById(R.id.reply_icon).performClick();
         assertEquals("@Lin Wei:", WeShopDetailPageView.getCommentInput(view).getText().toString());
+        WeShopDetailPageView.getCommentInput(view).append(" agreed");
+        find(view, "Send").performClick();
+        waitFor(() -> ServerRule.call("/_test/get?key=goods_comments", null).contains("agreed"));
+        WeShopDetailPageView.getCommentInput(view).setText("Plain words");
+        find(view, "Send").performClick();
+        waitFor(() -> ServerRule.call("/_test/get?key=goods_comments", null).contains("\"Content\": \"Plain words\", \"Images\": [], \"ReplyID\": \"\""));
 
         ServerRule.set("{\"goods_comments\":{\"g1\":[]}}");
         WeShopDetailPageView empty = openGoods();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -49,9 +51,20 @@ public class HtmlModeTest {
         return activity;
     }
 
-    static void touch(View view, int action, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A finger on the screen at the view's middle, moved by dy, as the window hands it on. */
+    static void finger(View view, int action, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    static int shownExitQuestions(Activity activity) {
+        int shown = 0;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog instanceof AlertDialog && activity.getString(R.string.exit_confirm).equals(shadowOf((AlertDialog) dialog).getMessage().toString())) shown++;
+        return shown;
     }
 
     @Test
@@ -77,26 +90,38 @@ public class HtmlModeTest {
         assertEquals(shop, activity.webView.getOriginalUrl());
 
         View toolbar = activity.findViewById(R.id.bottomMenu), floatingBack = activity.findViewById(R.id.MenuBtn), floatingMenu = activity.findViewById(R.id.MenuDrag);
-        touch(activity.webView, MotionEvent.ACTION_DOWN, 10);
+        long now = SystemClock.uptimeMillis();
+        activity.webView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(View.GONE, toolbar.getVisibility());
         assertEquals(View.VISIBLE, floatingBack.getVisibility());
         int top = floatingBack.getTop();
-        touch(floatingBack, MotionEvent.ACTION_DOWN, 500);
-        touch(floatingBack, MotionEvent.ACTION_MOVE, 400);
-        touch(floatingBack, MotionEvent.ACTION_UP, 400);
-        assertEquals(Math.max(0, top - 100), floatingBack.getTop());
-        touch(floatingBack, MotionEvent.ACTION_DOWN, 400);
-        touch(floatingBack, MotionEvent.ACTION_UP, 400);
+        finger(floatingBack, MotionEvent.ACTION_DOWN, 0);
+        finger(floatingBack, MotionEvent.ACTION_MOVE, -100);
+        finger(floatingBack, MotionEvent.ACTION_UP, -100);
+        assertEquals(top - 100, floatingBack.getTop());
+        assertEquals(top - 100, floatingMenu.getTop());
+        assertEquals(0, shownExitQuestions(activity));
+        finger(floatingBack, MotionEvent.ACTION_DOWN, 0);
+        finger(floatingBack, MotionEvent.ACTION_UP, 0);
         assertEquals(spring, activity.webView.getOriginalUrl());
-        touch(floatingBack, MotionEvent.ACTION_DOWN, 400);
-        touch(floatingBack, MotionEvent.ACTION_UP, 400);
-        assertEquals(activity.getString(R.string.exit_confirm), shadowOf(dialog()).getMessage().toString());
+        finger(floatingBack, MotionEvent.ACTION_DOWN, 0);
+        finger(floatingBack, MotionEvent.ACTION_UP, 0);
+        assertEquals(1, shownExitQuestions(activity));
         dialog().dismiss();
 
-        touch(floatingMenu, MotionEvent.ACTION_DOWN, 300);
-        touch(floatingMenu, MotionEvent.ACTION_UP, 300);
+        finger(floatingMenu, MotionEvent.ACTION_DOWN, 0);
+        finger(floatingMenu, MotionEvent.ACTION_MOVE, 60);
+        finger(floatingMenu, MotionEvent.ACTION_UP, 60);
+        assertEquals(top - 40, floatingMenu.getTop());
+        assertEquals(top - 40, floatingBack.getTop());
+        assertEquals(View.GONE, toolbar.getVisibility());
+        finger(floatingMenu, MotionEvent.ACTION_DOWN, 0);
+        finger(floatingMenu, MotionEvent.ACTION_UP, 0);
         assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.GoBackBtn).getVisibility());
         assertEquals(View.GONE, floatingBack.getVisibility());
+        assertEquals(View.GONE, floatingMenu.getVisibility());
 
         activity.findViewById(R.id.ExitBtn).performClick();
         SecurityManager before = System.getSecurityManager();
