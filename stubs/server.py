@@ -198,7 +198,13 @@ def pic_upload(q):
 
 @route('/weshop/order/WsOrderEvaluate')
 def order_evaluate(q):
-    return ok(Title='Evaluate', Covers=STATE['albums'])
+    """What an evaluation is of (an order's goods, else a comment list's target), and the albums to add photos from."""
+    if not q.get('OrderID'):
+        return ok(Title='Evaluate', Covers=STATE['albums'])
+    order = STATE['orders'].get(q['OrderID'])
+    if order is None:
+        return fail('No such order')
+    return ok(Title=', '.join(i['Name'] for i in order['Items']), Covers=STATE['albums'])
 
 
 @route('/weshop/order/WsOrderFinish')
@@ -354,7 +360,9 @@ def item_delete(q):
 
 @route('/action/Shake')
 def shake(q):
-    found = STATE['shake']['Items']
+    found = [i for i in STATE['shake']['Items'] if i.get('Campaign') == q.get('Campaign')]
+    if not found:
+        return fail('Nothing to shake here')
     item = found[STATE['shake']['Next'] % len(found)]
     STATE['shake']['Next'] += 1
     return ok(**item)
@@ -492,7 +500,8 @@ def submit_order(q):
 
 @route('/weshop/order/WsOrderCart')
 def order_cart(q):
-    return ok(**STATE['order_cart'])
+    cart = STATE['order_carts'].get(q.get('TableID', ''))
+    return ok(**cart) if cart else fail('No such table')
 
 
 @route('/weshop/coupon/wsusercouponlist')
@@ -706,7 +715,7 @@ def join_member(q):
     if not home['Joined']:
         home['Joined'] = True
         home['Count'] += 1
-    return ok(Detail='Member since today')
+    return ok(Detail='Member %d of %s' % (home['Count'], home['Member']['Name']))
 
 
 @route('/utility/Update')

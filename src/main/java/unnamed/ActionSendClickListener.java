@@ -21,6 +21,6 @@ public final void onClick(View view)
   {
     // Only the first action of the result is performed, so the result must hold at least one
     // action.
-    ActionView.performAction(vw, ActionView.getActivity(vw), (ActionItem)r.actions.get(0), ActionView.getCurrentResult(vw).params);
+    ActionView.performAction(vw, ActionView.getActivity(vw), (ActionItem)r.actions.get(0), ActionView.getForm(vw).params);
   }
 }

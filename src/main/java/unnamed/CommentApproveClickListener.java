@@ -23,7 +23,7 @@ final class CommentApproveClickListener implements View.OnClickListener
 	{
 		// The loading dialog is shown before the network check. With no network, nothing dismisses
 		// it.
-		WeShopCommentListView.getLoadingDialog(adapter.view).show();
+		WeShopCommentListView.getProgressDialog(adapter.view).show();
 		if (NetworkUtil.isConnected((Context) adapter.activity))
 		{
 			// The request runs on a worker thread, and every outcome is posted back to the

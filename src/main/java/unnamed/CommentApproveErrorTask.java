@@ -17,6 +17,6 @@ final class CommentApproveErrorTask implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopCommentListView.getLoadingDialog(task.parent.adapter.view).dismiss();
+		WeShopCommentListView.getProgressDialog(task.parent.adapter.view).dismiss();
 	}
 }

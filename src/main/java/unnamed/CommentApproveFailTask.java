@@ -19,7 +19,7 @@ final class CommentApproveFailTask implements Runnable
 	public final void run()
 	{
 		// Dismisses the dialog and shows the server's message. The like count is unchanged.
-		WeShopCommentListView.getLoadingDialog(task.parent.adapter.view).dismiss();
+		WeShopCommentListView.getProgressDialog(task.parent.adapter.view).dismiss();
 		Toast.makeText(task.parent.adapter.view.getContext(), result.message, 0).show();
 	}
 }

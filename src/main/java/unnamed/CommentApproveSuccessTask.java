@@ -19,7 +19,7 @@ final class CommentApproveSuccessTask implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopCommentListView.getLoadingDialog(task.parent.adapter.view).dismiss();
+		WeShopCommentListView.getProgressDialog(task.parent.adapter.view).dismiss();
 		// Only the local count is increased, by one. The server's new count is not read back.
 		task.parent.comment.likeCount = (1 + task.parent.comment.likeCount);
 		task.parent.holder.approveCount.setText(new StringBuilder().append(task.parent.adapter.activity.getResources().getString(R.string.good)).append(" ").append(task.parent.comment.likeCount).toString());

@@ -19,6 +19,6 @@ final class CommentErrorTask implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopCommentListView.showError(task.view, WeShopCommentListView.getHostContext(task.view), error.getMessage());
+		WeShopCommentListView.showError(task.view, WeShopCommentListView.getActivity(task.view), error.getMessage());
 	}
 }

@@ -24,7 +24,7 @@ final class CommentFadeEndListener implements Animation.AnimationListener
 	{
 		// The comment is removed only after the 500ms fade ends. Removing it earlier would move
 		// the animated row.
-		WeShopCommentListView.getCommentItems(task.parent.parent.adapter.view).remove(task.parent.parent.comment);
+		WeShopCommentListView.getComments(task.parent.parent.adapter.view).remove(task.parent.parent.comment);
 		WeShopCommentListView.getAdapter(task.parent.parent.adapter.view).notifyDataSetChanged();
 	}
 

@@ -86,7 +86,7 @@ public final class CommentListAdapter extends BaseListAdapter
 			else holder = (CommentListHolder)view.getTag();
 			// Type 222 shows the approve control with its like count. Every other type shows the
 			// reply icon instead. 0 is VISIBLE and 8 is GONE.
-			if (WeShopCommentListView.getParams(this.view).actionType == 222)
+			if (WeShopCommentListView.getAction(this.view).actionType == 222)
 			{
 				holder.approveLayout.setVisibility(0);
 				holder.replyIcon.setVisibility(8);
@@ -137,7 +137,7 @@ public final class CommentListAdapter extends BaseListAdapter
 				holder.content.setText(comment.content);
 			}
 			else holder.content.setVisibility(View.GONE);
-			// The replyText control gets the delete listener. It is shown only for replyable
+			// The replyText control gets the delete listener. It is shown only for deletable
 			// comments.
 			if (comment.deletable)
 			{

@@ -44,7 +44,7 @@ public final class CommentListLoadTask implements Runnable {
 
                 // allLoaded is true only when the returned page equals the page count. For
                 // example, page 1 of 1 blocks further paging, and page 1 of 3 allows it.
-                if (WeShopCommentListView.getPage(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView)) {
+                if (WeShopCommentListView.getCurrentPage(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView)) {
                     WeShopCommentListView.getListView(this.commentListView).lastPage = true;
                 } else {
                     WeShopCommentListView.getListView(this.commentListView).lastPage = false;
@@ -56,7 +56,7 @@ public final class CommentListLoadTask implements Runnable {
                 if (pageData.comments.size() <= 0) {
                     WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseParams(this.commentListView);
                     WeShopCommentListView.setSelfOnly(this.commentListView, false);
-                    WeShopCommentListView.getUiHandler(this.commentListView).post(new Runnable() {
+                    WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
                         public void run() {
                             WeShopCommentListView.getProgressDialog(commentListView).dismiss();
                             Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.msg_loaded_all), 0).show();
@@ -76,14 +76,14 @@ public final class CommentListLoadTask implements Runnable {
                 // The UI refresh is posted only when an adapter exists, so the progress dialog is
                 // left open if there is none.
                 if (WeShopCommentListView.getAdapter(this.commentListView) != null) {
-                    WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentListLoadSuccessRunnable(this));
+                    WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadSuccessRunnable(this));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception, including a null page, posts the fail runnable, which dismisses the
             // progress dialog.
-            WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentListLoadFailRunnable(this));
+            WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailRunnable(this));
         }
     }
 }

@@ -17,6 +17,6 @@ final class CommentListRefreshTask implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopCommentListView.showError(task.view, WeShopCommentListView.getHostContext(task.view), WeShopCommentListView.getResult(task.view).status.message);
+		WeShopCommentListView.showError(task.view, WeShopCommentListView.getActivity(task.view), WeShopCommentListView.getResult(task.view).status.message);
 	}
 }

@@ -19,16 +19,16 @@ public final class CommentLoadTask implements Runnable
 		{
 			// Type 222 uses the comment-list endpoint and every other type the comment list by the
 			// action's params, which carry "only mine". Both fetch 20 items per page.
-			if (WeShopCommentListView.getParams(view).actionType == 222) WeShopCommentListView.setPage(view, ApiClient.fetchCommentList(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getParams(view).targetId, WeShopCommentListView.getCurrentPage(view), 20));
-				else WeShopCommentListView.setPage(view, ApiClient.getComments(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getParams(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
+			if (WeShopCommentListView.getAction(view).actionType == 222) WeShopCommentListView.setPage(view, ApiClient.fetchCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getAction(view).targetId, WeShopCommentListView.getCurrentPage(view), 20));
+				else WeShopCommentListView.setPage(view, ApiClient.getComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getAction(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
 			if (!WeShopCommentListView.getResult(view).status.success) WeShopCommentListView.getHandler(view).post(new CommentListRefreshTask(this));
 				else
 				{
 					WeShopCommentListView.setTotal(view, WeShopCommentListView.getResult(view).paging.total);
-					WeShopCommentListView.setTotalPages(view, WeShopCommentListView.getResult(view).paging.pageCount);
+					WeShopCommentListView.setPageCount(view, WeShopCommentListView.getResult(view).paging.pageCount);
 					// loadMoreEnabled is set true only when the current page equals totalPages.
 					// For example, page 3 of 3 gives true and page 1 of 3 gives false.
-					if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getTotalPages(view)) WeShopCommentListView.getListView(view).lastPage = true;
+					if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getPageCount(view)) WeShopCommentListView.getListView(view).lastPage = true;
 						else WeShopCommentListView.getListView(view).lastPage = false;
 					WeShopCommentListView.refreshList(view);
 				}

@@ -27,10 +27,10 @@ final class CommentPostDoneTask implements Runnable
 	{
 		// The text must be cleared and the window token read before focus is cleared, so the
 		// keyboard is hidden from the same edit box.
-		WeShopDetailPageView.getInputEdit(holder.pageHolder.view).setText("");
-		WeShopDetailPageView.getInputMethodManager(holder.pageHolder.view).hideSoftInputFromWindow(WeShopDetailPageView.getInputEdit(holder.pageHolder.view).getWindowToken(), 0);
-		WeShopDetailPageView.getInputEdit(holder.pageHolder.view).setBackgroundResource(R.drawable.input_bg);
-		WeShopDetailPageView.getInputEdit(holder.pageHolder.view).clearFocus();
+		WeShopDetailPageView.getCommentInput(holder.pageHolder.view).setText("");
+		WeShopDetailPageView.getInputMethodManager(holder.pageHolder.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(holder.pageHolder.view).getWindowToken(), 0);
+		WeShopDetailPageView.getCommentInput(holder.pageHolder.view).setBackgroundResource(R.drawable.input_bg);
+		WeShopDetailPageView.getCommentInput(holder.pageHolder.view).clearFocus();
 		// A null or empty list gets a fresh list and a new adapter, because no adapter may be
 		// bound to the list view yet.
 		if ((WeShopDetailPageView.getShopData(holder.pageHolder.view).commentHolder.comments == null) || (WeShopDetailPageView.getShopData(holder.pageHolder.view).commentHolder.comments.size() <= 0)) 

@@ -18,10 +18,10 @@ public final class CommentRefreshTask implements Runnable
 		{
 			// Reloads page 1 with 20 items. The success check reads the previously stored result,
 			// not the page that was just fetched.
-			CommentPage page = ApiClient.fetchCommentList(WeShopCommentListView.getHostContext(view), WeShopCommentListView.getParams(view).targetId, 1, 20);
+			CommentPage page = ApiClient.fetchCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getAction(view).targetId, 1, 20);
 			if (WeShopCommentListView.getResult(view).status.success)
 			{
-				WeShopCommentListView.getCommentItems(view).clear();
+				WeShopCommentListView.getComments(view).clear();
 				WeShopCommentListView.setPage(view, page);
 				WeShopCommentListView.refreshList(view);
 			}

@@ -24,15 +24,15 @@ final class CommentReplyClickListener implements View.OnClickListener
     {
     	// The prefix is "@nickname:". The caret goes to nickname length + 2 so it lands just after
     	// it. For example, "bob" puts the caret at 5.
-    	WeShopCommentListView.getInputView(adapter.view).setBackgroundResource(R.drawable.input_comment_bg);
-    	WeShopCommentListView.getInputView(adapter.view).requestFocus();
+    	WeShopCommentListView.getInput(adapter.view).setBackgroundResource(R.drawable.input_comment_bg);
+    	WeShopCommentListView.getInput(adapter.view).requestFocus();
     	WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.nickName + ":");
-    	WeShopCommentListView.getInputView(adapter.view).setText(WeShopCommentListView.getDefaultInput(adapter.view));
-    	WeShopCommentListView.getInputView(adapter.view).setSelection(comment.nickName.length() + 2);
-    	((InputMethodManager)WeShopCommentListView.getInputView(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(adapter.view), 0);
+    	WeShopCommentListView.getInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
+    	WeShopCommentListView.getInput(adapter.view).setSelection(comment.nickName.length() + 2);
+    	((InputMethodManager)WeShopCommentListView.getInput(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInput(adapter.view), 0);
     	// The reply target comes from adapter.comments at the stored position. If the list changed
     	// after binding, it can differ from the comment that was clicked.
-    	WeShopCommentListView.setReplyTo(adapter.view, ((Comment)adapter.comments.get(position)).homepageUid);
+    	WeShopCommentListView.setReplyUserId(adapter.view, ((Comment)adapter.comments.get(position)).homepageUid);
     	WeShopCommentListView.setReplyId(adapter.view, ((Comment)adapter.comments.get(position)).id);
     }
 }

@@ -35,9 +35,9 @@ public final class CommentSendTask implements Runnable {
 
             // A null result throws here and is caught, so neither runnable is posted.
             if (result.status.success) {
-                WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSendSuccessRunnable(this, result));
+                WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendSuccessRunnable(this, result));
             } else {
-                WeShopCommentListView.getUiHandler(this.commentListView).post(new CommentSendFailRunnable(this, result));
+                WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendFailRunnable(this, result));
             }
         } catch (Exception e) {
             // Exceptions are only logged, and the user gets no message.

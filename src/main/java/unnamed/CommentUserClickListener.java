@@ -20,7 +20,7 @@ final class CommentUserClickListener implements View.OnClickListener
     {
     	// Opens a user's home page only for a positive userId, and never when the list type is
     	// 222.
-    	if ((comment.homepageUid > 0L) && (WeShopCommentListView.getParams(adapter.view).actionType != 222))
+    	if ((comment.homepageUid > 0L) && (WeShopCommentListView.getAction(adapter.view).actionType != 222))
     	{
     		ActionItem actionItem = new ActionItem();
     		actionItem.actionType = 200009;

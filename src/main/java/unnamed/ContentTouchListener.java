@@ -56,10 +56,10 @@ public final class ContentTouchListener
     // a rightward swipe at the left edge lets the surrounding view take the touch
     if ((paramView.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))
     {
-      this.view.context.container.setTouchable(true);
+      this.view.context.touchLayout.setTouchable(true);
       return false;
     }
-    this.view.context.container.setTouchable(false);
+    this.view.context.touchLayout.setTouchable(false);
     return false;
   }
 }

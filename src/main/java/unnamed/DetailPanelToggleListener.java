@@ -21,7 +21,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     // Expanding shows the panel first, so that its height can be read and passed to the scroll
     // task.
-    if (WeShopDetailPageView.isPanelCollapsed(this.view)) {
+    if (WeShopDetailPageView.isDetailCollapsed(this.view)) {
       WeShopDetailPageView.getPanel(this.view).setVisibility(0);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
       if (Build.VERSION.SDK_INT >= 11)

@@ -21,6 +21,6 @@ public final class EvaluationRefreshCallback implements Loadable {
     @Override
     public final void load() {
         // Reloads with the view's current request parameters.
-        WeShopEvaluationView.loadData(view, WeShopEvaluationView.getRequestParams(view));
+        WeShopEvaluationView.loadData(view, WeShopEvaluationView.getOrderParams(view));
     }
 }

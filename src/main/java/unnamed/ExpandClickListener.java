@@ -27,7 +27,7 @@ public final class ExpandClickListener implements View.OnClickListener {
         if (!WeShopDetailPageView.isAnimating(view)) {
             if (WeShopDetailPageView.isDetailCollapsed(view)) {
                 // The layout is made visible first so its height can be scrolled into view.
-                WeShopDetailPageView.getDetailLayout(view).setVisibility(View.VISIBLE);
+                WeShopDetailPageView.getPanel(view).setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     // setRotation exists only from Honeycomb on; older devices keep the arrow
                     // unrotated.
@@ -36,7 +36,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                 // Expanding scrolls the full height in steps of 15; a positive step also triggers
                 // the bounce.
                 new ScrollAnimationTask(view).execute(
-                        new Integer[]{Math.abs(WeShopDetailPageView.getDetailLayout(view).getHeight()), 15});
+                        new Integer[]{Math.abs(WeShopDetailPageView.getPanel(view).getHeight()), 15});
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(view).setRotation(360);
@@ -44,7 +44,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                 // Collapsing uses steps of -22 with no bounce; the step's sign selects the
                 // direction.
                 new ScrollAnimationTask(view).execute(
-                        new Integer[]{Math.abs(WeShopDetailPageView.getDetailLayout(view).getHeight()), -22});
+                        new Integer[]{Math.abs(WeShopDetailPageView.getPanel(view).getHeight()), -22});
             }
         }
     }

@@ -19,10 +19,10 @@ final class ItemDeleteRunnable implements Runnable {
       // A network call, so it must not run on the UI thread.
       StatusResult localStatusResult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.view), this.parent.comment.commentId);
       if (!localStatusResult.success) {
-        WeShopDetailPageView.getMainHandler(this.parent.adapter.view).post(new ReplyErrorRunnable(this, localStatusResult));
+        WeShopDetailPageView.getHandler(this.parent.adapter.view).post(new ReplyErrorRunnable(this, localStatusResult));
         return;
       }
-      WeShopDetailPageView.getMainHandler(this.parent.adapter.view).post(new ItemFadeOutRunnable(this));
+      WeShopDetailPageView.getHandler(this.parent.adapter.view).post(new ItemFadeOutRunnable(this));
       return;
     } catch (Exception localException) {
       localException.printStackTrace();

@@ -22,7 +22,7 @@ final class ItemFadeListener implements Animation.AnimationListener {
     WeShopDetailPageView.getCommentAdapter(this.parent.parent.parent.adapter.view).notifyDataSetChanged();
     // When the last comment is gone, the list is swapped for the empty-state layout and its text.
     if (this.parent.parent.parent.adapter.items.size() <= 0) {
-      WeShopDetailPageView.getCommentLayout(this.parent.parent.parent.adapter.view).setVisibility(8);
+      WeShopDetailPageView.getCommentList(this.parent.parent.parent.adapter.view).setVisibility(8);
       WeShopDetailPageView.getEmptyLayout(this.parent.parent.parent.adapter.view).setVisibility(0);
       WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.view).setText(2131165561);
     }

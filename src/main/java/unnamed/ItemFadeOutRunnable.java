@@ -22,6 +22,6 @@ final class ItemFadeOutRunnable implements Runnable {
     localAlphaAnimation.setAnimationListener(new ItemFadeListener(this));
     // The list holds child views only for visible rows, so the adapter position is offset by the
     // first visible position. If the row has scrolled off screen, getChildAt can return null.
-    WeShopDetailPageView.getCommentListView(this.parent.parent.adapter.view).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentListView(this.parent.parent.adapter.view).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    WeShopDetailPageView.getCommentList(this.parent.parent.adapter.view).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentList(this.parent.parent.adapter.view).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
   }
 }

@@ -10,6 +10,6 @@ public class MapViewRestorer
 	
 	public void restoreState(Bundle state)
 	{
-		CListMapView.getInstance().onRestoreInstanceState(state);
+		CListMapView.getMapView().onRestoreInstanceState(state);
 	}
 }

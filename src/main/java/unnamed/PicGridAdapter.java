@@ -31,16 +31,12 @@ public final class PicGridAdapter extends BaseAdapter {
         return pics.size();
     }
 
-    public Object getItem(int position) {
+    public AlbumPhoto getItem(int position) {
         return pics.get(position);
     }
 
     public long getItemId(int position) {
         return position;
-    }
-
-    public AlbumPhoto getPic(int position) {
-        return pics.get(position);
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -54,7 +54,7 @@ public final class PicSelectResultListener implements ActivityResultCallback {
                 // Skips the last adapter entry and starts uploads only for pictures not yet at
                 // 100%.
                 while (i < WeShopEvaluationView.getPicAdapter(view).getCount() - 1) {
-                    if (WeShopEvaluationView.getPicAdapter(view).getPic(i).progress != 100) {
+                    if (WeShopEvaluationView.getPicAdapter(view).getItem(i).progress != 100) {
                         final PicUploadTask uploadTask = new PicUploadTask(this.view, i);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             // Each upload gets its own executor so uploads run in parallel.

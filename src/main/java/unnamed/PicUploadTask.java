@@ -18,7 +18,7 @@ public final class PicUploadTask extends AsyncTask<Void, Void, PicGroup> {
 
     protected PicGroup doInBackground(Void... params) {
         try {
-            return ApiClient.uploadPicture(WeShopEvaluationView.getActivity(view), WeShopEvaluationView.getPicAdapter(view).getPic(position));
+            return ApiClient.uploadPicture(WeShopEvaluationView.getActivity(view), WeShopEvaluationView.getPicAdapter(view).getItem(position));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -30,7 +30,7 @@ public final class PicUploadTask extends AsyncTask<Void, Void, PicGroup> {
             WeShopEvaluationView.showMessageDialog(view, WeShopEvaluationView.getActivity(view), group == null ? WeShopEvaluationView.getActivity(view).getString(cn.zhui.client2398887.R.string.load_error) : group.status.message);
             return;
         }
-        WeShopEvaluationView.getPicAdapter(view).getPic(position).progress = 100;
+        WeShopEvaluationView.getPicAdapter(view).getItem(position).progress = 100;
         WeShopEvaluationView.getUploadedPics(view).add(group);
         WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
     }

@@ -43,7 +43,7 @@ public final class ScrollAnimationTask extends AsyncTask {
         super.onPostExecute(o);
         // Runs before the flag flip: a view that was expanded is hidden now that it has collapsed.
         if (!WeShopDetailPageView.isDetailCollapsed(view).booleanValue()) {
-            WeShopDetailPageView.getDetailLayout(view).setVisibility(View.INVISIBLE);
+            WeShopDetailPageView.getPanel(view).setVisibility(View.INVISIBLE);
         }
         // The collapsed flag is toggled only once the animation finishes, so the next click
         // reverses it.

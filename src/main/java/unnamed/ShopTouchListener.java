@@ -19,7 +19,7 @@ public final class ShopTouchListener implements ActivityTouchListener2
 		// The menu is hidden on every touch. It stays touchable only while no tab spinner is shown
 		// or the first tab is selected.
 		WeShopDetailPageView.getActivity(view).hideMenu();
-		if (WeShopDetailPageView.hasTabs(view) && (WeShopDetailPageView.getTabSpinner(view).getSelectedItemPosition() != 0)) WeShopDetailPageView.getActivity(view).container.setTouchable(false);
-			else WeShopDetailPageView.getActivity(view).container.setTouchable(true);
+		if (WeShopDetailPageView.hasTabs(view) && (WeShopDetailPageView.getTabSpinner(view).getSelectedItemPosition() != 0)) WeShopDetailPageView.getActivity(view).touchLayout.setTouchable(false);
+			else WeShopDetailPageView.getActivity(view).touchLayout.setTouchable(true);
 	}
 }

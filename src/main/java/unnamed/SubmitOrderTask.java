@@ -19,7 +19,7 @@ final class SubmitOrderTask implements Runnable {
         WeShopOrderSubmitView view = a.a;
         WeShopOrderSubmitView.setCoupon(view, coupon);
         try {
-            SubmitOrderResult result = ApiClient.repriceOrder(WeShopOrderSubmitView.a(view), WeShopOrderSubmitView.getSubmitData(view).action.actionParam);
+            SubmitOrderResult result = ApiClient.repriceOrder(WeShopOrderSubmitView.getActivity(view), WeShopOrderSubmitView.getSubmitData(view).action.actionParam);
             view.post(new SubmitOrderUpdateTask(this, result));
         } catch (Exception e) {
             e.printStackTrace();

@@ -67,7 +67,7 @@ final class SubmitOrderUpdateTask implements Runnable {
             }
         } else {
             WeShopOrderSubmitView.a(task.a.a,
-                    WeShopOrderSubmitView.a(task.a.a),
+                    WeShopOrderSubmitView.getActivity(task.a.a),
                     result.status.message);
         }
     }

@@ -19,7 +19,6 @@ public final class VibrateListener implements Preference.OnPreferenceChangeListe
     	this.preference.setSummary(((Boolean)newValue) ? activity.getString(R.string.localsettings_enable) : activity.getString(R.string.localsettings_disable));
     	SharedPreferences.Editor prefs = activity.getSharedPreferences("cn.zhui.client2398887_preferences", Context.MODE_PRIVATE).edit();
     	prefs.putBoolean("vibrate", (Boolean)newValue);
-    	prefs.commit();
     	return true;
 	}
 }

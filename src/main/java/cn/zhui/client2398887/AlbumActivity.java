@@ -20,7 +20,6 @@ public class AlbumActivity extends BaseActivity {
     public int imageWidth;
     public int imageHeight;
     public Bitmap placeholder;
-    public LayoutRelative touchLayout;
     private String[] pictureList;
     private Gallery gallery;
     private TextView indexView;
@@ -28,11 +27,10 @@ public class AlbumActivity extends BaseActivity {
 
     @Override
     protected void showView(Intent intent) {
-        touchLayout = container;
         placeholder = defaultImage;
         imageWidth = screenWidth;
         imageHeight = getResources().getDisplayMetrics().heightPixels * 2 / 3;
-        container.addView(new AlbumLayout(this, this));
+        touchLayout.addView(new AlbumLayout(this, this));
     }
 
     public void initTitleBar(String title, ArrayList<ActionItem> actions) {

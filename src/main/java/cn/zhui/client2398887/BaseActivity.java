@@ -107,7 +107,7 @@ import unnamed.UserInfoResult;
 public class BaseActivity extends Activity {
     public HeaderView header;
     public View overlayView;
-    public LayoutRelative container;
+    public LayoutRelative touchLayout;
     public BaseMenuBar menuBar;
     public ImageLoader imageLoader = new ImageLoader();
     public Bitmap defaultImage;
@@ -116,7 +116,6 @@ public class BaseActivity extends Activity {
     public Loadable loadCallback;
     public ContentShowCallback reloadCallback;
     public ContentShowRefreshCallback refreshCallback;
-    public ContentShowRefreshCallback retryCallback;
     public PageReloadCallback pageReloadCallback;
     public ActivityTouchListener2 touchListener = new ActivityTouchListener(this);
     public ActivityResultCallback resultCallback;
@@ -146,8 +145,8 @@ public class BaseActivity extends Activity {
         header.titleView.setText(actionItem.title);
         header.contentView.setOnClickListener(new ActivityToggleClickListener(this, actionItem.actionId));
         page.addView(header);
-        container = new LayoutRelative(this);
-        page.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        touchLayout = new LayoutRelative(this);
+        page.addView(touchLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(page);
         menuBar = new BaseMenuBar(this);
         menuBar.setOnTouchListener(new TouchHideListener(this));
@@ -163,116 +162,116 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Builds the view that the intent's result extra names into the container.
+     * Builds the view that the intent's result extra names into the touch layout.
      */
     protected void showView(Intent intent) {
         if (intent.hasExtra("ApiFormShowList")) {
             ActionView view = new ActionView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.bind(this, actionItem, (ApiResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
         } else if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
         } else if (intent.hasExtra("useCouponList")) {
             MListView view = new MListView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.showCouponList(this, actionItem, (CouponListInfo) intent.getSerializableExtra("useCouponList"));
         } else if (intent.hasExtra("ShopCartListInfo")) {
             WeShopCartView view = new WeShopCartView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.showCart(this, (ShopCartInfo) intent.getSerializableExtra("ShopCartListInfo"));
         } else if (intent.hasExtra("WsOrderInfo")) {
             WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.showOrderSubmit(this, (OrderSubmitInfo) intent.getSerializableExtra("WsOrderInfo"));
         } else if (actionItem.actionType == ActionLauncher.ORDER_CART) {
             WeShopOrderCartView view = new WeShopOrderCartView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.load(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.ADDRESS_BOOK) {
             WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.load(this);
         } else if (actionItem.actionType == ActionLauncher.ADDRESS_FORM) {
             WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.showForm(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"), intent.getBooleanExtra("IsModify", false));
         } else if (actionItem.actionType == ActionLauncher.ADDRESS_DETAIL) {
             WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.showReceiver(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
         } else if (actionItem.actionType == ActionLauncher.CITY_PICKER) {
             WeShopSelectCityView view = new WeShopSelectCityView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.showCities(this, (CityListInfo) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.<AreaItem>getParcelableArrayListExtra("preCity"));
         } else if (intent.hasExtra("FriendDynamicList")) {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.setData(this, (FriendDynamicInfo) intent.getSerializableExtra("FriendDynamicList"));
         } else if (actionItem.actionType == ActionLauncher.MESSAGES) {
             WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.PHONE_LOGIN) {
             WeShopLoginView view = new WeShopLoginView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this);
         } else if (intent.hasExtra("UserInfo")) {
             WeShopUserInfoView view = new WeShopUserInfoView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.setUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
         } else if (intent.hasExtra("HomePage")) {
             WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.setData(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
         } else if (intent.hasExtra("Order")) {
             WeShopMyOrderView view = new WeShopMyOrderView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.showOrders(this, (MyOrderInfo) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), actionItem.actionParam);
         } else if (intent.hasExtra("OrderDetailInfo")) {
             WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.showOrderDetail(this, (OrderDetailInfo) intent.getSerializableExtra("OrderDetailInfo"));
         } else if (intent.hasExtra("LogisticInfo")) {
             WeShopLogisticView view = new WeShopLogisticView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.showLogistic(this, (LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
         } else if (actionItem.actionType == ActionLauncher.PAY_RESULT) {
             TextView message = new TextView(this);
             message.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_done : R.string.pay_not_done);
-            container.addView(message);
+            touchLayout.addView(message);
         } else if (actionItem.actionType == ActionLauncher.LIST) {
             CListView view = new CListView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.FULL_LIST) {
             CListFullView view = new CListFullView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.GRID_LIST) {
             CListGridView view = new CListGridView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.IMAGE_TEXT_GRID) {
             CListGridImgTxtView view = new CListGridImgTxtView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.SHAKE) {
             CShakeView view = new CShakeView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (intent.hasExtra("AroundShopDetail")) {
             WeShopAroundDetailView view = new WeShopAroundDetailView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.setData(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
         } else if (actionItem.actionType == ActionLauncher.NEARBY) {
             WeShopAroundView view = new WeShopAroundView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.MAP_LIST) {
             CListMapView view = new CListMapView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (intent.hasExtra("Pictures")) {
             LinearLayout pictures = new LinearLayout(this);
@@ -284,46 +283,46 @@ public class BaseActivity extends Activity {
             }
             ScrollView scroll = new ScrollView(this);
             scroll.addView(pictures);
-            container.addView(scroll, fill());
+            touchLayout.addView(scroll, fill());
         } else if (actionItem.actionType == ActionLauncher.SHOP || actionItem.actionType == ActionLauncher.SHOP_HOME) {
             WeShopShopHomeView view = new WeShopShopHomeView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.COMMODITY) {
             CommodityDetailPageView view = new CommodityDetailPageView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.GOODS) {
             WeShopDetailPageView view = new WeShopDetailPageView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.COMMENTS || actionItem.actionType == ActionLauncher.EVALUATIONS) {
             WeShopCommentListView view = new WeShopCommentListView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.EVALUATE) {
             WeShopEvaluationView view = new WeShopEvaluationView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.PHOTO_PICKER) {
             WeShopAlbumView view = new WeShopAlbumView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, (CoverInfo) intent.getSerializableExtra("CoverInfo"), intent.<AlbumPhoto>getParcelableArrayListExtra("SelectedPics"));
         } else if (actionItem.actionType == ActionLauncher.CONTENT) {
             ContentShowView view = new ContentShowView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.POST_DETAIL) {
             WeiboDetailPageView view = new WeiboDetailPageView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.PERSON_DETAIL) {
             PersonDetailPageView view = new PersonDetailPageView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.show(this, actionItem);
         } else if (actionItem.actionType == ActionLauncher.WEB_PAGE) {
             InnerWebView view = new InnerWebView(this);
-            container.addView(view, fill());
+            touchLayout.addView(view, fill());
             view.loadUrl(actionItem.url);
             view.requestFocus();
         }
@@ -359,7 +358,7 @@ public class BaseActivity extends Activity {
         menuBar.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         int height = menuBar.getMeasuredHeight();
         if (animate) new ProgressTask(this).execute(height, show ? 20 : -20);
-        else container.setTranslationY(show ? -height : 0);
+        else touchLayout.setTranslationY(show ? -height : 0);
     }
 
     public static void setBusy(BaseActivity activity, boolean busy) {
@@ -367,7 +366,7 @@ public class BaseActivity extends Activity {
     }
 
     public static void updateProgress(BaseActivity activity, int step) {
-        activity.container.setTranslationY(activity.container.getTranslationY() - step);
+        activity.touchLayout.setTranslationY(activity.touchLayout.getTranslationY() - step);
     }
 
     /**
@@ -390,7 +389,7 @@ public class BaseActivity extends Activity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (touchListener != null && container.touchable) touchListener.onTouchEvent(event);
+        if (touchListener != null && touchLayout.touchable) touchListener.onTouchEvent(event);
         return super.dispatchTouchEvent(event);
     }
 

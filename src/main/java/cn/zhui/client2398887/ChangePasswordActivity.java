@@ -13,7 +13,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     protected void showView(Intent intent) {
-        container.addView(new ChangePasswordView(this, this));
+        touchLayout.addView(new ChangePasswordView(this, this));
     }
 
     public static Handler getHandler(ChangePasswordActivity activity) {

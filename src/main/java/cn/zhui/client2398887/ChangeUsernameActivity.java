@@ -11,6 +11,6 @@ public class ChangeUsernameActivity extends BaseActivity {
 
     @Override
     protected void showView(Intent intent) {
-        container.addView(new ChangeUsernameView(this, this));
+        touchLayout.addView(new ChangeUsernameView(this, this));
     }
 }

@@ -13,7 +13,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void showView(Intent intent) {
-        container.addView(new LoginView(this, this));
+        touchLayout.addView(new LoginView(this, this));
     }
 
     public static Handler getHandler(LoginActivity activity) {

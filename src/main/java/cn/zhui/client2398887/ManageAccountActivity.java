@@ -13,6 +13,6 @@ public class ManageAccountActivity extends BaseActivity {
 
     @Override
     protected void showView(Intent intent) {
-        container.addView(new ManageAccountView(this, this));
+        touchLayout.addView(new ManageAccountView(this, this));
     }
 }

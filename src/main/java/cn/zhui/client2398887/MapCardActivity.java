@@ -29,7 +29,7 @@ public class MapCardActivity extends BaseActivity {
     protected void showView(Intent intent) {
         shopInfo = (ShopInfo) intent.getSerializableExtra("mapitem");
         marker = BitmapFactory.decodeResource(getResources(), R.drawable.map_marker);
-        container.addView(new MapCardView(this, this));
+        touchLayout.addView(new MapCardView(this, this));
     }
 
     /** Loads the map picture of the shop's place into the card. */

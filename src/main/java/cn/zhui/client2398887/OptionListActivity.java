@@ -29,7 +29,7 @@ public class OptionListActivity extends BaseActivity {
         hideAccount = intent.getBooleanExtra("HideAccount", false);
         progressDialog = LoadingDialog.create(this);
         setHeader(getString(R.string.menu_options), null);
-        container.addView(new OptionListLayout(this, this));
+        touchLayout.addView(new OptionListLayout(this, this));
     }
 
     public static void loadOptions(OptionListActivity activity) {

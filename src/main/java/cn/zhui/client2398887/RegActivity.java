@@ -52,6 +52,6 @@ public class RegActivity extends BaseActivity {
             }
         });
         form.addView(register);
-        container.addView(form);
+        touchLayout.addView(form);
     }
 }

@@ -37,6 +37,6 @@ public class ShareActivity extends BaseActivity {
             }
         });
         page.addView(share);
-        container.addView(page);
+        touchLayout.addView(page);
     }
 }

@@ -10,6 +10,6 @@ import unnamed.AccountOwner;
 public class UserInfoActivity extends BaseActivity {
     @Override
     protected void showView(Intent intent) {
-        container.addView(new AccountOwner(this));
+        touchLayout.addView(new AccountOwner(this));
     }
 }

@@ -35,7 +35,7 @@ public class WeShopArgueActivity extends BaseActivity {
         close.setOnClickListener(new CloseClickListener(this));
         buttons.addView(close);
         page.addView(buttons);
-        container.addView(page);
+        touchLayout.addView(page);
     }
 
     public static ActionItem getOrder(WeShopArgueActivity activity) {

@@ -48,7 +48,7 @@ public class AddressTest {
     }
 
     static ListAdapter rows(BaseActivity activity) throws Exception {
-        ViewGroup view = (ViewGroup) activity.container.getChildAt(0);
+        ViewGroup view = (ViewGroup) activity.touchLayout.getChildAt(0);
         waitFor(() -> view.getChildCount() > 0 && ((ListView) view.getChildAt(0)).getAdapter() != null);
         return ((ListView) view.getChildAt(0)).getAdapter();
     }
@@ -78,10 +78,10 @@ public class AddressTest {
         rows(book).getView(0, null, null).findViewById(R.id.receiver_edit).performClick();
         Intent toLin = started(book);
         BaseActivity lin = start(toLin);
-        ((ViewGroup) lin.container.getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) lin.touchLayout.getChildAt(0)).getChildAt(1).performClick();
         Intent toForm = started(lin);
         BaseActivity form = start(toForm);
-        WeShopReceiverAddressAddView editForm = (WeShopReceiverAddressAddView) form.container.getChildAt(0);
+        WeShopReceiverAddressAddView editForm = (WeShopReceiverAddressAddView) form.touchLayout.getChildAt(0);
         assertEquals("Lin Wei", WeShopReceiverAddressAddView.getNameInput(editForm).getText().toString());
         WeShopReceiverAddressAddView.getAddressInput(editForm).setText("3 Tea Road");
         ((ViewGroup) editForm).getChildAt(((ViewGroup) editForm).getChildCount() - 1).performClick();
@@ -94,7 +94,7 @@ public class AddressTest {
         rows(book).getView(1, null, null).findViewById(R.id.receiver_edit).performClick();
         Intent toChen = started(book);
         BaseActivity chen = start(toChen);
-        ViewGroup view = (ViewGroup) chen.container.getChildAt(0);
+        ViewGroup view = (ViewGroup) chen.touchLayout.getChildAt(0);
         assertEquals("Chen Yu  13800000002\nZhejiang Hangzhou  8 Lake Street\n310000", ((TextView) view.getChildAt(0)).getText().toString());
         view.getChildAt(2).performClick();
         waitFor(chen::isFinishing);
@@ -118,7 +118,7 @@ public class AddressTest {
     @Test
     public void addressFormChecksEachFieldAndSavesNewAndEdited() throws Exception {
         BaseActivity activity = start(new Intent().putExtra("ActionItem", action(213)));
-        WeShopReceiverAddressAddView form = (WeShopReceiverAddressAddView) activity.container.getChildAt(0);
+        WeShopReceiverAddressAddView form = (WeShopReceiverAddressAddView) activity.touchLayout.getChildAt(0);
         save(form, "Please choose the province, city and district");
         java.util.ArrayList<unnamed.AreaItem> cities = new java.util.ArrayList<unnamed.AreaItem>();
         for (unnamed.AreaItem area : new unnamed.CityListInfo(new unnamed.DocElement(new org.json.JSONObject("{\"Areas\":[{\"ID\":44,\"Name\":\"Guangdong\"},{\"ID\":4403,\"Name\":\"Shenzhen\"},{\"ID\":440304,\"Name\":\"Futian\"}]}"))).cities) cities.add(area);
@@ -142,7 +142,7 @@ public class AddressTest {
         assertEquals("Guangdong Shenzhen Futian 3 Bamboo Lane", address(2).fullAddress);
 
         BaseActivity edit = start(new Intent().putExtra("ActionItem", action(213)).putExtra("IsModify", true).putExtra("ReceiverInfo", address(0)));
-        WeShopReceiverAddressAddView editForm = (WeShopReceiverAddressAddView) edit.container.getChildAt(0);
+        WeShopReceiverAddressAddView editForm = (WeShopReceiverAddressAddView) edit.touchLayout.getChildAt(0);
         WeShopReceiverAddressAddView.getAddressInput(editForm).setText("2 Tea Road");
         ((ViewGroup) editForm).getChildAt(((ViewGroup) editForm).getChildCount() - 1).performClick();
         waitFor(edit::isFinishing);
@@ -153,7 +153,7 @@ public class AddressTest {
     @Test
     public void cityPickerGoesThroughThreeLevelsAndBack() throws Exception {
         BaseActivity form = start(new Intent().putExtra("ActionItem", action(213)));
-        WeShopReceiverAddressAddView view = (WeShopReceiverAddressAddView) form.container.getChildAt(0);
+        WeShopReceiverAddressAddView view = (WeShopReceiverAddressAddView) form.touchLayout.getChildAt(0);
         ((ViewGroup) view.getChildAt(0)).performClick();
         Intent toProvinces = started(form);
         BaseActivity provinces = start(toProvinces);

@@ -44,7 +44,7 @@ public class CartTest {
         CoreTest.cell((GridView) home.findViewById(R.id.home_grid), 2).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         BaseActivity cart = org.robolectric.Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        LinearLayout view = (LinearLayout) cart.container.getChildAt(0);
+        LinearLayout view = (LinearLayout) cart.touchLayout.getChildAt(0);
         ViewGroup tea = (ViewGroup) ((ListView) view.getChildAt(0)).getAdapter().getView(0, null, null);
         assertEquals("Green tea", text(tea.getChildAt(1)));
         assertEquals("¥12.50", text(tea.getChildAt(2)));
@@ -52,19 +52,19 @@ public class CartTest {
         assertEquals("¥33.00", text(view.getChildAt(1)));
         view.getChildAt(2).performClick();
         BaseActivity confirmation = next(cart);
-        LinearLayout confirm = (LinearLayout) confirmation.container.getChildAt(0);
+        LinearLayout confirm = (LinearLayout) confirmation.touchLayout.getChildAt(0);
         assertEquals("Green tea x2, Tea cup x1  ¥33.00", text(confirm.getChildAt(0)));
         confirm.getChildAt(4).performClick();
         next(confirmation);
-        View tea2 = ((ListView) ((ViewGroup) OrdersTest.launch(233, "OrderID=1006").container.getChildAt(0)).getChildAt(0)).getAdapter().getView(0, null, null);
+        View tea2 = ((ListView) ((ViewGroup) OrdersTest.launch(233, "OrderID=1006").touchLayout.getChildAt(0)).getChildAt(0)).getAdapter().getView(0, null, null);
         assertEquals("x2", OrdersTest.text(tea2, R.id.item_count));
         ServerRule.reset();
     }
 
     @Test
     public void orderCartShowsDishesSpecsCouponsAndTheChooser() throws Exception {
-        BaseActivity activity = open(238, "", "");
-        ViewGroup view = (ViewGroup) activity.container.getChildAt(0);
+        BaseActivity activity = open(238, "", "TableID=8");
+        ViewGroup view = (ViewGroup) activity.touchLayout.getChildAt(0);
         waitFor(() -> view.getChildCount() > 0);
         ListAdapter rows = ((ListView) view.getChildAt(0)).getAdapter();
         View tofu = rows.getView(0, null, null);
@@ -94,7 +94,7 @@ public class CartTest {
         buy.actionParam = "SkuID=tea-250&BuyCount=2";
         unnamed.ActionLauncher.launch(from, buy, null);
         BaseActivity activity = next(from);
-        WeShopOrderSubmitView view = (WeShopOrderSubmitView) activity.container.getChildAt(0);
+        WeShopOrderSubmitView view = (WeShopOrderSubmitView) activity.touchLayout.getChildAt(0);
         assertEquals("Buy 2", text(view.getChildAt(1)));
         assertEquals("¥25.00", text(view.getChildAt(3)));
 
@@ -127,8 +127,8 @@ public class CartTest {
 
         view.getChildAt(4).performClick();
         BaseActivity placed = next(activity);
-        waitFor(() -> shadowOf(ModulePageView.getWebView((ModulePageView) placed.container.getChildAt(0))).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(ModulePageView.getWebView((ModulePageView) placed.container.getChildAt(0))).getLastLoadDataWithBaseURL().data.contains("Order 1006 has been placed"));
+        waitFor(() -> shadowOf(ModulePageView.getWebView((ModulePageView) placed.touchLayout.getChildAt(0))).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(ModulePageView.getWebView((ModulePageView) placed.touchLayout.getChildAt(0))).getLastLoadDataWithBaseURL().data.contains("Order 1006 has been placed"));
         assertTrue(ServerRule.call("/weshop/order/WsOrderDetail.json?OrderID=1006", null).contains("\"Count\": 3"));
         assertTrue(ServerRule.call("/weshop/order/WsOrderPay.json?TID=1006", null).contains("\"Total\": \"36.50\""));
         ServerRule.reset();

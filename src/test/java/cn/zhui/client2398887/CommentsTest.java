@@ -58,7 +58,7 @@ public class CommentsTest {
 
     static WeShopCommentListView comments(int type, String targetId) throws Exception {
         BaseActivity activity = launch(type, targetId, "ItemID=g1&ShopID=301&TargetID=" + targetId, false);
-        return (WeShopCommentListView) activity.container.getChildAt(0);
+        return (WeShopCommentListView) activity.touchLayout.getChildAt(0);
     }
 
     static View row(XListView list, int position) {
@@ -135,7 +135,7 @@ public class CommentsTest {
 
     static WeShopEvaluationView evaluation(String param, boolean direct) throws Exception {
         BaseActivity activity = launch(236, "", param, direct);
-        WeShopEvaluationView view = (WeShopEvaluationView) activity.container.getChildAt(0);
+        WeShopEvaluationView view = (WeShopEvaluationView) activity.touchLayout.getChildAt(0);
         waitFor(() -> WeShopEvaluationView.getCoverList(view).size() == 1);
         return view;
     }
@@ -158,7 +158,7 @@ public class CommentsTest {
         shadowOf(activity).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", chosen));
         assertEquals(View.VISIBLE, WeShopEvaluationView.getPicGrid(view).getVisibility());
         waitFor(() -> WeShopEvaluationView.getUploadedPics(view).size() == 1);
-        assertEquals(100, WeShopEvaluationView.getPicAdapter(view).getPic(0).progress);
+        assertEquals(100, WeShopEvaluationView.getPicAdapter(view).getItem(0).progress);
 
         GoodsTest.find(view, "Submit").performClick();
         waitFor(activity::isFinishing);
@@ -187,7 +187,7 @@ public class CommentsTest {
         item.actionType = ActionLauncher.PHOTO_PICKER;
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item).putExtra("CoverInfo", cover)
                 .putParcelableArrayListExtra("SelectedPics", selected)).setup().get();
-        WeShopAlbumView view = (WeShopAlbumView) activity.container.getChildAt(0);
+        WeShopAlbumView view = (WeShopAlbumView) activity.touchLayout.getChildAt(0);
         TextView count = WeShopAlbumView.getCountText(view);
         assertEquals("0/9", count.getText().toString());
         GridView album = (GridView) view.getChildAt(2);
@@ -223,10 +223,10 @@ public class CommentsTest {
         item.actionParam = "OrderID=1003";
         ActionLauncher.launch(from, item, null);
         WeShopArgueActivity activity = Robolectric.buildActivity(WeShopArgueActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        GoodsTest.find(activity.container, "Send").performClick();
+        GoodsTest.find(activity.touchLayout, "Send").performClick();
         waitFor(() -> "Please tell us what went wrong".equals(ShadowToast.getTextOfLatestToast()));
         WeShopArgueActivity.getMessageInput(activity).setText("The box was broken");
-        GoodsTest.find(activity.container, "Send").performClick();
+        GoodsTest.find(activity.touchLayout, "Send").performClick();
         waitFor(activity::isFinishing);
         assertEquals(60235, shadowOf(activity).getResultCode());
         assertTrue(ServerRule.call("/_test/get?key=orders", null).contains("\"Dispute\": \"The box was broken\""));

@@ -87,7 +87,7 @@ public class ContentTest {
     @Test
     public void contentPageFollowsItsLinksHistoryRefreshAndShare() throws Exception {
         BaseActivity activity = launch(12, "spring", "", "");
-        ContentShowView view = (ContentShowView) activity.container.getChildAt(0);
+        ContentShowView view = (ContentShowView) activity.touchLayout.getChildAt(0);
         waitForHtml(view.webView, "first picking");
         assertEquals("Spring tea", activity.header.titleView.getText().toString());
         assertTrue(html(view.webView).contains("spring-tea.png?w="));
@@ -131,14 +131,14 @@ public class ContentTest {
         assertArrayEquals(new CharSequence[] {"Read the news", "Retry"}, shadowOf(failed).getItems());
         ServerRule.set("{\"articles\":{\"closed\":{\"Fail\":null,\"Html\":\"<p>Open at last</p>\"}}}");
         shadowOf(failed).clickOnItem(1);
-        waitForHtml(((ContentShowView) activity.container.getChildAt(0)).webView, "Open at last");
+        waitForHtml(((ContentShowView) activity.touchLayout.getChildAt(0)).webView, "Open at last");
         ServerRule.reset();
     }
 
     @Test
     public void readerOptionsAreStoredAndReloadWithThem() throws Exception {
         BaseActivity activity = launch(12, "spring", "", "");
-        ContentShowView view = (ContentShowView) activity.container.getChildAt(0);
+        ContentShowView view = (ContentShowView) activity.touchLayout.getChildAt(0);
         waitForHtml(view.webView, "first picking");
         RoboMenu menu = new RoboMenu(activity);
         assertTrue(activity.onPrepareOptionsMenu(menu));
@@ -171,7 +171,7 @@ public class ContentTest {
     @Test
     public void downloadFromAPageAsksFirst() throws Exception {
         BaseActivity activity = launch(12, "spring", "", "");
-        ContentShowView view = (ContentShowView) activity.container.getChildAt(0);
+        ContentShowView view = (ContentShowView) activity.touchLayout.getChildAt(0);
         shadowOf(view.webView).getDownloadListener().onDownloadStart(BASE + "/web/price.zip", "", "", "application/zip", 10);
         AlertDialog ask = dialog();
         assertEquals(activity.getString(R.string.download_confirm), shadowOf(ask).getMessage().toString());
@@ -186,7 +186,7 @@ public class ContentTest {
     public void embeddedWebPageKeepsItsHistoryUploadsAndAlerts() throws Exception {
         String spring = BASE + "/web/spring.html", shop = BASE + "/web/shop.html";
         BaseActivity activity = launch(15, "", "", spring);
-        InnerWebView web = (InnerWebView) activity.container.getChildAt(0);
+        InnerWebView web = (InnerWebView) activity.touchLayout.getChildAt(0);
         assertEquals(spring, shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.doUpdateVisitedHistory(web, spring, false);
@@ -196,7 +196,7 @@ public class ContentTest {
         assertEquals(spring, shadowOf(web).getLastLoadedUrl());
         assertFalse(activity.isFinishing());
         assertTrue(client.shouldOverrideUrlLoading(web, BASE + "/Jump.aspx?Type=12&ID=spring&Title=Spring%20tea"));
-        waitForHtml(((ContentShowView) next(activity).container.getChildAt(0)).webView, "first picking");
+        waitForHtml(((ContentShowView) next(activity).touchLayout.getChildAt(0)).webView, "first picking");
 
         client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", shop);
         waitFor(() -> ("Page error: net::ERR_NAME_NOT_RESOLVED").equals(ShadowToast.getTextOfLatestToast()));
@@ -223,31 +223,31 @@ public class ContentTest {
     @Test
     public void postAndPersonShowTheirHtmlOrTheirFailure() throws Exception {
         BaseActivity post = launch(13, "", "t1", "");
-        WebView postView = (WebView) ((ViewGroup) post.container.getChildAt(0)).getChildAt(0);
+        WebView postView = (WebView) ((ViewGroup) post.touchLayout.getChildAt(0)).getChildAt(0);
         waitForHtml(postView, "garden on Sunday");
         assertEquals("Tea party", post.header.titleView.getText().toString());
         BaseActivity removed = launch(13, "", "t2", "");
         assertEquals("This post was removed", shadowOf(dialog()).getMessage().toString());
         ServerRule.set("{\"posts\":{\"t2\":{\"Fail\":null,\"Html\":\"<p>Back again</p>\"}}}");
         pressRefresh(removed);
-        waitForHtml((WebView) ((ViewGroup) removed.container.getChildAt(0)).getChildAt(0), "Back again");
+        waitForHtml((WebView) ((ViewGroup) removed.touchLayout.getChildAt(0)).getChildAt(0), "Back again");
 
         BaseActivity person = launch(14, "", "u1", "");
-        WebView personView = (WebView) ((ViewGroup) person.container.getChildAt(0)).getChildAt(0);
+        WebView personView = (WebView) ((ViewGroup) person.touchLayout.getChildAt(0)).getChildAt(0);
         waitForHtml(personView, "Garden Street");
         assertEquals("Li Hua", person.header.titleView.getText().toString());
         BaseActivity away = launch(14, "", "u2", "");
         assertEquals("This person cannot be shown", shadowOf(dialog()).getMessage().toString());
         ServerRule.set("{\"persons\":{\"u2\":{\"Fail\":null,\"Html\":\"<p>Home again</p>\"}}}");
         pressRefresh(away);
-        waitForHtml((WebView) ((ViewGroup) away.container.getChildAt(0)).getChildAt(0), "Home again");
+        waitForHtml((WebView) ((ViewGroup) away.touchLayout.getChildAt(0)).getChildAt(0), "Home again");
 
         ServerRule.set("{\"persons\":{\"u3\":{\"Html\":\"<p>Mei</p>\"}}}");
         BaseActivity broken = launch(14, "", "u3", "");
         AlertDialog error = dialog();
         ServerRule.set("{\"persons\":{\"u3\":{\"Title\":\"Mei\"}}}");
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        WebView brokenView = (WebView) ((ViewGroup) broken.container.getChildAt(0)).getChildAt(0);
+        WebView brokenView = (WebView) ((ViewGroup) broken.touchLayout.getChildAt(0)).getChildAt(0);
         waitForHtml(brokenView, "Mei");
         ServerRule.reset();
     }
@@ -258,7 +258,7 @@ public class ContentTest {
         item.url = BASE + "/web/spring.html";
         Intent intent = new Intent().putExtra("ActionItem", item).putExtra("Title", "Spring tea").putExtra("ImageURL", BASE + "/img/tea.png");
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
-        ViewGroup page = (ViewGroup) activity.container.getChildAt(0);
+        ViewGroup page = (ViewGroup) activity.touchLayout.getChildAt(0);
         assertEquals("Spring tea", ((TextView) page.getChildAt(0)).getText().toString());
         page.getChildAt(2).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

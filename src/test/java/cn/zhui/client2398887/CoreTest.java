@@ -50,7 +50,7 @@ public class CoreTest {
     }
 
     static WebView webView(BaseActivity activity) {
-        return ModulePageView.getWebView((ModulePageView) activity.container.getChildAt(0));
+        return ModulePageView.getWebView((ModulePageView) activity.touchLayout.getChildAt(0));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class CoreTest {
         WebView web = webView(news);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerRule.BASE + "/Jump.aspx?Type=1&PageID=specials"));
         BaseActivity specials = next(news);
-        LinearLayout native_ = ModulePageView.getContentLayout((ModulePageView) specials.container.getChildAt(0));
+        LinearLayout native_ = ModulePageView.getContentLayout((ModulePageView) specials.touchLayout.getChildAt(0));
         assertEquals("Back to the news", ((TextView) native_.getChildAt(0)).getText().toString());
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerRule.BASE + "/Jump.aspx?ActionGroup=1");

@@ -51,7 +51,7 @@ public class FormsTest {
     }
 
     static ActionView form(BaseActivity activity) {
-        return (ActionView) activity.container.getChildAt(0);
+        return (ActionView) activity.touchLayout.getChildAt(0);
     }
 
     static View field(ActionView view, int index) {

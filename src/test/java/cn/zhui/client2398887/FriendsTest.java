@@ -33,7 +33,7 @@ public class FriendsTest {
     @Test
     public void friendsFeedShowsPictureAndTextRowsOrItsFailure() throws Exception {
         BaseActivity feed = OrdersTest.launch(270, "");
-        ListAdapter rows = ((ListView) ((ViewGroup) feed.container.getChildAt(0)).getChildAt(0)).getAdapter();
+        ListAdapter rows = ((ListView) ((ViewGroup) feed.touchLayout.getChildAt(0)).getChildAt(0)).getAdapter();
         ViewGroup pictures = (ViewGroup) rows.getView(0, null, null);
         assertTrue(pictures.getTag() instanceof unnamed.FriendDynamicHolder);
         assertEquals(2, ((ViewGroup) pictures.getChildAt(3)).getChildCount());
@@ -53,7 +53,7 @@ public class FriendsTest {
     @Test
     public void messageHistoryLoadsAndTheSendBoxSendsAndIsListed() throws Exception {
         BaseActivity activity = open(271, "", "UserID=lin");
-        LinearLayout view = (LinearLayout) activity.container.getChildAt(0);
+        LinearLayout view = (LinearLayout) activity.touchLayout.getChildAt(0);
         LinearLayout messages = (LinearLayout) ((ViewGroup) view.getChildAt(0)).getChildAt(0);
         waitFor(() -> messages.getChildCount() == 3);
         assertEquals("Lin Wei: Have you seen the new cups?", ((TextView) messages.getChildAt(0)).getText().toString());
@@ -75,16 +75,17 @@ public class FriendsTest {
     }
 
     @Test
-    public void scrollViewStepsBackToItsTop() throws Exception {
-        BaseActivity activity = open(1, "live", "");
-        MyScrollViewTo scroll = new MyScrollViewTo(activity);
-        View tall = new View(activity);
-        tall.setMinimumHeight(5000);
-        scroll.addView(tall);
-        activity.container.addView(scroll, new ViewGroup.LayoutParams(100, 300));
-        shadowOf(Looper.getMainLooper()).idle();
+    public void messageHistoryTopButtonStepsBackToTheTop() throws Exception {
+        StringBuilder many = new StringBuilder("{\"messages\":{\"mei\":[");
+        for (int i = 0; i < 80; i++) many.append(i == 0 ? "" : ",").append("{\"Sender\":\"Mei\",\"Time\":\"12-12\",\"Text\":\"Line ").append(i).append("\"}");
+        ServerRule.set(many.append("]}}").toString());
+        LinearLayout view = (LinearLayout) open(271, "", "UserID=mei").touchLayout.getChildAt(0);
+        MyScrollViewTo scroll = (MyScrollViewTo) view.getChildAt(0);
+        waitFor(() -> ((ViewGroup) scroll.getChildAt(0)).getChildCount() == 80);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         scroll.scrollTo(0, 400);
-        scroll.scrollToTop();
+        assertEquals(400, scroll.getScrollY());
+        view.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertTrue(scroll.getScrollY() > 0 && scroll.getScrollY() < 400);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -47,7 +47,7 @@ public class GoodsTest {
 
     static WeShopDetailPageView openGoods() throws Exception {
         BaseActivity goods = OrdersTest.launch(220, "ItemID=g1");
-        WeShopDetailPageView view = (WeShopDetailPageView) goods.container.getChildAt(0);
+        WeShopDetailPageView view = (WeShopDetailPageView) goods.touchLayout.getChildAt(0);
         waitFor(() -> WeShopDetailPageView.getDetailData(view) != null);
         return view;
     }
@@ -132,7 +132,7 @@ public class GoodsTest {
     @Test
     public void commodityDetailShowsItsPartsRunsItsButtonsOrItsFailure() throws Exception {
         BaseActivity activity = ContentTest.launch(11, "cups", "", "");
-        CommodityDetailPageView view = (CommodityDetailPageView) activity.container.getChildAt(0);
+        CommodityDetailPageView view = (CommodityDetailPageView) activity.touchLayout.getChildAt(0);
         waitFor(() -> CommodityDetailPageView.getTitleView(view).getText().toString().equals("Tea cups"));
         assertEquals("45.00", CommodityDetailPageView.getPriceView(view).getText().toString());
         assertEquals("New", CommodityDetailPageView.getTagView(view).getText().toString());
@@ -161,13 +161,13 @@ public class GoodsTest {
         assertArrayEquals(new CharSequence[] {"See the specials", "Retry"}, shadowOf(soldOut).getItems());
         ServerRule.set("{\"commodities\":{\"gone\":{\"Fail\":null,\"Info\":{\"Title\":\"Cups again\"}}}}");
         shadowOf(soldOut).clickOnItem(1);
-        waitFor(() -> CommodityDetailPageView.getTitleView((CommodityDetailPageView) gone.container.getChildAt(0)).getText().toString().equals("Cups again"));
+        waitFor(() -> CommodityDetailPageView.getTitleView((CommodityDetailPageView) gone.touchLayout.getChildAt(0)).getText().toString().equals("Cups again"));
         ServerRule.set("{\"commodities\":{\"broken\":{\"Shop\":{}}}}");
         BaseActivity broken = ContentTest.launch(11, "broken", "", "");
         AlertDialog error = dialog();
         ServerRule.set("{\"commodities\":{\"broken\":{\"Info\":{\"Title\":\"Mended cups\"}}}}");
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CommodityDetailPageView mended = (CommodityDetailPageView) broken.container.getChildAt(0);
+        CommodityDetailPageView mended = (CommodityDetailPageView) broken.touchLayout.getChildAt(0);
         waitFor(() -> CommodityDetailPageView.getTitleView(mended).getText().toString().equals("Mended cups"));
         ServerRule.set("{\"commodities\":{\"broken\":{\"Info\":{\"Title\":\"Cups, new price\"}}}}");
         ContentTest.pressRefresh(broken);
@@ -178,7 +178,7 @@ public class GoodsTest {
     @Test
     public void shopHomeShowsTwoGoodsARowAndOpensThem() throws Exception {
         BaseActivity shop = OrdersTest.launch(200010, "&shopId=301");
-        ListView list = (ListView) ((ViewGroup) shop.container.getChildAt(0)).getChildAt(0);
+        ListView list = (ListView) ((ViewGroup) shop.touchLayout.getChildAt(0)).getChildAt(0);
         waitFor(() -> list.getAdapter().getCount() == 2);
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Spring tea gift box", ((TextView) first.findViewById(R.id.shop_left_title)).getText().toString());

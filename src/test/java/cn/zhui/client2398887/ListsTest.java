@@ -54,21 +54,26 @@ public class ListsTest {
 
     @Test
     public void simpleListPagesGoesHomeAndShowsEmptyAfterLastRemoval() throws Exception {
-        BaseActivity goods = open(2, "", "ListID=goods");
-        CListView view = (CListView) goods.container.getChildAt(0);
+        StringBuilder stock = new StringBuilder("{\"itemlists\":{\"stock\":{\"Items\":[");
+        for (int i = 1; i <= 45; i++) stock.append(i == 1 ? "" : ",").append("{\"ID\":\"s").append(i).append("\",\"Title\":\"Stock ").append(i).append("\"}");
+        ServerRule.set(stock.append("]}}}").toString());
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        BaseActivity goods = open(2, "", "ListID=stock");
+        CListView view = (CListView) goods.touchLayout.getChildAt(0);
         ListView list = (ListView) CListView.getListLayout(view).getChildAt(0);
         waitFor(() -> CListView.getListAdapter(view).getCount() >= 20);
-        ServerRule.set("{\"itemlists\":{\"goods\":{\"Fail\":\"Goods are being restocked\"}}}");
-        scrollToEnd(list, 21);
-        waitFor(() -> "Goods are being restocked".equals(ShadowToast.getTextOfLatestToast()));
-        ServerRule.set("{\"itemlists\":{\"goods\":{\"Fail\":null}}}");
-        scrollToEnd(list, 21);
-        waitFor(() -> CListView.getListAdapter(view).getCount() == 25);
-        assertEquals("Goods 21", ((unnamed.ListItemData) CListView.getListAdapter(view).getItem(20)).title);
+        ServerRule.set("{\"itemlists\":{\"stock\":{\"Fail\":\"Stock is being counted\"}}}");
+        scrollToEnd(list, CListView.getListAdapter(view).getCount() + 1);
+        waitFor(() -> "Stock is being counted".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.set("{\"itemlists\":{\"stock\":{\"Fail\":null}}}");
+        int shown = CListView.getListAdapter(view).getCount();
+        shadowOf(list).getOnScrollListener().onScroll(list, shown - 2, 3, shown + 1);
+        waitFor(() -> CListView.getListAdapter(view).getCount() > shown);
+        for (int i = 0; i < CListView.getListAdapter(view).getCount(); i++) assertEquals("Stock " + (i + 1), ((unnamed.ListItemData) CListView.getListAdapter(view).getItem(i)).title);
         view.getChildAt(0).performClick();
         assertEquals(main.class.getName(), shadowOf(goods).getNextStartedActivity().getComponent().getClassName());
 
-        CListView favourites = (CListView) open(2, "", "ListID=favourites").container.getChildAt(0);
+        CListView favourites = (CListView) open(2, "", "ListID=favourites").touchLayout.getChildAt(0);
         waitFor(() -> CListView.getListAdapter(favourites).getCount() == 2);
         for (int left = 1; left >= 0; left--) {
             ViewGroup row = (ViewGroup) CListView.getListAdapter(favourites).getView(0, null, null);
@@ -84,7 +89,7 @@ public class ListsTest {
 
     @Test
     public void fullListPagesRefreshesAndShowsAFailedStatus() throws Exception {
-        CListFullView view = (CListFullView) open(3, "shops", "").container.getChildAt(0);
+        CListFullView view = (CListFullView) open(3, "shops", "").touchLayout.getChildAt(0);
         XListView list = CListFullView.getListView(view);
         waitFor(() -> list.getAdapter() != null && CListFullView.getShopItems(view).size() == 3);
         scrollToEnd(list, 4);
@@ -95,11 +100,11 @@ public class ListsTest {
         list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 900, 0));
         waitFor(() -> CListFullView.getShopItems(view).size() == 3);
 
-        CListFullView photos = (CListFullView) open(3, "albums", "").container.getChildAt(0);
+        CListFullView photos = (CListFullView) open(3, "albums", "").touchLayout.getChildAt(0);
         waitFor(() -> CListFullView.getPhotoItems(photos).size() == 3);
         assertEquals("Album 1", text(CListFullView.getListView(photos).getAdapter().getView(0, null, null)));
 
-        CListFullView closed = (CListFullView) open(3, "closed", "").container.getChildAt(0);
+        CListFullView closed = (CListFullView) open(3, "closed", "").touchLayout.getChildAt(0);
         waitFor(() -> CListFullView.getListView(closed).getAdapter() != null);
         View row = CListFullView.getListView(closed).getAdapter().getView(0, null, CListFullView.getListView(closed));
         assertEquals("This list is closed", text(row.findViewById(R.id.textView1)));
@@ -109,7 +114,7 @@ public class ListsTest {
     @Test
     public void categoryGridSelectsReloadsAndOpens() throws Exception {
         BaseActivity activity = open(4, "categories", "");
-        CListGridView view = (CListGridView) activity.container.getChildAt(0);
+        CListGridView view = (CListGridView) activity.touchLayout.getChildAt(0);
         GridView grid = CListGridView.getGridView(view);
         ListView side = (ListView) view.getChildAt(0);
         waitFor(() -> side.getAdapter() != null && grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
@@ -127,7 +132,7 @@ public class ListsTest {
 
     @Test
     public void categoryGridFailuresOfferRetry() throws Exception {
-        CListGridView view = (CListGridView) open(4, "closed", "").container.getChildAt(0);
+        CListGridView view = (CListGridView) open(4, "closed", "").touchLayout.getChildAt(0);
         AlertDialog failed = dialog();
         assertEquals("Specials", shadowOf(failed).getItems()[0].toString());
         ServerRule.set("{\"lists\":{\"closed\":{\"Fail\":null,\"ShopItems\":[{\"ID\":\"x\",\"Title\":\"Open again\",\"Actions\":[]}]}}}");
@@ -138,7 +143,7 @@ public class ListsTest {
         CListGridView offline;
         AlertDialog error;
         try {
-            offline = (CListGridView) open(4, "categories", "").container.getChildAt(0);
+            offline = (CListGridView) open(4, "categories", "").touchLayout.getChildAt(0);
             error = dialog();
         } finally {
             server.before();
@@ -151,21 +156,22 @@ public class ListsTest {
     @Test
     public void imageTextGridPagesRetriesAndReloads() throws Exception {
         BaseActivity activity = open(5, "shops", "");
-        CListGridImgTxtView view = (CListGridImgTxtView) activity.container.getChildAt(0);
+        CListGridImgTxtView view = (CListGridImgTxtView) activity.touchLayout.getChildAt(0);
         GridView grid = (GridView) view.getChildAt(0);
         waitFor(() -> CListGridImgTxtView.getItems(view).size() == 3);
         ServerRule.set("{\"lists\":{\"shops\":{\"Fail\":\"Shops are closed\"}}}");
         scrollToEnd(grid, 3);
         waitFor(() -> "Shops are closed".equals(ShadowToast.getTextOfLatestToast()));
         ServerRule.set("{\"lists\":{\"shops\":{\"Fail\":null}}}");
-        scrollToEnd(grid, 3);
+        scrollToEnd(grid, 4);
         waitFor(() -> CListGridImgTxtView.getItems(view).size() == 6);
         assertEquals("Fruit Stand", CListGridImgTxtView.getItems(view).get(3).title);
         assertEquals(6, grid.getAdapter().getCount());
-        activity.pageReloadCallback.onPullRefresh();
-        waitFor(() -> CListGridImgTxtView.getItems(view).size() == 3);
-        activity.loadCallback.load();
-        assertEquals(3, grid.getAdapter().getCount());
+        ServerRule.set("{\"lists\":{\"shops\":{\"ShopItems\":[{\"ID\":\"s9\",\"Title\":\"New Teahouse\",\"Actions\":[]}]}}}");
+        ContentTest.pressRefresh(activity);
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        assertEquals("New Teahouse", ((unnamed.ShopItem) grid.getAdapter().getItem(0)).title);
+        ServerRule.reset();
     }
 
     @Test
@@ -176,7 +182,7 @@ public class ListsTest {
         goods.actionParam = "ListID=goods";
         unnamed.ActionLauncher.launch(home, goods, null);
         BaseActivity activity = next(home);
-        MListView view = (MListView) activity.container.getChildAt(0);
+        MListView view = (MListView) activity.touchLayout.getChildAt(0);
         XListView list = MListView.getListView(view);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Goods 1", text(row.findViewById(R.id.title_text)));
@@ -200,14 +206,14 @@ public class ListsTest {
         SensorManager sensors = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        BaseActivity activity = open(7, "", "");
-        CShakeView view = (CShakeView) activity.container.getChildAt(0);
+        BaseActivity activity = open(7, "", "Campaign=spring");
+        CShakeView view = (CShakeView) activity.touchLayout.getChildAt(0);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{30, 0, 0}).build());
         waitFor(() -> CShakeView.getShakeResult(view) != null);
         assertEquals("A free cup of tea", text(((LinearLayout) view).getChildAt(0)));
         view.performClick();
         assertEquals("Specials", next(activity).header.titleView.getText().toString());
-        ServerRule.set("{\"shake\":{\"Items\":[{\"Title\":\"Nothing this time\",\"Actions\":[]}]}}");
+        ServerRule.set("{\"shake\":{\"Items\":[{\"Campaign\":\"spring\",\"Title\":\"Nothing this time\",\"Actions\":[]}]}}");
         Thread.sleep(1100);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0, 0, 30}).build());
         waitFor(() -> "Nothing this time".equals(text(((LinearLayout) view).getChildAt(0))));

@@ -48,7 +48,7 @@ public class LoginTest {
     }
 
     static ViewGroup form(BaseActivity activity) {
-        return (ViewGroup) ((ViewGroup) activity.container.getChildAt(0)).getChildAt(0);
+        return (ViewGroup) ((ViewGroup) activity.touchLayout.getChildAt(0)).getChildAt(0);
     }
 
     /** Logs in through the login screen and gives whether it succeeded. */
@@ -66,7 +66,7 @@ public class LoginTest {
     @Test
     public void smsCodeLoginChecksThePhoneCountsDownAndLogsIn() throws Exception {
         BaseActivity activity = open(275, "", "");
-        WeShopLoginView view = (WeShopLoginView) activity.container.getChildAt(0);
+        WeShopLoginView view = (WeShopLoginView) activity.touchLayout.getChildAt(0);
         WeShopLoginView.getSendCodeButton(view).performClick();
         toast("Please enter your phone number");
         WeShopLoginView.getPhoneInput(view).setText("12345");
@@ -87,9 +87,9 @@ public class LoginTest {
         waitFor(activity::isFinishing);
         assertEquals(AppConfig.loginStr, MyApplication.userInfo);
         UserInfoActivity account = start(UserInfoActivity.class);
-        assertEquals("13800000009", ((TextView) ((ViewGroup) account.container.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("13800000009", ((TextView) ((ViewGroup) account.touchLayout.getChildAt(0)).getChildAt(0)).getText().toString());
         BaseActivity centre = OrdersTest.launch(277, "");
-        assertEquals("13800000009", cn.zhui.client2398887.view.WeShopUserInfoView.getProfile((cn.zhui.client2398887.view.WeShopUserInfoView) centre.container.getChildAt(0)).name);
+        assertEquals("13800000009", cn.zhui.client2398887.view.WeShopUserInfoView.getProfile((cn.zhui.client2398887.view.WeShopUserInfoView) centre.touchLayout.getChildAt(0)).name);
 
         OptionListActivity options = UserCentreTest.options();
         UserCentreTest.row(options, 6).performClick();
@@ -105,11 +105,11 @@ public class LoginTest {
         CoreTest.startMain();
         assertEquals("301", MyApplication.firstSourceId);
         BaseActivity activity = open(275, "", "");
-        ((ViewGroup) activity.container.getChildAt(0)).getChildAt(4).performClick();
+        ((ViewGroup) activity.touchLayout.getChildAt(0)).getChildAt(4).performClick();
         BaseActivity shop = ServerRule.next(activity);
         assertEquals("301", shop.actionItem.sourceId);
         ServerRule.waitFor(() -> shop.header.titleView.getText().toString().equals("Garden Tea Shop"));
-        ((ViewGroup) activity.container.getChildAt(0)).getChildAt(5).performClick();
+        ((ViewGroup) activity.touchLayout.getChildAt(0)).getChildAt(5).performClick();
         assertEquals("No shop is set up for this entry", ShadowToast.getTextOfLatestToast());
     }
 
@@ -128,7 +128,7 @@ public class LoginTest {
     @Test
     public void registerThenLoginAndATakenNameIsRefused() throws Exception {
         RegActivity reg = start(RegActivity.class);
-        ViewGroup form = (ViewGroup) reg.container.getChildAt(0);
+        ViewGroup form = (ViewGroup) reg.touchLayout.getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("lin");
         ((EditText) form.getChildAt(1)).setText("secret");
         form.getChildAt(2).performClick();
@@ -143,7 +143,7 @@ public class LoginTest {
     @Test
     public void accountButtonOffersLoginOrLogsOut() throws Exception {
         UserInfoActivity out = start(UserInfoActivity.class);
-        ((ViewGroup) out.container.getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) out.touchLayout.getChildAt(0)).getChildAt(1).performClick();
         android.app.AlertDialog choose = dialog();
         assertEquals("Register", choose.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -152,8 +152,8 @@ public class LoginTest {
 
         assertTrue(login("lin", "tea123"));
         UserInfoActivity in = start(UserInfoActivity.class);
-        assertEquals("lin", ((TextView) ((ViewGroup) in.container.getChildAt(0)).getChildAt(0)).getText().toString());
-        ((ViewGroup) in.container.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("lin", ((TextView) ((ViewGroup) in.touchLayout.getChildAt(0)).getChildAt(0)).getText().toString());
+        ((ViewGroup) in.touchLayout.getChildAt(0)).getChildAt(1).performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(in::isFinishing);
         assertEquals("", AppConfig.loginStr);

@@ -55,7 +55,7 @@ public class MapsTest {
     @Test
     public void baiduShopMapShowsMarkersPopupAndFollowsTheFix() throws Exception {
         BaseActivity activity = open(ActionLauncher.MAP_LIST, "nearby", "");
-        CListMapView view = (CListMapView) activity.container.getChildAt(0);
+        CListMapView view = (CListMapView) activity.touchLayout.getChildAt(0);
         waitFor(() -> CListMapView.getOverlay(view) != null);
         MapView map = CListMapView.getMapView();
         assertEquals(30260000, map.getMapCenter().getLatitudeE6());
@@ -120,7 +120,7 @@ public class MapsTest {
     @Test
     public void nearbyShopsPageSearchFilterByAreaOrFail() throws Exception {
         BaseActivity activity = open(ActionLauncher.NEARBY, "", "");
-        WeShopAroundView view = (WeShopAroundView) activity.container.getChildAt(0);
+        WeShopAroundView view = (WeShopAroundView) activity.touchLayout.getChildAt(0);
         ListView list = WeShopAroundView.getListView(view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         list.setSelection(9);
@@ -153,11 +153,11 @@ public class MapsTest {
     @Test
     public void nearbyShopDetailShowsTheShopDialsAndLoadsItsPage() throws Exception {
         BaseActivity activity = open(ActionLauncher.NEARBY, "", "");
-        ListView list = WeShopAroundView.getListView((WeShopAroundView) activity.container.getChildAt(0));
+        ListView list = WeShopAroundView.getListView((WeShopAroundView) activity.touchLayout.getChildAt(0));
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         list.performItemClick(null, 0, 0);
         BaseActivity detail = next(activity);
-        WeShopAroundDetailView view = (WeShopAroundDetailView) detail.container.getChildAt(0);
+        WeShopAroundDetailView view = (WeShopAroundDetailView) detail.touchLayout.getChildAt(0);
         assertEquals("Tea House 0", WeShopAroundDetailView.getNameText(view).getText().toString());
         assertEquals("Tea and snacks since 1990", WeShopAroundDetailView.getDescriptionText(view).getText().toString());
         assertEquals("Lake Road 0", WeShopAroundDetailView.getAddressText(view).getText().toString());
@@ -167,7 +167,7 @@ public class MapsTest {
         assertEquals("tel:0571-5550000", shadowOf(detail).getNextStartedActivity().getDataString());
 
         list.performItemClick(null, 1, 1);
-        WeShopAroundDetailView noPhone = (WeShopAroundDetailView) next(activity).container.getChildAt(0);
+        WeShopAroundDetailView noPhone = (WeShopAroundDetailView) next(activity).touchLayout.getChildAt(0);
         assertEquals("This shop has no phone number", WeShopAroundDetailView.getPhoneText(noPhone).getText().toString());
     }
 }

@@ -51,23 +51,23 @@ public class OrdersTest {
     public void myOrdersListsEachStateAndOpensAnOrder() throws Exception {
         BaseActivity shipped = launch(232, "FilterType=5");
         assertEquals("Awaiting delivery", shipped.header.titleView.getText().toString());
-        ListView list = (ListView) ((ViewGroup) shipped.container.getChildAt(0)).getChildAt(0);
+        ListView list = (ListView) ((ViewGroup) shipped.touchLayout.getChildAt(0)).getChildAt(0);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("1003  Shipped\nGreen tea, Tea cup  33.00", list.getAdapter().getItem(0));
         BaseActivity unpaid = launch(232, "FilterType=3");
         assertEquals("Awaiting payment", unpaid.header.titleView.getText().toString());
-        ListView unpaidList = (ListView) ((ViewGroup) unpaid.container.getChildAt(0)).getChildAt(0);
+        ListView unpaidList = (ListView) ((ViewGroup) unpaid.touchLayout.getChildAt(0)).getChildAt(0);
         assertEquals("1001  Awaiting payment\nGreen tea  25.00", unpaidList.getAdapter().getItem(0));
 
         list.performItemClick(null, 0, 0);
         BaseActivity detail = next(shipped);
-        assertEquals("1003", WeShopOrderDetailPage.c((WeShopOrderDetailPage) detail.container.getChildAt(0)).orderInfo.orderId);
+        assertEquals("1003", WeShopOrderDetailPage.c((WeShopOrderDetailPage) detail.touchLayout.getChildAt(0)).orderInfo.orderId);
     }
 
     @Test
     public void orderDetailShowsItemsSummaryButtonsAndReloadsAfterAChange() throws Exception {
         BaseActivity activity = launch(233, "OrderID=1003");
-        WeShopOrderDetailPage page = (WeShopOrderDetailPage) activity.container.getChildAt(0);
+        WeShopOrderDetailPage page = (WeShopOrderDetailPage) activity.touchLayout.getChildAt(0);
         ListAdapter rows = ((ListView) page.getChildAt(0)).getAdapter();
         View tea = rows.getView(0, null, null);
         assertEquals("Hill Farm", text(tea, R.id.item_brand));
@@ -84,7 +84,7 @@ public class OrdersTest {
         LinearLayout buttons = (LinearLayout) page.getChildAt(1);
         buttons.getChildAt(0).performClick();
         BaseActivity logistics = next(activity);
-        assertEquals("Parcel 1", ((TextView) ((ViewGroup) ((ViewGroup) logistics.container.getChildAt(0)).getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("Parcel 1", ((TextView) ((ViewGroup) ((ViewGroup) logistics.touchLayout.getChildAt(0)).getChildAt(0)).getChildAt(0)).getText().toString());
 
         buttons.getChildAt(1).performClick();
         android.app.AlertDialog confirm = dialog();
@@ -103,7 +103,7 @@ public class OrdersTest {
     @Test
     public void logisticsShowsATabAParcelAndLoadsATabsTrack() throws Exception {
         BaseActivity activity = launch(234, "OrderID=1003");
-        ViewGroup view = (ViewGroup) activity.container.getChildAt(0);
+        ViewGroup view = (ViewGroup) activity.touchLayout.getChildAt(0);
         ViewGroup tabs = (ViewGroup) view.getChildAt(0);
         TextView track = (TextView) view.getChildAt(1);
         assertEquals(2, tabs.getChildCount());

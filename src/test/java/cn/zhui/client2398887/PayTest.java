@@ -44,7 +44,7 @@ public class PayTest {
     @Test
     public void payAnswersUnpaidChecksTheServerAndLeaves() throws Exception {
         BaseActivity detail = OrdersTest.launch(233, "OrderID=1001");
-        ((LinearLayout) ((ViewGroup) detail.container.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+        ((LinearLayout) ((ViewGroup) detail.touchLayout.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null && !ShadowAlertDialog.getLatestAlertDialog().isShowing());
         Intent toPay = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(1001L, toPay.getLongExtra("TID", 0));
@@ -64,11 +64,11 @@ public class PayTest {
         answer(dialog());
         waitFor(pay::isFinishing);
         shadowOf(detail).receiveResult(toPay, shadowOf(pay).getResultCode(), null);
-        waitFor(() -> "Awaiting shipment".equals(OrdersTest.text(((ListView) ((ViewGroup) detail.container.getChildAt(0)).getChildAt(0)).getAdapter().getView(1, null, null), R.id.order_status)));
+        waitFor(() -> "Awaiting shipment".equals(OrdersTest.text(((ListView) ((ViewGroup) detail.touchLayout.getChildAt(0)).getChildAt(0)).getAdapter().getView(1, null, null), R.id.order_status)));
         Intent after = shadowOf(pay).getNextStartedActivity();
         assertTrue(after.getBooleanExtra("buyok", false));
         BaseActivity thanks = Robolectric.buildActivity(BaseActivity.class, after).setup().get();
-        assertEquals("Thank you, the order is paid", ((TextView) thanks.container.getChildAt(0)).getText().toString());
+        assertEquals("Thank you, the order is paid", ((TextView) thanks.touchLayout.getChildAt(0)).getText().toString());
         ServerRule.set("{\"orders\":{\"1001\":{\"State\":3}}}");
 
         WeShopPayActivity leaving = Robolectric.buildActivity(WeShopPayActivity.class, toPay).setup().get();

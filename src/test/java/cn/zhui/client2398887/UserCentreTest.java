@@ -60,7 +60,7 @@ public class UserCentreTest {
         assertEquals("Please log in first", shadowOf(dialog()).getMessage().toString());
         assertTrue(LoginTest.login("lin", "tea123"));
         BaseActivity centre = OrdersTest.launch(277, "");
-        WeShopUserInfoView view = (WeShopUserInfoView) centre.container.getChildAt(0);
+        WeShopUserInfoView view = (WeShopUserInfoView) centre.touchLayout.getChildAt(0);
         assertEquals("Lin Wei", WeShopUserInfoView.getProfile(view).name);
         waitFor(() -> WeShopUserInfoView.getLoadingView(view).getVisibility() == View.GONE);
         assertEquals("1", text(WeShopUserInfoView.getUnpaidBadge(view)));
@@ -86,7 +86,7 @@ public class UserCentreTest {
     @Test
     public void userHomeShowsEntriesTwoARowAndTheMemberRequestCounts() throws Exception {
         BaseActivity home = OrdersTest.launch(200009, "hpUid=lin");
-        WeShopPersonalCenterView view = (WeShopPersonalCenterView) home.container.getChildAt(0);
+        WeShopPersonalCenterView view = (WeShopPersonalCenterView) home.touchLayout.getChildAt(0);
         ListAdapter rows = ((ListView) view.getChildAt(5)).getAdapter();
         assertEquals(2, rows.getCount());
         ViewGroup first = (ViewGroup) rows.getView(0, null, null);
@@ -173,7 +173,9 @@ public class UserCentreTest {
         assertEquals(CheckNewService.class.getName(), shadowOf(settings).getNextStartedService().getComponent().getClassName());
         change(settings, "starttime", "8");
         change(settings, "endtime", "22");
-        change(settings, "vibrate", true);
+        android.widget.ListView list = settings.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if ("vibrate".equals(((Preference) list.getAdapter().getItem(i)).getKey())) list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         assertEquals("8", stored.getString("starttime", ""));
         assertEquals("22", stored.getString("endtime", ""));
         assertTrue(stored.getBoolean("vibrate", false));

@@ -289,7 +289,6 @@ public class ActionView extends ScrollView {
     public static BaseActivity getActivity(ActionView view) { return view.activity; }
     public static ActionItem getActionItem(ActionView view) { return view.actionItem; }
     public static ApiResult getForm(ActionView view) { return view.form; }
-    public static ApiResult getCurrentResult(ActionView view) { return view.form; }
     public static LinearLayout getContainer(ActionView view) { return view.container; }
     public static ArrayList<FieldBinding> getFieldBindings(ActionView view) { return view.fieldBindings; }
     public static ArrayList<KeyValuePair> getCheckedValues(ActionView view) { return view.checkedValues; }

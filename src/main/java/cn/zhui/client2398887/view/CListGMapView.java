@@ -35,7 +35,7 @@ public class CListGMapView extends BaseActivity {
         locateButton.setBackgroundResource(R.drawable.locate_off);
         locateButton.setOnClickListener(new MapLocateClickListener(this));
         page.addView(locateButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
-        container.addView(page);
+        touchLayout.addView(page);
         locationClient = new LocationClient(this);
         locationClient.connect();
     }

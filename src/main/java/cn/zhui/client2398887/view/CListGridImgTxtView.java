@@ -84,7 +84,6 @@ public class CListGridImgTxtView extends FrameLayout {
         progressDialog.dismiss();
         if (result == null || !result.status.success) {
             if (!refresh) page--;
-            lastFirstVisible = -1;
             Toast.makeText(activity, result == null ? activity.getString(R.string.load_error) : result.status.message, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -14,6 +14,7 @@ import cn.zhui.client2398887.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActionListAdapter2;
 import unnamed.DataLoadTask;
 import unnamed.ItemClickListener;
@@ -92,10 +93,7 @@ public class CListGridView extends LinearLayout {
     public void handleErrorStatus(BaseActivity activity, StatusResult status) {
         loading = false;
         progressDialog.dismiss();
-        int count = status.actions.size() + (status.noRetry ? 0 : 1);
-        CharSequence[] choices = new CharSequence[count];
-        for (int i = 0; i < status.actions.size(); i++) choices[i] = status.actions.get(i).title;
-        if (!status.noRetry) choices[count - 1] = activity.getString(R.string.retry);
+        CharSequence[] choices = ActionLauncher.retryChoices(activity, status);
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(status.message).setItems(choices, new ItemClickListener(this, status, activity, choices)).show();
     }
 

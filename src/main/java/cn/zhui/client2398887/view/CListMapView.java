@@ -113,7 +113,6 @@ public class CListMapView extends FrameLayout {
         view.locationClient.setLocOption(option);
     }
 
-    public static MapView getInstance() { return mapView; }
     public static MapView getMapView() { return mapView; }
     public static View getPopupView() { return popupView; }
     public static void setPopupView(View view) { popupView = view; }

@@ -97,7 +97,6 @@ public class CListView extends LinearLayout {
         footerView.setVisibility(GONE);
         if (result == null || !result.status.success) {
             if (!refresh) page--;
-            lastScrollPosition = -1;
             Toast.makeText(activity, result == null ? activity.getString(R.string.load_error) : result.status.message, Toast.LENGTH_SHORT).show();
             return;
         }

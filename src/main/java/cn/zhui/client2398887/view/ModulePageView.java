@@ -12,6 +12,7 @@ import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.R;
 
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.DownloadStartListener2;
 import unnamed.LoadingDialog;
 import unnamed.ModuleChoiceListener;
@@ -21,7 +22,6 @@ import unnamed.ModulePage;
 import unnamed.ModuleRefreshCallback;
 import unnamed.ModuleReloadCallback;
 import unnamed.ModuleRenderer;
-import unnamed.ModuleRetryCallback;
 import unnamed.ModuleWebViewClient;
 import unnamed.StatusResult;
 
@@ -67,7 +67,6 @@ public class ModulePageView extends FrameLayout {
         progressDialog = LoadingDialog.create(activity);
         loadTask = new ModuleLoadTask(this);
         activity.refreshCallback = new ModuleRefreshCallback(this);
-        activity.retryCallback = new ModuleRetryCallback(this);
         activity.reloadCallback = new ModuleReloadCallback(this);
         moduleData = page;
         onDataLoaded(this);
@@ -79,10 +78,7 @@ public class ModulePageView extends FrameLayout {
     public void showStatus(BaseActivity activity, StatusResult status) {
         loading = false;
         progressDialog.dismiss();
-        int count = status.actions.size() + (status.noRetry ? 0 : 1);
-        CharSequence[] choices = new CharSequence[count];
-        for (int i = 0; i < status.actions.size(); i++) choices[i] = status.actions.get(i).title;
-        if (!status.noRetry) choices[count - 1] = activity.getString(R.string.retry);
+        CharSequence[] choices = ActionLauncher.retryChoices(activity, status);
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(status.message).setItems(choices, new ModuleChoiceListener(this, status, activity, choices)).show();
     }
 

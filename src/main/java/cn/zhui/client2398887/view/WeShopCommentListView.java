@@ -151,44 +151,33 @@ public class WeShopCommentListView extends LinearLayout {
     }
 
     public static BaseActivity getActivity(WeShopCommentListView view) { return view.activity; }
-    public static BaseActivity getHostContext(WeShopCommentListView view) { return view.activity; }
     public static ActionItem getAction(WeShopCommentListView view) { return view.action; }
-    public static ActionItem getParams(WeShopCommentListView view) { return view.action; }
     public static String getBaseParams(WeShopCommentListView view) { return view.baseParams; }
     public static Handler getHandler(WeShopCommentListView view) { return view.handler; }
-    public static Handler getUiHandler(WeShopCommentListView view) { return view.handler; }
     public static LoadingDialog getProgressDialog(WeShopCommentListView view) { return view.progressDialog; }
-    public static LoadingDialog getLoadingDialog(WeShopCommentListView view) { return view.progressDialog; }
     public static XListView getListView(WeShopCommentListView view) { return view.listView; }
     public static CommentListAdapter getAdapter(WeShopCommentListView view) { return view.adapter; }
     public static void setCommentAdapter(WeShopCommentListView view, CommentListAdapter adapter) { view.adapter = adapter; }
     public static ArrayList<Comment> getComments(WeShopCommentListView view) { return view.comments; }
-    public static ArrayList<Comment> getCommentItems(WeShopCommentListView view) { return view.comments; }
     public static CommentFormatter getFormatter(WeShopCommentListView view) { return view.formatter; }
     public static ImageView getSelfToggle(WeShopCommentListView view) { return view.selfToggle; }
     public static boolean isSelfOnly(WeShopCommentListView view) { return view.selfOnly; }
     public static void setSelfOnly(WeShopCommentListView view, boolean selfOnly) { view.selfOnly = selfOnly; }
     public static EditText getInput(WeShopCommentListView view) { return view.input; }
-    public static EditText getInputView(WeShopCommentListView view) { return view.input; }
     public static InputMethodManager getInputMethodManager(WeShopCommentListView view) { return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE); }
     public static CommentPage getResult(WeShopCommentListView view) { return view.result; }
     public static void setPage(WeShopCommentListView view, CommentPage result) { view.result = result; }
     public static void setPage(WeShopCommentListView view, int page) { view.currentPage = page; }
-    public static int getPage(WeShopCommentListView view) { return view.currentPage; }
     public static int getCurrentPage(WeShopCommentListView view) { return view.currentPage; }
     public static int getPageCount(WeShopCommentListView view) { return view.pageCount; }
     public static void setPageCount(WeShopCommentListView view, int pageCount) { view.pageCount = pageCount; }
-    public static int getTotalPages(WeShopCommentListView view) { return view.pageCount; }
-    public static void setTotalPages(WeShopCommentListView view, int pageCount) { view.pageCount = pageCount; }
     public static void setTotal(WeShopCommentListView view, int total) { view.total = total; }
     public static boolean isRefresh(WeShopCommentListView view) { return view.refresh; }
     public static void setLoading(WeShopCommentListView view, boolean loading) { view.loading = loading; }
     public static String getReplyPrefix(WeShopCommentListView view) { return view.replyPrefix; }
-    public static String getDefaultInput(WeShopCommentListView view) { return view.replyPrefix; }
     public static void setReplyPrefix(WeShopCommentListView view, String prefix) { view.replyPrefix = prefix; }
     public static long getReplyId(WeShopCommentListView view) { return view.replyId; }
     public static void setReplyId(WeShopCommentListView view, long replyId) { view.replyId = replyId; }
     public static long getReplyUserId(WeShopCommentListView view) { return view.replyUserId; }
     public static void setReplyUserId(WeShopCommentListView view, long replyUserId) { view.replyUserId = replyUserId; }
-    public static void setReplyTo(WeShopCommentListView view, long replyUserId) { view.replyUserId = replyUserId; }
 }

@@ -312,10 +312,6 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.handler;
     }
 
-    public static Handler getMainHandler(WeShopDetailPageView view) {
-        return view.handler;
-    }
-
     public static PictureGallery getGallery(WeShopDetailPageView view) {
         return view.gallery;
     }
@@ -326,14 +322,6 @@ public class WeShopDetailPageView extends LinearLayout {
 
     public static LinearLayout getPanel(WeShopDetailPageView view) {
         return view.panel;
-    }
-
-    public static LinearLayout getDetailLayout(WeShopDetailPageView view) {
-        return view.panel;
-    }
-
-    public static boolean isPanelCollapsed(WeShopDetailPageView view) {
-        return view.detailCollapsed;
     }
 
     public static Boolean isDetailCollapsed(WeShopDetailPageView view) {
@@ -394,14 +382,6 @@ public class WeShopDetailPageView extends LinearLayout {
         return view.commentList;
     }
 
-    public static ListView getCommentListView(WeShopDetailPageView view) {
-        return view.commentList;
-    }
-
-    public static ListView getCommentLayout(WeShopDetailPageView view) {
-        return view.commentList;
-    }
-
     public static CommentAdapter getCommentAdapter(WeShopDetailPageView view) {
         return view.commentAdapter;
     }
@@ -419,10 +399,6 @@ public class WeShopDetailPageView extends LinearLayout {
     }
 
     public static EditText getCommentInput(WeShopDetailPageView view) {
-        return view.commentInput;
-    }
-
-    public static EditText getInputEdit(WeShopDetailPageView view) {
         return view.commentInput;
     }
 

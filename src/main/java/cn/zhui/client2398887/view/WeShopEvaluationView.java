@@ -128,7 +128,6 @@ public class WeShopEvaluationView extends RelativeLayout {
     public static BaseActivity getActivity(WeShopEvaluationView view) { return view.activity; }
     public static Handler getUiHandler(WeShopEvaluationView view) { return view.uiHandler; }
     public static String getOrderParams(WeShopEvaluationView view) { return view.action.actionParam; }
-    public static String getRequestParams(WeShopEvaluationView view) { return view.action.actionParam; }
     public static ImageView getAddPicView(WeShopEvaluationView view) { return view.addPicView; }
     public static GridView getPicGrid(WeShopEvaluationView view) { return view.picGrid; }
     public static LinearLayout getInputLayout(WeShopEvaluationView view) { return view.inputLayout; }

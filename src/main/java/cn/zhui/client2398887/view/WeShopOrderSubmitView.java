@@ -92,10 +92,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
         return view.activity;
     }
 
-    public static BaseActivity a(WeShopOrderSubmitView view) {
-        return view.activity;
-    }
-
     public static OrderSubmitInfo getOrder(WeShopOrderSubmitView view) {
         return view.order;
     }
