@@ -21,8 +21,7 @@ final class CommentApproveClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// The loading dialog is shown before the network check. With no network, nothing dismisses
-		// it.
+		// The loading dialog is shown before the network check, and closed again with no network.
 		WeShopCommentListView.getProgressDialog(adapter.view).show();
 		if (NetworkUtil.isConnected((Context) adapter.activity))
 		{
@@ -30,5 +29,6 @@ final class CommentApproveClickListener implements View.OnClickListener
 			// handler.
 			new Thread(new CommentApproveTask(this)).start();
 		}
+		else WeShopCommentListView.getProgressDialog(adapter.view).dismiss();
 	}
 }

@@ -66,18 +66,36 @@ public final class CommentListLoadTask implements Runnable {
                 }
 
                 // The old comments are cleared only when the page has items, so an empty response
-                // never blanks the list.
-                WeShopCommentListView.getComments(this.commentListView).clear();
+                // never blanks the list. The list is the adapter's own, so it changes on the UI
+                // thread, before the refresh posted below.
+                final ArrayList<Comment> loaded = pageData.comments;
+                WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
+                    public void run() {
+                        WeShopCommentListView.getComments(commentListView).clear();
 
-                for (Comment comment : (ArrayList<Comment>) pageData.comments) {
-                    WeShopCommentListView.getComments(this.commentListView).add(comment);
-                }
+                        for (Comment comment : loaded) {
+                            WeShopCommentListView.getComments(commentListView).add(comment);
+                        }
+                    }
+                });
 
                 // The UI refresh is posted only when an adapter exists, so the progress dialog is
                 // left open if there is none.
                 if (WeShopCommentListView.getAdapter(this.commentListView) != null) {
                     WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadSuccessRunnable(this));
                 }
+            } else {
+                // A failed status puts the filter back as it was, closes the dialog and shows the
+                // server's message.
+                WeShopCommentListView.setSelfOnly(this.commentListView, !WeShopCommentListView.isSelfOnly(this.commentListView));
+                WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseParams(this.commentListView) + (WeShopCommentListView.isSelfOnly(this.commentListView) ? "&self=1" : "");
+                final String message = pageData.status.message;
+                WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailRunnable(this));
+                WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
+                    public void run() {
+                        WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getActivity(commentListView), message);
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();

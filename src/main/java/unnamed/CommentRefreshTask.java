@@ -16,10 +16,9 @@ public final class CommentRefreshTask implements Runnable
 	{
 		try
 		{
-			// Reloads page 1 with 20 items. The success check reads the previously stored result,
-			// not the page that was just fetched.
+			// Reloads page 1 with 20 items. Only a page that loaded replaces the list.
 			CommentPage page = ApiClient.fetchCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getAction(view).targetId, 1, 20);
-			if (WeShopCommentListView.getResult(view).status.success)
+			if (page.status.success)
 			{
 				WeShopCommentListView.getComments(view).clear();
 				WeShopCommentListView.setPage(view, page);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2398887.view.WeShopDetailPageView;
@@ -19,9 +20,12 @@ final class ItemFadeOutRunnable implements Runnable {
   public final void run() {
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(500L);
-    localAlphaAnimation.setAnimationListener(new ItemFadeListener(this));
+    ItemFadeListener listener = new ItemFadeListener(this);
+    localAlphaAnimation.setAnimationListener(listener);
     // The list holds child views only for visible rows, so the adapter position is offset by the
-    // first visible position. If the row has scrolled off screen, getChildAt can return null.
-    WeShopDetailPageView.getCommentList(this.parent.parent.adapter.view).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentList(this.parent.parent.adapter.view).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    // first visible position. A row that has scrolled off screen has none and is removed at once.
+    View row = WeShopDetailPageView.getCommentList(this.parent.parent.adapter.view).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentList(this.parent.parent.adapter.view).getFirstVisiblePosition());
+    if (row != null) row.startAnimation(localAlphaAnimation);
+    else listener.onAnimationEnd(localAlphaAnimation);
   }
 }

@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -74,6 +77,17 @@ public class CommentsTest {
         WeShopCommentListView view = comments(221, "1002");
         XListView list = WeShopCommentListView.getListView(view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        ServerRule.set("{\"comment_lists\":[]}");
+        list.setSelection(19);
+        assertEquals("There are no comments here", shadowOf(dialog()).getMessage().toString());
+        dialog().dismiss();
+        WeShopCommentListView.getSelfToggle(view).performClick();
+        waitFor(() -> "There are no comments here".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!WeShopCommentListView.getProgressDialog(view).isShowing() && !WeShopCommentListView.isSelfOnly(view));
+        ServerRule.reset();
+        ServerRule.set(notes.toString());
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
         list.setSelection(19);
         waitFor(() -> list.getAdapter().getCount() == 30);
 
@@ -104,6 +118,18 @@ public class CommentsTest {
         waitFor(() -> "That is all of them".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!WeShopCommentListView.getProgressDialog(others).isShowing() && !WeShopCommentListView.isSelfOnly(others));
 
+        ConnectivityManager network = (ConnectivityManager) WeShopCommentListView.getActivity(evaluations).getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        first.findViewById(R.id.comment_approve_icon).performClick();
+        assertTrue(!WeShopCommentListView.getProgressDialog(evaluations).isShowing());
+        shadowOf(network).setActiveNetworkInfo(connected);
+        ServerRule.set("{\"comment_lists\":[]}");
+        WeShopCommentListView.getActivity(evaluations).resultCallback.onActivityResult(0, 222, null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, evaluationList.getAdapter().getCount());
+
         comments(221, "999");
         assertEquals("There are no comments here", shadowOf(dialog()).getMessage().toString());
         ServerRule.reset();
@@ -130,6 +156,14 @@ public class CommentsTest {
             return list.getAdapter().getCount() == 20;
         });
         assertTrue(!ServerRule.call("/_test/get?key=comment_lists", null).contains("agreed"));
+
+        WeShopCommentListView.getInput(view).setText("Off screen");
+        GoodsTest.find(view, "Send").performClick();
+        waitFor(() -> list.getAdapter().getCount() == 21);
+        list.setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, 0).findViewById(R.id.comment_reply_text).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 20);
         ServerRule.reset();
     }
 
