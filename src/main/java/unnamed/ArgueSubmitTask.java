@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -21,8 +22,8 @@ final class ArgueSubmitTask
   }
 
   /**
-   * This runs on a worker thread; an exception is only printed and leaves the progress dialog
-   * showing.
+   * This runs on a worker thread; an exception closes the progress dialog and says that loading
+   * failed.
    */
   public final void run()
   {
@@ -58,6 +59,14 @@ final class ArgueSubmitTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      this.parent.activity.runOnUiThread(new Runnable()
+      {
+        public final void run()
+        {
+          WeShopArgueActivity.getProgressDialog(ArgueSubmitTask.this.parent.activity).dismiss();
+          Toast.makeText(ArgueSubmitTask.this.parent.activity, R.string.load_error, 0).show();
+        }
+      });
     }
   }
 }

@@ -15,13 +15,13 @@ public final class AutoScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Loops forever every 3 seconds, flipping direction at either end so the gallery moves
-        // back and forth.
+        // Loops every 3 seconds until the thread is interrupted, flipping direction at either end so
+        // the gallery moves back and forth.
         while (true) {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException ee) {
-                ee.printStackTrace();
+                return;
             }
             final int selectedTabIndex = WeShopDetailPageView.getGallery(view).getSelectedItemPosition();
             // Marks the coming move as automatic, not a user scroll.

@@ -53,14 +53,8 @@ public final class CartCountTask extends AsyncTask
 				{
 					if (cartInfo.count > 0)
 					{
-						if(hideWhenEmpty)
-						{
-							badge.setVisibility(View.GONE);
-						}
-						else
-						{
-							badge.setVisibility(View.VISIBLE);
-						}
+						// A cart with items always shows its count.
+						badge.setVisibility(View.VISIBLE);
 						
 						badge.setText("" + cartInfo.count);
 					}

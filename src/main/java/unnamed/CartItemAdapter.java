@@ -135,7 +135,10 @@ public final class CartItemAdapter extends BaseAdapter {
             // The prefix comes from the cart view; the price is shown with two decimals.
             holder.priceView.setText(WeShopOrderCartView.n(cartView) + String.format("%.2f", Double.valueOf(item.price)));
             holder.editView.setOnTouchListener(new CartItemTouchListener(this, position));
-            holder.editView.addTextChangedListener(new CartItemTextWatcher(this, item));
+            // A recycled row drops the watcher of the item that it showed before.
+            if (holder.watcher != null) holder.editView.removeTextChangedListener(holder.watcher);
+            holder.watcher = new CartItemTextWatcher(this, item);
+            holder.editView.addTextChangedListener(holder.watcher);
             // Focus is cleared on every bind and requested again only on the row at selectedIndex,
             // so focus follows the position and not the recycled view.
             holder.editView.clearFocus();

@@ -25,6 +25,7 @@ public final class CartItemHolder2 {
     TextView nameView;
     TextView priceView;
     EditText editView;
+    CartItemTextWatcher watcher;
     TextView tagView;
     TextView noteView;
 

@@ -158,6 +158,7 @@ public final class CouponListAdapter extends BaseAdapter
                     paramView.setTag(localGiftDetailViewHolder2);
                 }
                 localGiftDetailViewHolder2.title.setText(localGiftItem.title);
+                localGiftDetailViewHolder2.subtitle.setVisibility(0);
                 if (localGiftItem.type == 1)
                 {
                     localGiftDetailViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
@@ -173,10 +174,11 @@ public final class CouponListAdapter extends BaseAdapter
                     localGiftDetailViewHolder2.subtitle.setText(localGiftItem.holder.getName());
                 // The format string takes two arguments, amount then limit, in that order.
                 localGiftDetailViewHolder2.amountText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{localGiftItem.amount, localGiftItem.limit}));
-                // An empty or null note leaves the previous row's note text in place on a recycled
-                // view.
+                // An empty or null note clears the note that a recycled view showed before.
                 if ((localGiftItem.note != null) && (!localGiftItem.note.equals("")))
                     localGiftDetailViewHolder2.noteText.setText(localGiftItem.note);
+                else
+                    localGiftDetailViewHolder2.noteText.setText("");
                 if (localGiftItem.condition != null)
                 {
                     localGiftDetailViewHolder2.expireLabel.setVisibility(0);
@@ -252,6 +254,8 @@ public final class CouponListAdapter extends BaseAdapter
                 localGiftDetailViewHolder1.amountText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{localGiftItem.amount, localGiftItem.limit}));
                 if ((localGiftItem.note != null) && (!localGiftItem.note.equals("")))
                     localGiftDetailViewHolder1.noteText.setText(localGiftItem.note);
+                else
+                    localGiftDetailViewHolder1.noteText.setText("");
                 // These listeners call the same activity actions as the non-expired ones, using
                 // the same recordId.
                 localGiftDetailViewHolder1.useButton.setOnClickListener(new ExpiredUseCouponListener(this, localGiftItem));

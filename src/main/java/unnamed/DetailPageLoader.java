@@ -40,10 +40,11 @@ public final class DetailPageLoader implements Loadable {
                     new CartCountTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getCartTextView(view),
                             null, data.cartParams));
             // On Honeycomb and later each task gets its own new executor, so it runs in parallel
-            // instead of queuing behind other AsyncTasks.
+            // instead of queuing behind other AsyncTasks; the executor keeps no idle thread, so
+            // its thread ends with the task.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getCartCountTask(view).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                        new ThreadPoolExecutor(0, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
             } else {
                 // Before Honeycomb, plain execute() is used because executeOnExecutor is not
                 // available there.
@@ -55,7 +56,7 @@ public final class DetailPageLoader implements Loadable {
             WeShopDetailPageView.setReviewLoadTask(view, new ReviewLoadTask(WeShopDetailPageView.getActivity(view)));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getReviewLoadTask(view)
-                        .executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
+                        .executeOnExecutor(new ThreadPoolExecutor(0, 100, 0L, TimeUnit.MILLISECONDS,
                                 new LinkedBlockingQueue<Runnable>()));
             } else {
                 WeShopDetailPageView.getReviewLoadTask(view).execute();

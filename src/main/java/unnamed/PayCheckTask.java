@@ -41,6 +41,7 @@ final class PayCheckTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailedRunnable(this));
     }
   }
 }

@@ -57,9 +57,10 @@ public final class PicSelectResultListener implements ActivityResultCallback {
                     if (WeShopEvaluationView.getPicAdapter(view).getItem(i).progress != 100) {
                         final PicUploadTask uploadTask = new PicUploadTask(this.view, i);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                            // Each upload gets its own executor so uploads run in parallel.
+                            // Each upload gets its own executor so uploads run in parallel; it keeps no
+                            // idle thread, so its thread ends with the upload.
                             uploadTask.executeOnExecutor(
-                                    new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
+                                    new ThreadPoolExecutor(0, 100, 0L, TimeUnit.MILLISECONDS,
                                             new LinkedBlockingQueue<Runnable>()));
                         } else {
                             uploadTask.execute();

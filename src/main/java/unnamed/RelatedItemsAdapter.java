@@ -69,15 +69,17 @@ public final class RelatedItemsAdapter extends BaseAdapter
         localItemViewHolder.text = ((TextView)paramView.findViewById(2131361888));
         paramView.setTag(localItemViewHolder);
       }
-      // Empty image or title keeps what a recycled row showed before.
+      // An empty image or title clears what a recycled row showed before.
       if (!localRelatedItem.imageUrl.equals(""))
       {
         // Thumbnails are requested at 96 dp square, converted to pixels for this screen.
         int i = NetworkUtil.dipToPx(this.activity, 96.0F);
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localRelatedItem.imageUrl, i, i), localItemViewHolder.image, this.activity.defaultImage, i, i, null, 0);
       }
+      else localItemViewHolder.image.setImageDrawable(null);
       if (!localRelatedItem.title.equals(""))
         localItemViewHolder.text.setText(localRelatedItem.title);
+      else localItemViewHolder.text.setText("");
       paramView.setOnClickListener(new RelatedItemClickListener(this, localRelatedItem));
     }
     return paramView;

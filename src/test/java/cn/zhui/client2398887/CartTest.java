@@ -79,6 +79,9 @@ public class CartTest {
         assertEquals("¥10.00", text(voucher.findViewById(R.id.cart_price)));
         ((EditText) voucher.findViewById(R.id.cart_edit)).setText("25");
         assertEquals(25.0, ((unnamed.CartItem) rows.getItem(2)).price, 0.001);
+        ((EditText) rows.getView(3, voucher, null).findViewById(R.id.cart_edit)).setText("7");
+        assertEquals(7.0, ((unnamed.CartItem) rows.getItem(3)).price, 0.001);
+        assertEquals(25.0, ((unnamed.CartItem) rows.getItem(2)).price, 0.001);
 
         tofu.findViewById(R.id.cart_discount_layout).performClick();
         AlertDialog chooser = dialog();

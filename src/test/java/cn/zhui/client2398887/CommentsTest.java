@@ -260,6 +260,14 @@ public class CommentsTest {
         GoodsTest.find(activity.touchLayout, "Send").performClick();
         waitFor(() -> "Please tell us what went wrong".equals(ShadowToast.getTextOfLatestToast()));
         WeShopArgueActivity.getMessageInput(activity).setText("The box was broken");
+        server.after();
+        try {
+            GoodsTest.find(activity.touchLayout, "Send").performClick();
+            waitFor(() -> activity.getString(R.string.load_error).equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(!WeShopArgueActivity.getProgressDialog(activity).isShowing());
+        } finally {
+            server.before();
+        }
         GoodsTest.find(activity.touchLayout, "Send").performClick();
         waitFor(activity::isFinishing);
         assertEquals(60235, shadowOf(activity).getResultCode());

@@ -130,6 +130,7 @@ public class CouponsTest {
         ServerRule.set("{\"user_coupons\":{\"Received\":[{\"Type\":1,\"RecordID\":502,\"Title\":\"Another gift\"}]}}");
         MyCouponActivity.refresh(activity);
         waitFor(() -> find(activity, "Another gift") >= 0);
+        assertEquals("", text(MyCouponActivity.getListView(activity).getAdapter().getView(find(activity, "Another gift"), row, null), R.id.coupon_note));
         MyCouponActivity.getListView(activity).getAdapter().getView(find(activity, "Another gift"), null, null).findViewById(R.id.coupon_view).performClick();
         waitFor(() -> find(activity, "Another gift") < 0);
         assertTrue(!ServerRule.call("/weshop/coupon/wsusercouponlist.json?ft=-2", null).contains("Another gift"));

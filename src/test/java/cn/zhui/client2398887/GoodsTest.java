@@ -21,13 +21,19 @@ import android.widget.TextView;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import cn.zhui.client2398887.component.MyRange;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
 import cn.zhui.client2398887.view.WeShopDetailPageView;
+import unnamed.ActionLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
@@ -59,10 +65,12 @@ public class GoodsTest {
 
     @Test
     public void goodsDetailShowsItsPartsAndBuysWithSkuAndCount() throws Exception {
+        ServerRule.set("{\"goods\":{\"g1\":{\"Config\":{\"HideCartWhenEmpty\":true}}}}");
         WeShopDetailPageView view = openGoods();
         BaseActivity goods = WeShopDetailPageView.getActivity(view);
         String count = ServerRule.call("/weshop/order/WsShopCartListSimple.json", null).replaceAll(".*\"Count\": (\\d+).*", "$1");
         waitFor(() -> WeShopDetailPageView.getCartTextView(view).getText().toString().equals(count));
+        assertEquals(View.VISIBLE, WeShopDetailPageView.getCartTextView(view).getVisibility());
 
         WeShopDetailPageView.getGallery(view).performItemClick(null, 0, 0);
         Intent album = shadowOf(goods).getNextStartedActivity();
@@ -93,6 +101,21 @@ public class GoodsTest {
         clickAndOpen(goods, find(view, "Specials"), "specials");
         find(view, "Pictures").performClick();
         assertEquals(2, shadowOf(goods).getNextStartedActivity().getStringArrayListExtra("Pictures").size());
+
+        Set<Thread> running = flippers();
+        BaseActivity from = ServerRule.open(1, "live", "");
+        ActionLauncher.launch(from, OrdersTest.action(220, "ItemID=g1"), null);
+        ActivityController<BaseActivity> again = Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        waitFor(() -> !running.containsAll(flippers()));
+        Set<Thread> started = flippers();
+        started.removeAll(running);
+        again.pause().stop().destroy();
+        waitFor(() -> started.stream().noneMatch(Thread::isAlive));
+    }
+
+    /** The threads that move a goods page's pictures. */
+    static Set<Thread> flippers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> Arrays.toString(thread.getStackTrace()).contains("AutoScrollRunnable")).collect(Collectors.toSet());
     }
 
     @Test

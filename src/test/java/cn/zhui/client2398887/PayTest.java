@@ -59,6 +59,15 @@ public class PayTest {
         page.getChildAt(2).performClick();
         answer(dialog());
         waitFor(() -> "The payment has not arrived yet".equals(ShadowToast.getTextOfLatestToast()));
+        server.after();
+        try {
+            ShadowToast.reset();
+            page.getChildAt(2).performClick();
+            answer(dialog());
+            waitFor(() -> "The payment has not arrived yet".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.before();
+        }
         ServerRule.set("{\"orders\":{\"1001\":{\"State\":4}}}");
         page.getChildAt(2).performClick();
         answer(dialog());

@@ -25,6 +25,7 @@ import cn.zhui.client2398887.component.MyRange;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.DestroyCallback;
 import unnamed.AlbumItemClickListener;
 import unnamed.ApiClient;
 import unnamed.AutoScrollRunnable;
@@ -61,8 +62,9 @@ import unnamed.ThirdItemClickListener;
  * pictures), and tabs with the latest comments (reply, delete, post), the description and the
  * buyers.
  */
-public class WeShopDetailPageView extends LinearLayout {
+public class WeShopDetailPageView extends LinearLayout implements DestroyCallback {
     private BaseActivity activity;
+    private Thread flipper;
     private ActionItem actionItem;
     private final Handler handler = new Handler();
     private LoadingDialog progressDialog;
@@ -240,10 +242,16 @@ public class WeShopDetailPageView extends LinearLayout {
         activity.loadCallback = new DetailPageLoader(this, detail.pageConfig);
         activity.loadCallback.load();
         if (first && detail.goodsInfo.picList.size() > 1) {
-            Thread flipper = new Thread(new AutoScrollRunnable(this));
+            flipper = new Thread(new AutoScrollRunnable(this));
             flipper.setDaemon(true);
             flipper.start();
+            activity.destroyCallback = this;
         }
+    }
+
+    /** The pictures stop moving when the page closes. */
+    public void onDestroy() {
+        flipper.interrupt();
     }
 
     private TextView text(String value) {
