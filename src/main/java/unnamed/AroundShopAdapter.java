@@ -73,14 +73,17 @@ public final class AroundShopAdapter extends BaseListAdapter {
 
         ShopItem shopItem = (ShopItem) shops.get(position);
 
-        // Empty logo, address or distance values skip setText. On a recycled row the previous
-        // shop's text or image stays visible.
+        // Empty logo, address or distance values clear what a recycled row showed before.
         if (shopItem != null) {
             if (!shopItem.logoUrl.equals(""))
                 activity.imageLoader.loadImage(activity, shopItem.logoUrl, holder.avatarView, 70, 70, "", 0);
+            else
+                holder.avatarView.setImageDrawable(null);
 
             if (!shopItem.address.equals(""))
                 holder.addressView.setText(shopItem.address);
+            else
+                holder.addressView.setText("");
 
             // The business hours line always has text, and "暂无" is used when the hours are empty.
             if (!shopItem.businessHours.equals(""))
@@ -90,6 +93,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
 
             if (!shopItem.distance.equals(""))
                 holder.distanceView.setText(shopItem.distance);
+            else
+                holder.distanceView.setText("");
 
             // Only discount type 1 shows the badge. Other types make it INVISIBLE (4), so the row
             // keeps its layout space.

@@ -29,15 +29,17 @@ public final class AroundShopFetchRunnable implements Runnable {
 
             if (WeShopAroundView.getResult(this.aroundView).status.success) {
                 // Unlike the UI step, this assumes paging is non-null on success. A missing paging
-                // object throws, and the error is only logged.
+                // object throws, which ends this load as a failed one.
                 WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.currentPage);
                 WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
             }
 
             WeShopAroundView.postLoaded(this.aroundView);
         } catch (Exception e) {
-            // On an exception postLoaded is skipped, so the loading flag stays set.
+            // On an exception postLoaded is skipped, and the loading flag is cleared here so that
+            // scrolling can fetch again.
             e.printStackTrace();
+            WeShopAroundView.setLoading(this.aroundView, false);
         }
     }
 }

@@ -43,8 +43,7 @@ public final class AroundShopLoadRunnable implements Runnable {
                 WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
 
             WeShopAroundView.getActivity(this.aroundView).updatePageInfo(WeShopAroundView.getResult(this.aroundView).pageInfo);
-            // The loading flag is cleared only on success. After a failure it stays set, and the
-            // scroll listener will not fetch more pages.
+            // The loading flag is cleared here on success, and by showMessage on a failure.
             WeShopAroundView.setLoading(this.aroundView, false);
         } else
             WeShopAroundView.showMessage(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getResult(this.aroundView).status.message);

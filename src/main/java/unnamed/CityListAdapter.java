@@ -60,10 +60,11 @@ public final class CityListAdapter extends BaseAdapter {
                 inflate = convertView;
                 cityViewHolder = (CityViewHolder) convertView.getTag();
             }
-            // An empty name leaves the recycled text unchanged, so the row can show the name of an
-            // earlier city.
+            // An empty name clears the recycled text, so the row does not show an earlier city.
             if (!areaItem.name.equals("")) {
                 cityViewHolder.cityText.setText(areaItem.name);
+            } else {
+                cityViewHolder.cityText.setText("");
             }
             inflate.setOnTouchListener(new CityItemTouchListener(this, position));
             // At level 1 the row at position 0 is the parent header. At level 2 the rows at 0 and

@@ -27,6 +27,7 @@ final class LogoutRunnable
         this.listener.holder.owner.activity.handler.post(new LogoutFailRunnable(this));
     } catch (Exception e) {
       e.printStackTrace();
+      this.listener.holder.owner.activity.handler.post(new LogoutFailRunnable(this));
     }
   }
 }

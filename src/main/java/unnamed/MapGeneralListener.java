@@ -21,9 +21,9 @@ public final class MapGeneralListener
   public final void onGetPermissionState(int error)
   {
     ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
-    // Only error code 0 raises the toast and clears mapPermissionGranted; every other code is just
-    // logged.
-    if (error == 0)
+    // Code 0 is a granted key and is only logged; any other code raises the toast and clears
+    // mapPermissionGranted.
+    if (error != 0)
     {
       Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
       MyApplication.instance.mapPermissionGranted = false;

@@ -68,8 +68,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         } else {
             receiverViewHolder.defaultTag.setVisibility(8);
         }
-        // Name and phone are never filled in; those views only receive the select and edit click
-        // listeners.
+        // Tapping the name picks the address, tapping the phone edits it.
+        receiverViewHolder.nameText.setText(receiverAddress.receiverName);
+        receiverViewHolder.phoneText.setText(receiverAddress.mobileNumber);
         receiverViewHolder.postcodeText.setText(receiverAddress.postCode);
         receiverViewHolder.addressText.setText(receiverAddress.address);
         // The listeners are recreated on each bind so that they hold the current position.

@@ -63,11 +63,13 @@ public class AddressTest {
         ListAdapter rows = rows(book);
         View lin = rows.getView(0, null, null);
         assertEquals("1 Tea Road", ((TextView) lin.findViewById(R.id.receiver_address)).getText().toString());
+        assertEquals("Lin Wei", ((TextView) lin.findViewById(R.id.receiver_name)).getText().toString());
+        assertEquals("13800000001", ((TextView) lin.findViewById(R.id.receiver_phone)).getText().toString());
         assertEquals(View.VISIBLE, lin.findViewById(R.id.receiver_default).getVisibility());
         assertEquals(View.GONE, rows.getView(1, null, null).findViewById(R.id.receiver_default).getVisibility());
-        rows.getView(1, null, null).findViewById(R.id.receiver_edit).performClick();
+        rows.getView(1, null, null).findViewById(R.id.receiver_phone).performClick();
         assertEquals(200004, ((unnamed.ActionItem) started(book).getSerializableExtra("ActionItem")).actionType);
-        lin.findViewById(R.id.receiver_pick).performClick();
+        lin.findViewById(R.id.receiver_name).performClick();
         assertEquals(10002, shadowOf(book).getResultCode());
         assertEquals("Lin Wei", ((ReceiverInfo) shadowOf(book).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
     }
@@ -75,7 +77,7 @@ public class AddressTest {
     @Test
     public void addressDetailEditsAndMakesTheDefaultAndTheBookFollows() throws Exception {
         BaseActivity book = open(211, "", "");
-        rows(book).getView(0, null, null).findViewById(R.id.receiver_edit).performClick();
+        rows(book).getView(0, null, null).findViewById(R.id.receiver_phone).performClick();
         Intent toLin = started(book);
         BaseActivity lin = start(toLin);
         ((ViewGroup) lin.touchLayout.getChildAt(0)).getChildAt(1).performClick();
@@ -91,7 +93,7 @@ public class AddressTest {
         shadowOf(book).receiveResult(toLin, shadowOf(lin).getResultCode(), shadowOf(lin).getResultIntent());
         waitFor(() -> ((TextView) rows(book).getView(0, null, null).findViewById(R.id.receiver_address)).getText().toString().equals("3 Tea Road"));
 
-        rows(book).getView(1, null, null).findViewById(R.id.receiver_edit).performClick();
+        rows(book).getView(1, null, null).findViewById(R.id.receiver_phone).performClick();
         Intent toChen = started(book);
         BaseActivity chen = start(toChen);
         ViewGroup view = (ViewGroup) chen.touchLayout.getChildAt(0);

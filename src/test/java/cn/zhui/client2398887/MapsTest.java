@@ -123,9 +123,23 @@ public class MapsTest {
         WeShopAroundView view = (WeShopAroundView) activity.touchLayout.getChildAt(0);
         ListView list = WeShopAroundView.getListView(view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        View row = list.getAdapter().getView(0, null, list);
+        ((unnamed.ShopItem) list.getAdapter().getItem(1)).address = "";
+        assertEquals("", ((TextView) list.getAdapter().getView(1, row, list).findViewById(R.id.holder_add)).getText().toString());
         list.setSelection(9);
         waitFor(() -> list.getAdapter().getCount() == 20);
         WeShopAroundView.getSearchInput(view).setText("o");
+        WeShopAroundView.getSearchInput(view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        server.after();
+        try {
+            list.setSelection(9);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(500);
+            waitFor(() -> !WeShopAroundView.isLoading(view));
+        } finally {
+            server.before();
+        }
         WeShopAroundView.getSearchInput(view).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getCount() == 10);
         list.setSelection(9);

@@ -139,6 +139,15 @@ public class UserCentreTest {
     @Test
     public void logoutAsksLogsOutOnTheServerAndClosesOrSaysItFailed() throws Exception {
         OptionListActivity activity = options();
+        server.after();
+        try {
+            row(activity, 6).performClick();
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.before();
+        }
+        ShadowToast.reset();
         row(activity, 6).performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
