@@ -55,7 +55,7 @@ public final class AlbumAdapter extends BaseAdapter
 		View localView = arg1;
 		String str = pictures[arg0];
 		
-		// An empty path returns the convert view unchanged, which may be null.
+		// An empty path loads nothing, and gets a fresh row when no view is given to reuse.
 		if(!str.equals(""))
 		{
 			// A recycled view without an ImageView tag is inflated fresh, so the tag always holds
@@ -78,6 +78,10 @@ public final class AlbumAdapter extends BaseAdapter
 			String URL = ApiClient.getImageUrl(context, str, activity.imageWidth, activity.imageHeight);
 			
 			activity.imageLoader.loadImage(context, URL, imageView, activity.placeholder, activity.imageWidth, activity.imageHeight, null, 0);
+		}
+		else if (localView == null)
+		{
+			localView = inflater.inflate(2130903046, null);
 		}
 		return localView;
 	}

@@ -17,8 +17,8 @@ public final class AroundDetailDownloadListener implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
             long contentLength) {
-        // The dialog is built on the application context. The confirm listener receives the url,
-        // and the cancel listener does not.
+        // The dialog is built on the activity in front. The confirm listener receives the url, and
+        // the cancel listener does not.
         new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(R.string.msg_download_attachement).setPositiveButton(R.string.title_action_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.title_action_cancel, new DownloadCancelListener(this)).show();
     }
 }

@@ -206,7 +206,7 @@ public class HtmlModeTest {
 
     @Test
     public void albumShowsItsPicturesWithTheirPlace() throws Exception {
-        String[] pictures = {BASE + "/img/a.png", BASE + "/img/b.png", BASE + "/img/c.png"};
+        String[] pictures = {BASE + "/img/a.png", "", BASE + "/img/c.png"};
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("piclist", pictures)).setup().get();
         assertEquals("1/3", AlbumActivity.getIndexView(album).getText().toString());
         AlbumActivity.getGallery(album).setSelection(1);
