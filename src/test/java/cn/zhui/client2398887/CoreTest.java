@@ -67,6 +67,9 @@ public class CoreTest {
         BaseActivity news = next(home);
         assertEquals("News of the week", news.header.titleView.getText().toString());
         assertTrue(shadowOf(webView(news)).getLastLoadDataWithBaseURL().data.contains("Spring goods"));
+        shadowOf(webView(news)).getDownloadListener().onDownloadStart(ServerRule.BASE + "/web/price.zip", "", "", "application/zip", 10);
+        assertEquals(news.getString(R.string.message_use_browser_download), shadowOf(dialog()).getMessage().toString());
+        dialog().dismiss();
 
         WebView web = webView(news);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerRule.BASE + "/Jump.aspx?Type=1&PageID=specials"));

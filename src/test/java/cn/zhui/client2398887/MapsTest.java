@@ -18,6 +18,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JsResult;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -179,6 +181,11 @@ public class MapsTest {
         assertEquals(BASE + "/web/spring.html", shadowOf(WeShopAroundDetailView.getWebView(view)).getLastLoadedUrl());
         WeShopAroundDetailView.getPhoneText(view).performClick();
         assertEquals("tel:0571-5550000", shadowOf(detail).getNextStartedActivity().getDataString());
+        WebView web = WeShopAroundDetailView.getWebView(view);
+        shadowOf(web).getWebChromeClient().onJsAlert(web, BASE + "/web/spring.html", "Saved", new JsResult(result -> { }));
+        assertEquals("Saved", shadowOf(dialog()).getMessage().toString());
+        shadowOf(web).getDownloadListener().onDownloadStart(BASE + "/web/price.zip", "", "", "application/zip", 10);
+        assertEquals(detail.getString(R.string.msg_download_attachement), shadowOf(dialog()).getMessage().toString());
 
         list.performItemClick(null, 1, 1);
         WeShopAroundDetailView noPhone = (WeShopAroundDetailView) next(activity).touchLayout.getChildAt(0);
