@@ -25,10 +25,11 @@ final class CityItemClickListener implements View.OnClickListener {
         // Positions below the level are the header rows; anything at or past the level is a
         // selectable city.
         if (this.position >= WeShopSelectCityView.getLevel(this.adapter.view)) {
-            // Below level 2 the next list is fetched on a worker thread; at level 2 the choice is
-            // final.
+            // Below level 2 the next list is fetched on a worker thread, and CityLoadTask closes
+            // the dialog when done; at level 2 the choice is final.
             if (WeShopSelectCityView.getLevel(this.adapter.view) < 2) {
                 new Thread(new CityLoadTask(this)).start();
+                return;
             } else {
                 // The chosen city is appended after the parents, so preCity lists the whole path
                 // from the top level down.
@@ -50,8 +51,7 @@ final class CityItemClickListener implements View.OnClickListener {
             }
             WeShopSelectCityView.getActivity(this.adapter.view).finish();
         }
-        // The dialog is also dismissed here while the load thread may still be running;
-        // CityLoadTask dismisses it again when done.
+        // Every other tap closes the dialog here.
         WeShopSelectCityView.getProgressDialog(this.adapter.view).dismiss();
     }
 }

@@ -67,7 +67,7 @@ public final class ImageListAdapter extends BaseAdapter
       view.setTag(holder);
     }
     ActionItem actionItem = (ActionItem)this.items.get(position);
-    // Other types leave the recycled row's old icon, title and listener in place.
+    // Other types clear the recycled row's old icon, title and listener.
     switch (actionItem.actionType)
     {
     // Type 100 opens the home screen.
@@ -83,6 +83,9 @@ public final class ImageListAdapter extends BaseAdapter
       view.setOnClickListener(new ListItemClickListener(this));
       break;
     default:
+      holder.icon.setBackgroundDrawable(null);
+      holder.title.setText("");
+      view.setOnClickListener(null);
       break;
     }
     return view;
