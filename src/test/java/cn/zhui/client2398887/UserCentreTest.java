@@ -78,6 +78,11 @@ public class UserCentreTest {
         shadowOf(centre).receiveResult(orders, 0, null);
         waitFor(() -> WeShopUserInfoView.getUnpaidBadge(view).getVisibility() == View.GONE);
         assertEquals("2", text(WeShopUserInfoView.getShippedBadge(view)));
+        ((ViewGroup) WeShopUserInfoView.getFinishedBadge(view).getParent()).performClick();
+        waitFor(() -> shadowOf(centre).peekNextStartedActivityForResult() != null);
+        Intent finished = shadowOf(centre).getNextStartedActivityForResult().intent;
+        assertEquals("FilterType=6", finished.getStringExtra("ActionParam"));
+        assertEquals(232, ((unnamed.ActionItem) finished.getSerializableExtra("ActionItem")).actionType);
 
         view.getChildAt(view.getChildCount() - 1).performClick();
         assertEquals(OptionListActivity.class.getName(), shadowOf(centre).getNextStartedActivityForResult().intent.getComponent().getClassName());
