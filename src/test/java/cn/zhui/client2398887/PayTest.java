@@ -37,6 +37,12 @@ public class PayTest {
         return shadowOf(dialog).getMessage().toString();
     }
 
+    /** Waits for a shown dialog other than the one before, and gives it. */
+    static AlertDialog dialogAfter(AlertDialog before) throws Exception {
+        waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().equals(before) && ShadowAlertDialog.getLatestAlertDialog().isShowing() && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        return dialog();
+    }
+
     static void answer(AlertDialog question) throws Exception {
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -105,14 +111,12 @@ public class PayTest {
 
         AlipayStandIn.nextResult = "resultStatus={9000};memo={};result={out_trade_no=\"1002\"&sign=\"forged\"}";
         types.performItemClick(null, 0, 0);
-        waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().equals(cancelled) && ShadowAlertDialog.getLatestAlertDialog().isShowing() && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-        AlertDialog forged = dialog();
+        AlertDialog forged = dialogAfter(cancelled);
         assertEquals("The payment answer could not be verified", message(forged));
         forged.dismiss();
         AlipayStandIn.nextResult = "resultStatus={9000};memo={};result={}";
         types.performItemClick(null, 0, 0);
-        waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().equals(forged) && ShadowAlertDialog.getLatestAlertDialog().isShowing() && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-        assertEquals("The payment answer could not be verified", message(dialog()));
+        assertEquals("The payment answer could not be verified", message(dialogAfter(forged)));
         assertFalse(list.isFinishing());
 
         types.performItemClick(null, 1, 1);
