@@ -21,7 +21,7 @@ final class ExitConfirmClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.listener.owner.parent.activity.setResult(-1);
+    this.listener.owner.host.activity.setResult(-1);
     MyApplication.instance.exitApp();
     System.exit(0);
   }

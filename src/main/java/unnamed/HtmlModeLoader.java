@@ -15,8 +15,7 @@ import cn.zhui.client2398887.R;
 final class HtmlModeLoader implements Runnable
 {
 	final HtmlModeHost host;
-	final HtmlModeHost parent;
-	HtmlModeLoader(HtmlModeHost host) { this.host = host; this.parent = host; }
+	HtmlModeLoader(HtmlModeHost host) { this.host = host; }
 	@Override
 	public final void run()
 	{

@@ -30,38 +30,38 @@ final class HtmlTouchListener
     // Action 0 is ACTION_DOWN: record the start Y and reset the moved flag so release can tell a
     // tap from a drag.
     case 0:
-      HtmlModeActivity.setLastY(this.owner.parent.activity, (int)event.getRawY());
-      HtmlModeActivity.setDragging(this.owner.parent.activity, true);
-      HtmlModeActivity.setMoved(this.owner.parent.activity, false);
+      HtmlModeActivity.setLastY(this.owner.host.activity, (int)event.getRawY());
+      HtmlModeActivity.setDragging(this.owner.host.activity, true);
+      HtmlModeActivity.setMoved(this.owner.host.activity, false);
       break;
     case 1:
       // After a drag the release only ends dragging and never triggers back or exit. The release
       // is consumed, so the button's click listener does not ask again.
       bool = true;
-      if (HtmlModeActivity.hasMoved(this.owner.parent.activity))
+      if (HtmlModeActivity.hasMoved(this.owner.host.activity))
       {
-        HtmlModeActivity.setDragging(this.owner.parent.activity, false);
+        HtmlModeActivity.setDragging(this.owner.host.activity, false);
       }
-      else if (this.owner.parent.activity.webView.canGoBack())
+      else if (this.owner.host.activity.webView.canGoBack())
       {
-        this.owner.parent.activity.webView.goBack();
+        this.owner.host.activity.webView.goBack();
       }
       else
       {
-        new AlertDialog.Builder(this.owner.parent.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmClickListener(this)).setNegativeButton(2131165222, new ExitCancelClickListener(this)).show();
+        new AlertDialog.Builder(this.owner.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmClickListener(this)).setNegativeButton(2131165222, new ExitCancelClickListener(this)).show();
       }
       break;
     // Action 2 is ACTION_MOVE: shift by the raw Y delta since the last recorded position.
     case 2:
-      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.parent.activity);
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.host.activity);
       int left = view.getLeft();
-      int menuLeft = HtmlModeActivity.getMenuButton(this.owner.parent.activity).getLeft();
+      int menuLeft = HtmlModeActivity.getMenuButton(this.owner.host.activity).getLeft();
       int top = view.getTop() + deltaY;
       int right = view.getRight();
-      int menuRight = HtmlModeActivity.getMenuButton(this.owner.parent.activity).getRight();
+      int menuRight = HtmlModeActivity.getMenuButton(this.owner.host.activity).getRight();
       int bottom = deltaY + view.getBottom();
       // only treat it as a drag once the finger moved more than a few pixels
-      if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
+      if ((HtmlModeActivity.isDragging(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         // keep both buttons inside the vertical bounds
         if (top < 0)
@@ -70,18 +70,18 @@ final class HtmlTouchListener
           bottom = 0 + view.getHeight();
         }
         // Example: maxBottom 800, height 60, bottom 830 gives bottom 800 and top 740.
-        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
+        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
         {
-          bottom = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
+          bottom = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
           top = bottom - view.getHeight();
         }
         view.layout(left, top, right, bottom);
         // The menu button takes the same top and bottom, so both move as one column.
-        HtmlModeActivity.getMenuButton(this.owner.parent.activity).layout(menuLeft, top, menuRight, bottom);
+        HtmlModeActivity.getMenuButton(this.owner.host.activity).layout(menuLeft, top, menuRight, bottom);
         // LastY updates only on an accepted move, so small moves add up until they pass the 5
         // pixel threshold.
-        HtmlModeActivity.setLastY(this.owner.parent.activity, (int)event.getRawY());
-        HtmlModeActivity.setMoved(this.owner.parent.activity, true);
+        HtmlModeActivity.setLastY(this.owner.host.activity, (int)event.getRawY());
+        HtmlModeActivity.setMoved(this.owner.host.activity, true);
       }
       break;
     default:

@@ -29,15 +29,15 @@ final class HtmlWebChromeClient extends MyWebChromeClient
   {
     // The one-argument form is ignored while an upload callback is still pending, so a second
     // request cannot replace it.
-    if (HtmlModeActivity.getUploadCallback(this.owner.parent.activity) == null)
+    if (HtmlModeActivity.getUploadCallback(this.owner.host.activity) == null)
     {
-      HtmlModeActivity.setUploadCallback(this.owner.parent.activity, callback);
+      HtmlModeActivity.setUploadCallback(this.owner.host.activity, callback);
       Intent intent = new Intent("android.intent.action.GET_CONTENT");
       intent.addCategory("android.intent.category.OPENABLE");
       // The one-argument form accepts any file type; the other two forms always ask for images,
       // whatever acceptType says.
       intent.setType("*/*");
-      this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(2131165274)), 1);
+      this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(2131165274)), 1);
     }
   }
 
@@ -45,28 +45,28 @@ final class HtmlWebChromeClient extends MyWebChromeClient
   public final void openFileChooser(ValueCallback callback, String acceptType)
   {
     // Unlike the one-argument form this overwrites any pending callback without checking.
-    HtmlModeActivity.setUploadCallback(this.owner.parent.activity, callback);
+    HtmlModeActivity.setUploadCallback(this.owner.host.activity, callback);
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(2131165411)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(2131165411)), 1);
   }
 
   @Override
   public final void openFileChooser(ValueCallback callback, String acceptType, String capture)
   {
-    HtmlModeActivity.setUploadCallback(this.owner.parent.activity, callback);
+    HtmlModeActivity.setUploadCallback(this.owner.host.activity, callback);
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.owner.parent.activity.startActivityForResult(Intent.createChooser(intent, this.owner.parent.activity.getString(2131165411)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(2131165411)), 1);
   }
 
   @Override
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
     // The dialog cannot be cancelled, so it can only be closed with its button.
-    AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.parent.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertClickListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertClickListener(this));
     builder.setCancelable(false);
     builder.create();
     builder.show();

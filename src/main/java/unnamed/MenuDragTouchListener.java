@@ -26,33 +26,33 @@ final class MenuDragTouchListener
     {
     // Action 0 is ACTION_DOWN: record the start Y and clear the moved flag.
     case 0:
-      HtmlModeActivity.setLastY(this.owner.parent.activity, (int)event.getRawY());
-      HtmlModeActivity.setMoved(this.owner.parent.activity, false);
-      HtmlModeActivity.setDragging(this.owner.parent.activity, true);
+      HtmlModeActivity.setLastY(this.owner.host.activity, (int)event.getRawY());
+      HtmlModeActivity.setMoved(this.owner.host.activity, false);
+      HtmlModeActivity.setDragging(this.owner.host.activity, true);
       break;
     case 1:
       // a tap (no drag) shows the toolbar and hides the floating buttons
-      if ((!HtmlModeActivity.hasMoved(this.owner.parent.activity)) && (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.hasMoved(this.owner.host.activity)) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != 0))
       {
-        HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(0);
-        HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(8);
-        HtmlModeActivity.getMenuButton(this.owner.parent.activity).setVisibility(8);
+        HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(0);
+        HtmlModeActivity.getBackButton(this.owner.host.activity).setVisibility(8);
+        HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(8);
       }
       // Dragging always ends on release, tap or not.
-      HtmlModeActivity.setDragging(this.owner.parent.activity, false);
+      HtmlModeActivity.setDragging(this.owner.host.activity, false);
       break;
     // Action 2 is ACTION_MOVE: shift both buttons by the raw Y delta since the last recorded
     // position.
     case 2:
-      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.parent.activity);
-      int backLeft = HtmlModeActivity.getBackButton(this.owner.parent.activity).getLeft();
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.host.activity);
+      int backLeft = HtmlModeActivity.getBackButton(this.owner.host.activity).getLeft();
       int left = view.getLeft();
       int top = deltaY + view.getTop();
-      int backRight = HtmlModeActivity.getBackButton(this.owner.parent.activity).getRight();
+      int backRight = HtmlModeActivity.getBackButton(this.owner.host.activity).getRight();
       int right = view.getRight();
       int bottom = deltaY + view.getBottom();
       // As in HtmlTouchListener a drag sets the moved flag, so its release does not count as a tap.
-      if ((HtmlModeActivity.isDragging(this.owner.parent.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
+      if ((HtmlModeActivity.isDragging(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         // keep both buttons inside the vertical bounds
         if (top < 0)
@@ -60,16 +60,16 @@ final class MenuDragTouchListener
           top = 0;
           bottom = 0 + view.getHeight();
         }
-        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.parent.activity))
+        if (bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
         {
-          bottom = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);
+          bottom = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
           top = bottom - view.getHeight();
         }
         view.layout(left, top, right, bottom);
         // The back button takes the same top and bottom, so both move as one column.
-        HtmlModeActivity.getBackButton(this.owner.parent.activity).layout(backLeft, top, backRight, bottom);
-        HtmlModeActivity.setLastY(this.owner.parent.activity, (int)event.getRawY());
-        HtmlModeActivity.setMoved(this.owner.parent.activity, true);
+        HtmlModeActivity.getBackButton(this.owner.host.activity).layout(backLeft, top, backRight, bottom);
+        HtmlModeActivity.setLastY(this.owner.host.activity, (int)event.getRawY());
+        HtmlModeActivity.setMoved(this.owner.host.activity, true);
       }
       break;
     default:

@@ -23,11 +23,11 @@ final class ToggleViewTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     // touching the page hides the toolbar and brings back the floating buttons
-    if ((this.owner.parent.activity.viewConfig.autoHideToolbar) && (HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() == 0))
+    if ((this.owner.host.activity.viewConfig.autoHideToolbar) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == 0))
     {
-      HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(8);
-      HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(0);
-      HtmlModeActivity.getMenuButton(this.owner.parent.activity).setVisibility(0);
+      HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(8);
+      HtmlModeActivity.getBackButton(this.owner.host.activity).setVisibility(0);
+      HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(0);
     }
     switch (event.getAction())
     {

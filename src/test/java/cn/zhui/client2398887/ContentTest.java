@@ -111,6 +111,9 @@ public class ContentTest {
 
         assertTrue(client.shouldOverrideUrlLoading(view.webView, BASE + "/Jump.aspx?Action=0"));
         assertEquals("specials", next(activity).actionItem.pageId);
+        assertTrue(client.shouldOverrideUrlLoading(view.webView, BASE + "/Jump.aspx?ActionGroup=1"));
+        assertEquals("Live offers", shadowOf(dialog()).getItems()[1].toString());
+        dialog().dismiss();
 
         toolbar.getChildAt(3).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();

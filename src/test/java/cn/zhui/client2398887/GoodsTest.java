@@ -71,6 +71,8 @@ public class GoodsTest {
         String count = ServerRule.call("/weshop/order/WsShopCartListSimple.json", null).replaceAll(".*\"Count\": (\\d+).*", "$1");
         waitFor(() -> WeShopDetailPageView.getCartTextView(view).getText().toString().equals(count));
         assertEquals(View.VISIBLE, WeShopDetailPageView.getCartTextView(view).getVisibility());
+        waitFor(() -> WeShopDetailPageView.getGallery(view).getSelectedItemPosition() == 1);
+        waitFor(() -> WeShopDetailPageView.getGallery(view).getSelectedItemPosition() == 0);
 
         WeShopDetailPageView.getGallery(view).performItemClick(null, 0, 0);
         Intent album = shadowOf(goods).getNextStartedActivity();
