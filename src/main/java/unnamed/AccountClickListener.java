@@ -17,13 +17,13 @@ final class AccountClickListener
    */
   final AccountOwner owner;
 
-  AccountClickListener(AccountOwner accountOwner, UserInfoActivity userInfoActivity, String paramString)
+  AccountClickListener(AccountOwner accountOwner, UserInfoActivity userInfoActivity, String loginString)
   {
     this.owner = accountOwner;
-    this.loginString = paramString;
+    this.loginString = loginString;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // When logged in, this asks to confirm logout; otherwise it offers login, register or cancel.
     if (!this.loginString.equals(""))

@@ -12,13 +12,13 @@ final class ActionClickListener3
 {
   private DetailBindTask task;
 
-  ActionClickListener3(DetailBindTask paramDetailBindTask)
+  ActionClickListener3(DetailBindTask task)
   {
-    this.task = paramDetailBindTask;
+    this.task = task;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The action is read at click time, so it reflects the view's current buy action.
     ActionLauncher.launch(this.task.activity, CommodityDetailPageView.getBuyAction(this.task.view), null);

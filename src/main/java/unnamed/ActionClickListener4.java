@@ -12,13 +12,13 @@ final class ActionClickListener4
 {
   private DetailBindTask task;
 
-  ActionClickListener4(DetailBindTask paramDetailBindTask)
+  ActionClickListener4(DetailBindTask task)
   {
-    this.task = paramDetailBindTask;
+    this.task = task;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The action is read at click time from the view, not copied at bind time.
     ActionLauncher.launch(this.task.activity, CommodityDetailPageView.getShopAction(this.task.view), null);

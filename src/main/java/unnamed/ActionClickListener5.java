@@ -12,13 +12,13 @@ final class ActionClickListener5
 {
   private DetailBindTask task;
 
-  ActionClickListener5(DetailBindTask paramDetailBindTask)
+  ActionClickListener5(DetailBindTask task)
   {
-    this.task = paramDetailBindTask;
+    this.task = task;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The action is read at click time from the view, not copied at bind time.
     ActionLauncher.launch(this.task.activity, CommodityDetailPageView.getSecondAction(this.task.view), null);

@@ -26,7 +26,7 @@ public final class ActionLayoutRunnable implements Runnable {
 					ActionView.addField(actionView, ActionView.getContainer(actionView),
 							(ActionSubItem) ActionView.getForm(actionView).fields.get(j),
 							j);
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 			ActionView.completeFields(actionView);

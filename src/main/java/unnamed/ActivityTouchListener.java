@@ -12,13 +12,13 @@ public final class ActivityTouchListener
 {
   private BaseActivity activity;
 
-  public ActivityTouchListener(BaseActivity paramBaseActivity)
+  public ActivityTouchListener(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onTouchEvent(MotionEvent paramMotionEvent)
+  public final void onTouchEvent(MotionEvent event)
   {
     // Every event is forwarded, so the hook fires for each move and release as well as for the
     // initial press.

@@ -12,15 +12,15 @@ public final class AlarmDismissListener
 {
   private AlarmAlert alert;
 
-  public AlarmDismissListener(AlarmAlert paramAlarmAlert)
+  public AlarmDismissListener(AlarmAlert alert)
   {
-    this.alert = paramAlarmAlert;
+    this.alert = alert;
   }
 
   /**
    * Both arguments are ignored, so any button wired to this listener finishes the alert.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.alert.finish();
   }

@@ -17,28 +17,28 @@ public final class AlarmOpenListener
   private AlarmAlert alert;
   private AlarmInfo alarmInfo;
 
-  public AlarmOpenListener(AlarmAlert paramAlarmAlert, AlarmInfo paramAlarmInfo)
+  public AlarmOpenListener(AlarmAlert alert, AlarmInfo alarmInfo)
   {
-    this.alert = paramAlarmAlert;
-    this.alarmInfo = paramAlarmInfo;
+    this.alert = alert;
+    this.alarmInfo = alarmInfo;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent(this.alert, main.class);
+    Intent intent = new Intent(this.alert, main.class);
     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-    localIntent.addFlags(268435456);
+    intent.addFlags(268435456);
     // The main activity reads these keys, so their names and types (int, int, long, String, int,
     // int) must stay in step with that side.
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("SCID", alarmInfo.scid);
-    localBundle.putInt("SoftID", alarmInfo.softId);
-    localBundle.putLong("NewLastID", alarmInfo.newLastId);
-    localBundle.putString("NewContent", alarmInfo.newContent);
-    localBundle.putInt("ZhuiType", alarmInfo.targetType);
-    localBundle.putInt("ZhuiID", alarmInfo.targetId);
-    localIntent.putExtras(localBundle);
-    alert.startActivity(localIntent);
+    Bundle bundle = new Bundle();
+    bundle.putInt("SCID", alarmInfo.scid);
+    bundle.putInt("SoftID", alarmInfo.softId);
+    bundle.putLong("NewLastID", alarmInfo.newLastId);
+    bundle.putString("NewContent", alarmInfo.newContent);
+    bundle.putInt("ZhuiType", alarmInfo.targetType);
+    bundle.putInt("ZhuiID", alarmInfo.targetId);
+    intent.putExtras(bundle);
+    alert.startActivity(intent);
     // The alert is finished only after the start request, so it does not remain behind the main
     // screen.
     alert.finish();

@@ -52,7 +52,7 @@ public final class AlbumAdapter extends BaseAdapter
 	@Override
 	public final View getView(int arg0, View arg1, ViewGroup arg2)
 	{
-		View localView = arg1;
+		View view = arg1;
 		String str = pictures[arg0];
 		
 		// An empty path loads nothing, and gets a fresh row when no view is given to reuse.
@@ -60,15 +60,15 @@ public final class AlbumAdapter extends BaseAdapter
 		{
 			// A recycled view without an ImageView tag is inflated fresh, so the tag always holds
 			// the view's ImageView.
-			if ((localView == null) || (localView.getTag() == null))
+			if ((view == null) || (view.getTag() == null))
 			{
-				localView = inflater.inflate(2130903046, null);
-				imageView = (ImageView)localView.findViewById(2131361822);
-				localView.setTag(imageView);
+				view = inflater.inflate(2130903046, null);
+				imageView = (ImageView)view.findViewById(2131361822);
+				view.setTag(imageView);
 			}
 			else
 			{
-				imageView = ((ImageView)localView.getTag());
+				imageView = ((ImageView)view.getTag());
 			}
 			// The size is set on each bind because recycled views keep whatever size they had
 			// before.
@@ -79,10 +79,10 @@ public final class AlbumAdapter extends BaseAdapter
 			
 			activity.imageLoader.loadImage(context, URL, imageView, activity.placeholder, activity.imageWidth, activity.imageHeight, null, 0);
 		}
-		else if (localView == null)
+		else if (view == null)
 		{
-			localView = inflater.inflate(2130903046, null);
+			view = inflater.inflate(2130903046, null);
 		}
-		return localView;
+		return view;
 	}
 }

@@ -17,22 +17,22 @@ public final class AlbumLayout extends RelativeLayout
 {
 	final AlbumActivity album;
 
-    public AlbumLayout(AlbumActivity paramAlbumActivity, Context paramContext)
+    public AlbumLayout(AlbumActivity albumActivity, Context context)
     {
-    	super(paramContext);
-    	album = paramAlbumActivity;
+    	super(context);
+    	album = albumActivity;
     	
-		inflate(paramContext, 2130903045, this);
+		inflate(context, 2130903045, this);
 		
 		// The "piclist" extra must be present. A missing extra leaves the list null, and the
 		// length read below throws.
-		AlbumActivity.setPictureList(album, paramAlbumActivity.getIntent().getStringArrayExtra("piclist"));
+		AlbumActivity.setPictureList(album, albumActivity.getIntent().getStringArrayExtra("piclist"));
 	
 		AlbumActivity.setGallery(album, (Gallery)findViewById(2131361819));
 		AlbumActivity.setIndexView(album, (TextView)findViewById(2131361821));
 		  
 		// The index label starts at "1/N" because the gallery opens on the first picture.
-		AlbumActivity.getIndexView(album).setText("1/" + AlbumActivity.getPictureList(paramAlbumActivity).length);
+		AlbumActivity.getIndexView(album).setText("1/" + AlbumActivity.getPictureList(albumActivity).length);
 		AlbumActivity.setPictureAdapter(album, new AlbumAdapter(album, album, AlbumActivity.getPictureList(album)));
 		// Spacing of -1 makes neighbouring pictures overlap by one pixel, so no gap shows between
 		// them.

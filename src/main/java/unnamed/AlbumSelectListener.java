@@ -13,25 +13,25 @@ final class AlbumSelectListener
 {
 	private final AlbumActivity album;
 
-  AlbumSelectListener(AlbumLayout paramAlbumLayout, AlbumActivity paramAlbumActivity)
+  AlbumSelectListener(AlbumLayout albumLayout, AlbumActivity albumActivity)
   {
-	 album = paramAlbumActivity;
+	 album = albumActivity;
   }
 
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     // Touch handling on the album's touch layout is enabled only while the first picture is
     // selected.
-    if (paramInt == 0)
+    if (position == 0)
       album.touchLayout.setTouchable(true);
     else
       album.touchLayout.setTouchable(false);
     // The position is zero-based, so it is shown plus one. For example, position 2 of 5 reads
     // "3/5".
-    AlbumActivity.getIndexView(album).setText(paramInt + 1 + "/" + AlbumActivity.getPictureList(album).length);
+    AlbumActivity.getIndexView(album).setText(position + 1 + "/" + AlbumActivity.getPictureList(album).length);
   }
 
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
   }
 }

@@ -13,12 +13,12 @@ public final class ArgueSubmitListener
 {
   final WeShopArgueActivity activity;
 
-  public ArgueSubmitListener(WeShopArgueActivity paramWeShopArgueActivity)
+  public ArgueSubmitListener(WeShopArgueActivity activity)
   {
-    this.activity = paramWeShopArgueActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The progress dialog is dismissed by ArgueSubmitTask on its worker thread.
     WeShopArgueActivity.getProgressDialog(this.activity).show();

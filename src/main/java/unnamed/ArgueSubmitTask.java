@@ -16,9 +16,9 @@ final class ArgueSubmitTask
 {
   private ArgueSubmitListener parent;
 
-  ArgueSubmitTask(ArgueSubmitListener paramArgueSubmitListener)
+  ArgueSubmitTask(ArgueSubmitListener parent)
   {
-    this.parent = paramArgueSubmitListener;
+    this.parent = parent;
   }
 
   /**
@@ -29,13 +29,13 @@ final class ArgueSubmitTask
   {
     try
     {
-        WeShopArgueActivity localWeShopArgueActivity = this.parent.activity;
+        WeShopArgueActivity weShopArgueActivity = this.parent.activity;
         String str1 = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
         String str2 = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
         // The message is URL-encoded, but queryParams is added unchanged and must already be a
         // valid query string.
-        String strUrl = AppConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localWeShopArgueActivity);
-        DocElement reslut = HttpClient.request(localWeShopArgueActivity, strUrl, 0, true, false);
+        String strUrl = AppConfig.getBaseUrl(weShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(weShopArgueActivity);
+        DocElement reslut = HttpClient.request(weShopArgueActivity, strUrl, 0, true, false);
         final StatusResult statusResult = new StatusResult(reslut.getJsonObject("StatusInfo"));
         // This dismisses from the worker thread, not through runOnUiThread.
         WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
@@ -56,9 +56,9 @@ final class ArgueSubmitTask
         this.parent.activity.finish();
       
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.parent.activity.runOnUiThread(new Runnable()
       {
         public final void run()

@@ -50,12 +50,12 @@ public final class CameraClickListener implements
 						"Could not create file.", e);
 			}
 			ApiClient.logDebug("ZhuiDebug", sdDirectory);
-			Uri localUri = Uri.fromFile(PICTRUE_FILE);
-			Intent localIntent = new Intent(
+			Uri uri = Uri.fromFile(PICTRUE_FILE);
+			Intent intent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
-			localIntent.putExtra(MediaStore.EXTRA_OUTPUT, localUri);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 			// Request code 1 marks a camera result in onActivityResult.
-			ActionView.getActivity(actionView).startActivityForResult(localIntent, 1);
+			ActionView.getActivity(actionView).startActivityForResult(intent, 1);
 		} else {
 			new AlertDialog.Builder(ActionView.getActivity(actionView))
 					.setMessage(

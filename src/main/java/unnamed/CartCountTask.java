@@ -98,9 +98,9 @@ public final class CartCountTask extends AsyncTask
     		DocElement bytes = HttpClient.request(localContext, cartCountURL, 0, true, false);
     		cartInfo = new CartCountInfo(bytes);
         } 
-    	catch (Exception localException) 
+    	catch (Exception e) 
     	{
-        	localException.printStackTrace();
+        	e.printStackTrace();
     	}
     	return cartInfo;
     }

@@ -26,9 +26,9 @@ final class ChangePasswordRunnable implements Runnable
             if (reply.body.success)
     		{
     			SharedPreferences settings = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-    			SharedPreferences.Editor localLoginEditor = settings.edit();
-    			localLoginEditor.putString("password", "");
-    			localLoginEditor.commit();
+    			SharedPreferences.Editor loginEditor = settings.edit();
+    			loginEditor.putString("password", "");
+    			loginEditor.commit();
     			this.owner.owner.activity.finish();
     		}
 		}

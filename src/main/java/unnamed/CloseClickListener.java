@@ -21,7 +21,7 @@ public final class CloseClickListener
   /**
    * This closes the dispute page with no result set.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

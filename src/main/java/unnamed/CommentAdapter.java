@@ -29,10 +29,10 @@ public final class CommentAdapter extends BaseAdapter {
   private LayoutInflater inflater;
   private int avatarSize;
 
-  public CommentAdapter(WeShopDetailPageView detailView, ArrayList paramArrayList) {
+  public CommentAdapter(WeShopDetailPageView detailView, ArrayList items) {
     this.view = detailView;
     this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
-    this.items = paramArrayList;
+    this.items = items;
     // Avatars are requested and decoded at 40dp square, converted to pixels once here.
     this.avatarSize = NetworkUtil.dipToPx(WeShopDetailPageView.getActivity(detailView), 40.0F);
   }
@@ -43,95 +43,95 @@ public final class CommentAdapter extends BaseAdapter {
   }
 
   @Override
-  public final Object getItem(int paramInt) {
-    return this.items.get(paramInt);
+  public final Object getItem(int position) {
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    Comment localComment = (Comment) this.items.get(paramInt);
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    Comment comment = (Comment) this.items.get(position);
     // A null entry returns the recycled view unchanged, or null when there is none to recycle.
-    if (localComment != null) {
-      CommentViewHolder localCommentViewHolder;
-      if (paramView == null) {
+    if (comment != null) {
+      CommentViewHolder commentViewHolder;
+      if (convertView == null) {
         // Rows are inflated without a parent, and the holder is cached in the tag so recycled rows
         // skip the findViewById lookups.
-        paramView = this.inflater.inflate(2130903183, null);
-        localCommentViewHolder = new CommentViewHolder(this);
-        localCommentViewHolder.avatar = ((ImageView) paramView.findViewById(2131361890));
-        localCommentViewHolder.contentText = ((TextView) paramView.findViewById(2131361826));
-        localCommentViewHolder.levelIcon = ((ImageView) paramView.findViewById(2131361976));
-        localCommentViewHolder.timeText = ((TextView) paramView.findViewById(2131361891));
-        localCommentViewHolder.titleText = ((TextView) paramView.findViewById(2131361825));
-        localCommentViewHolder.replyIcon = ((ImageView) paramView.findViewById(2131361999));
-        localCommentViewHolder.deleteButton = ((TextView) paramView.findViewById(2131362394));
-        localCommentViewHolder.imageGrid = ((LayoutImageView) paramView.findViewById(2131361830));
-        paramView.setTag(localCommentViewHolder);
+        convertView = this.inflater.inflate(2130903183, null);
+        commentViewHolder = new CommentViewHolder(this);
+        commentViewHolder.avatar = ((ImageView) convertView.findViewById(2131361890));
+        commentViewHolder.contentText = ((TextView) convertView.findViewById(2131361826));
+        commentViewHolder.levelIcon = ((ImageView) convertView.findViewById(2131361976));
+        commentViewHolder.timeText = ((TextView) convertView.findViewById(2131361891));
+        commentViewHolder.titleText = ((TextView) convertView.findViewById(2131361825));
+        commentViewHolder.replyIcon = ((ImageView) convertView.findViewById(2131361999));
+        commentViewHolder.deleteButton = ((TextView) convertView.findViewById(2131362394));
+        commentViewHolder.imageGrid = ((LayoutImageView) convertView.findViewById(2131361830));
+        convertView.setTag(commentViewHolder);
       } else {
-        localCommentViewHolder = (CommentViewHolder) paramView.getTag();
+        commentViewHolder = (CommentViewHolder) convertView.getTag();
       }
       // Null and empty image lists both hide the grid; a recycled row must have it hidden again
       // explicitly.
-      if ((localComment.images == null) || (localComment.images.size() <= 0)) {
-        localCommentViewHolder.imageGrid.setVisibility(8);
+      if ((comment.images == null) || (comment.images.size() <= 0)) {
+        commentViewHolder.imageGrid.setVisibility(8);
       } else {
-        localCommentViewHolder.imageGrid.setVisibility(0);
-        localCommentViewHolder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(this.view), localComment.images);
+        commentViewHolder.imageGrid.setVisibility(0);
+        commentViewHolder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(this.view), comment.images);
       }
       // The string fields are compared with "" directly, so they must be non-null or this throws.
       // Each branch sets visibility both ways because rows are reused.
-      if (!localComment.avatarUrl.equals("")) {
-        localCommentViewHolder.avatar.setVisibility(0);
-        WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view), localComment.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage, this.avatarSize, this.avatarSize, null, 0);
+      if (!comment.avatarUrl.equals("")) {
+        commentViewHolder.avatar.setVisibility(0);
+        WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view), comment.avatarUrl, this.avatarSize, this.avatarSize), commentViewHolder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage, this.avatarSize, this.avatarSize, null, 0);
       } else {
-        localCommentViewHolder.avatar.setVisibility(8);
+        commentViewHolder.avatar.setVisibility(8);
       }
-      if (!localComment.nickName.equals("")) {
+      if (!comment.nickName.equals("")) {
         // The nickname is shown in contentText, and further down the comment body goes into
         // titleText.
-        localCommentViewHolder.contentText.setVisibility(0);
-        localCommentViewHolder.contentText.setText(localComment.nickName);
+        commentViewHolder.contentText.setVisibility(0);
+        commentViewHolder.contentText.setText(comment.nickName);
       } else {
-        localCommentViewHolder.contentText.setVisibility(8);
+        commentViewHolder.contentText.setVisibility(8);
       }
       // Badge 0 hides the icon; 1 selects one drawable, and every other non-zero value selects the
       // other.
-      if (localComment.badgeType != 0) {
-        localCommentViewHolder.levelIcon.setVisibility(0);
-        if (localComment.badgeType == 1)
-          localCommentViewHolder.levelIcon.setImageResource(2130837738);
+      if (comment.badgeType != 0) {
+        commentViewHolder.levelIcon.setVisibility(0);
+        if (comment.badgeType == 1)
+          commentViewHolder.levelIcon.setImageResource(2130837738);
         else
-          localCommentViewHolder.levelIcon.setImageResource(2130837680);
+          commentViewHolder.levelIcon.setImageResource(2130837680);
       } else {
-        localCommentViewHolder.levelIcon.setVisibility(8);
+        commentViewHolder.levelIcon.setVisibility(8);
       }
-      if (!localComment.time.equals("")) {
-        localCommentViewHolder.timeText.setVisibility(0);
-        localCommentViewHolder.timeText.setText(localComment.time);
+      if (!comment.time.equals("")) {
+        commentViewHolder.timeText.setVisibility(0);
+        commentViewHolder.timeText.setText(comment.time);
       } else {
-        localCommentViewHolder.timeText.setVisibility(8);
+        commentViewHolder.timeText.setVisibility(8);
       }
-      if (!localComment.content.equals("")) {
-        localCommentViewHolder.titleText.setVisibility(0);
-        localCommentViewHolder.titleText.setText(localComment.content);
+      if (!comment.content.equals("")) {
+        commentViewHolder.titleText.setVisibility(0);
+        commentViewHolder.titleText.setText(comment.content);
       } else {
-        localCommentViewHolder.titleText.setVisibility(8);
+        commentViewHolder.titleText.setVisibility(8);
       }
-      if (localComment.deletable)
-        localCommentViewHolder.deleteButton.setVisibility(0);
+      if (comment.deletable)
+        commentViewHolder.deleteButton.setVisibility(0);
       else
-        localCommentViewHolder.deleteButton.setVisibility(8);
+        commentViewHolder.deleteButton.setVisibility(8);
       // Listeners are recreated on every bind so that a recycled row acts on its current comment
       // and position.
-      localCommentViewHolder.deleteButton.setOnClickListener(new ItemActionHandler(this, localComment, paramInt));
-      localCommentViewHolder.replyIcon.setOnClickListener(new ReplyClickListener(this, localComment, paramInt));
-      localCommentViewHolder.avatar.setOnClickListener(new UserProfileClickListener(this, localComment));
+      commentViewHolder.deleteButton.setOnClickListener(new ItemActionHandler(this, comment, position));
+      commentViewHolder.replyIcon.setOnClickListener(new ReplyClickListener(this, comment, position));
+      commentViewHolder.avatar.setOnClickListener(new UserProfileClickListener(this, comment));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -14,15 +14,15 @@ public final class ContentDownloadListener
 {
   private ContentShowView view;
 
-  public ContentDownloadListener(ContentShowView paramContentShowView)
+  public ContentDownloadListener(ContentShowView view)
   {
-    this.view = paramContentShowView;
+    this.view = view;
   }
 
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
     // The dialog is built on the current activity, not on the view's context.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
   }
 }

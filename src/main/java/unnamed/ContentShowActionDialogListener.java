@@ -22,12 +22,12 @@ public final class ContentShowActionDialogListener implements DialogInterface.On
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
     // Indices below the action count run that action.
-    if (paramInt < actionGroup.actions.size()) {
-	    ActionItem action = (ActionItem)actionGroup.actions.get(paramInt);
+    if (which < actionGroup.actions.size()) {
+	    ActionItem action = (ActionItem)actionGroup.actions.get(which);
 	    ActionLauncher.launch(context, action, null);
-    } else if ((paramInt == actionGroup.actions.size()) && (!actionGroup.noRetry)) {
+    } else if ((which == actionGroup.actions.size()) && (!actionGroup.noRetry)) {
       // loadContent is started on a new thread.
       new Thread(contentShowView.loadContent).start();
     } else {

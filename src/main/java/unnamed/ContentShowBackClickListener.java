@@ -15,7 +15,7 @@ public final class ContentShowBackClickListener implements View.OnClickListener 
 	  }
 
 	  @Override
-	  public final void onClick(View paramView)
+	  public final void onClick(View v)
 	  {
 	    // One entry is the current page, so more than one is needed to go back.
 	    if (contentShowView.historyback.size() > 1) {

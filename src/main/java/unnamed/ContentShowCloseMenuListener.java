@@ -15,7 +15,7 @@ public final class ContentShowCloseMenuListener implements MenuItem.OnMenuItemCl
 	  }
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem item) {
     contentShowView.context.closeOptionsMenu();
     // False keeps default menu handling.
     return false;

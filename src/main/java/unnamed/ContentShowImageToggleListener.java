@@ -16,18 +16,18 @@ public final class ContentShowImageToggleListener implements MenuItem.OnMenuItem
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
-    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+	public final boolean onMenuItemClick(MenuItem item) {
+    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences.Editor editor = sharedPreferences.edit();
     // Default 1 means the first tap yields 0.
-    int k = (1 + localSharedPreferences.getInt("ShowImg", 1)) % 2;
-    localEditor.putInt("ShowImg", k);
+    int k = (1 + sharedPreferences.getInt("ShowImg", 1)) % 2;
+    editor.putInt("ShowImg", k);
     // Committed before the reload starts so the new value is seen.
-    localEditor.commit();
+    editor.commit();
     if (k == 0) {
-    	paramMenuItem.setTitle(contentShowView.context.getString(2131165331));
+    	item.setTitle(contentShowView.context.getString(2131165331));
     } else {
-    	paramMenuItem.setTitle(contentShowView.context.getString(2131165332));
+    	item.setTitle(contentShowView.context.getString(2131165332));
     }
     // Restarts from page 1 so the HTML is rebuilt.
     contentShowView.CurrentPage = 1;

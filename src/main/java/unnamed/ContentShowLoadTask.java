@@ -44,10 +44,10 @@ public final class ContentShowLoadTask implements Runnable {
           ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
           if (!contentShowView.contentshowInfo.status.success) {
             contentShowView.progressDialog.dismiss();
-            StatusResult localStatusResult = contentShowView.contentshowInfo.status;
+            StatusResult statusResult = contentShowView.contentshowInfo.status;
             // Cleared so that Retry can load again.
             contentShowView.loading = false;
-            contentShowView.GetActionDialog(contentShowView.context, localStatusResult);
+            contentShowView.GetActionDialog(contentShowView.context, statusResult);
           } else {
             contentShowView.mHandler.post(new ContentShowReadyTask(this));
             contentShowView.loading = false;

@@ -16,17 +16,17 @@ public final class ContentShowNightModeToggleListener implements MenuItem.OnMenu
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
-	    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
-	    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-	    boolean bool = localSharedPreferences.getBoolean("NightMode", false);
-	    localEditor.putBoolean("NightMode", !bool);
-	    localEditor.commit();
+	public final boolean onMenuItemClick(MenuItem item) {
+	    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+	    SharedPreferences.Editor editor = sharedPreferences.edit();
+	    boolean bool = sharedPreferences.getBoolean("NightMode", false);
+	    editor.putBoolean("NightMode", !bool);
+	    editor.commit();
 	    // Title reflects the new state; bool is the value before the toggle.
 	    if (!bool) {
-	    	paramMenuItem.setTitle(contentShowView.context.getString(2131165333));
+	    	item.setTitle(contentShowView.context.getString(2131165333));
 	    } else {
-	    	paramMenuItem.setTitle(contentShowView.context.getString(2131165334));
+	    	item.setTitle(contentShowView.context.getString(2131165334));
 	    }
 	    // Reloading from page 1 rebuilds the HTML in the new mode.
 	    contentShowView.CurrentPage = 1;

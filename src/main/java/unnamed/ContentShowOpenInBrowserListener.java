@@ -17,12 +17,12 @@ public final class ContentShowOpenInBrowserListener implements MenuItem.OnMenuIt
   }
 
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+  public final boolean onMenuItemClick(MenuItem item) {
     // Does nothing when no URL is known.
     if (contentShowView.webUrl != null) {
-      Intent localIntent = new Intent("android.intent.action.VIEW");
-      localIntent.setData(Uri.parse(contentShowView.webUrl));
-      contentShowView.context.startActivity(localIntent);
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.setData(Uri.parse(contentShowView.webUrl));
+      contentShowView.context.startActivity(intent);
     }
     // Returning false lets the menu's default handling continue.
     return false;

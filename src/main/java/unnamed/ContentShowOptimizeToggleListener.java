@@ -16,18 +16,18 @@ public final class ContentShowOptimizeToggleListener implements MenuItem.OnMenuI
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
-	    SharedPreferences localSharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
-	    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+	public final boolean onMenuItemClick(MenuItem item) {
+	    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+	    SharedPreferences.Editor editor = sharedPreferences.edit();
 	    // Toggles: 0 becomes 1, 1 becomes 0.
-	    int k = (1 + localSharedPreferences.getInt("NoOptimize", 0)) % 2;
-	    localEditor.putInt("NoOptimize", k);
+	    int k = (1 + sharedPreferences.getInt("NoOptimize", 0)) % 2;
+	    editor.putInt("NoOptimize", k);
 	    // commit() writes synchronously so the reload thread reads the new value.
-	    localEditor.commit();
+	    editor.commit();
 	    if (k == 0) {
-	    	paramMenuItem.setTitle(contentShowView.context.getString(2131165330));
+	    	item.setTitle(contentShowView.context.getString(2131165330));
 	    } else {
-	    	paramMenuItem.setTitle(contentShowView.context.getString(2131165329));
+	    	item.setTitle(contentShowView.context.getString(2131165329));
 	    }
 	    // Reset before the reload so the accumulated HTML starts afresh.
 	    contentShowView.CurrentPage = 1;

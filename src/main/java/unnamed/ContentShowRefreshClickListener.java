@@ -15,7 +15,7 @@ public final class ContentShowRefreshClickListener implements View.OnClickListen
 	 }
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Delegates to the view.
 		contentShowView.refresh();
 	}

@@ -21,12 +21,12 @@ public final class ContentShowShareClickListener implements View.OnClickListener
   }
 
   @Override
-  public final void onClick(View paramView) {
-	Intent localIntent = new Intent(contentShowView.context, ShareActivity.class);
+  public final void onClick(View v) {
+	Intent intent = new Intent(contentShowView.context, ShareActivity.class);
     // ActionItem must be Serializable or Parcelable to be an extra.
-    localIntent.putExtra("ActionItem", item);
+    intent.putExtra("ActionItem", item);
     // shareInfo must not be null here.
-    localIntent.putExtra("Title", shareInfo.title);
-    contentShowView.context.startActivity(localIntent);
+    intent.putExtra("Title", shareInfo.title);
+    contentShowView.context.startActivity(intent);
   }
 }

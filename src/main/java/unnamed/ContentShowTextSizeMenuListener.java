@@ -16,7 +16,7 @@ public final class ContentShowTextSizeMenuListener implements MenuItem.OnMenuIte
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem item) {
     // The saved value is a style resource id, Small by default.
     int k = contentShowView.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
     int m;

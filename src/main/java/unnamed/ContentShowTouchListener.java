@@ -16,11 +16,11 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	 }
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-	    switch(paramMotionEvent.getAction()) {
+	public final boolean onTouch(View v, MotionEvent event) {
+	    switch(event.getAction()) {
 	    // ACTION_DOWN records the start Y and clears the drag flag.
 	    case 0:
-	      contentShowView.webviewtool_y = (int)paramMotionEvent.getRawY();
+	      contentShowView.webviewtool_y = (int)event.getRawY();
 	      contentShowView.canscroll = true;
 	      contentShowView.change = false;
 	      break;
@@ -37,30 +37,30 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	      break;
 	    case 2:
 	      // ACTION_MOVE: offset since the last applied move.
-	      int k = (int)paramMotionEvent.getRawY() - contentShowView.webviewtool_y;
-	      int m = paramView.getLeft();
+	      int k = (int)event.getRawY() - contentShowView.webviewtool_y;
+	      int m = v.getLeft();
 	      int n = contentShowView.menu.getLeft();
-	      int i1 = k + paramView.getTop();
-	      int i2 = paramView.getRight();
+	      int i1 = k + v.getTop();
+	      int i2 = v.getRight();
 	      int i3 = contentShowView.menu.getRight();
-	      int i4 = k + paramView.getBottom();
+	      int i4 = k + v.getBottom();
 	      if (contentShowView.canscroll) {
 	        // Moves under 6px are ignored as jitter, so a tap stays a tap.
-	        if ((Math.abs(i1 - paramView.getTop()) > 5) || (Math.abs(i4 - paramView.getBottom()) > 5)) {
+	        if ((Math.abs(i1 - v.getTop()) > 5) || (Math.abs(i4 - v.getBottom()) > 5)) {
 	          // Clamped to the top: e.g. top -10 with height 50 becomes 0..50.
 	          if (i1 < 0) {
-	            i4 = 0 + paramView.getHeight();
+	            i4 = 0 + v.getHeight();
 	            i1 = 0;
 	          }
 	          // Clamped to the bottom of the screen, keeping the height.
 	          if (i4 > contentShowView.screenHeight) {
 	            i4 = contentShowView.screenHeight;
-	            i1 = i4 - paramView.getHeight();
+	            i1 = i4 - v.getHeight();
 	          }
-	          paramView.layout(m, i1, i2, i4);
+	          v.layout(m, i1, i2, i4);
 	          contentShowView.menu.layout(n, i1, i3, i4);
 	          // Reset so the next move is measured from here.
-	          contentShowView.webviewtool_y = (int)paramMotionEvent.getRawY();
+	          contentShowView.webviewtool_y = (int)event.getRawY();
 	          contentShowView.change = true;
 	        }
 	      }

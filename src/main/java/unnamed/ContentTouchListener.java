@@ -15,14 +15,14 @@ public final class ContentTouchListener
   private ContentShowView view;
   private ActionItem item;
 
-  public ContentTouchListener(ContentShowView paramContentShowView, ActionItem paramActionItem)
+  public ContentTouchListener(ContentShowView view, ActionItem item)
   {
-    this.view = paramContentShowView;
-    this.item = paramActionItem;
+    this.view = view;
+    this.item = item;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     // Any touch outside view mode 1 hides the toolbar and shows the menu and back button.
     if (this.item.viewMode != 1)
@@ -31,30 +31,30 @@ public final class ContentTouchListener
       this.view.menu.setVisibility(0);
       this.view.goback.setVisibility(0);
     }
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       return false;
     // Down records the start x; down and up request focus so the view can take input. All cases
     // return false so the view still handles the touch.
     case 0:
-      this.view.x1 = paramMotionEvent.getX();
-      if (paramView.hasFocus())
+      this.view.x1 = event.getX();
+      if (v.hasFocus())
         return false;
-      paramView.requestFocus();
+      v.requestFocus();
       return false;
     case 1:
-      if (paramView.hasFocus())
+      if (v.hasFocus())
         return false;
-      paramView.requestFocus();
+      v.requestFocus();
       return false;
     case 2:
     }
     // On move, a rightward drag while scrolled to the far left gives the touch to the sliding
     // view.
-    this.view.x2 = paramMotionEvent.getX();
+    this.view.x2 = event.getX();
     // a rightward swipe at the left edge lets the surrounding view take the touch
-    if ((paramView.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))
+    if ((v.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))
     {
       this.view.context.touchLayout.setTouchable(true);
       return false;

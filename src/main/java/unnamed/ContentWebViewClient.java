@@ -16,99 +16,99 @@ public final class ContentWebViewClient extends WebViewClient
   final ContentShowView view;
   private ShareInfo handlerHolder;
 
-  public ContentWebViewClient(ContentShowView paramContentShowView, ShareInfo paramShareInfo)
+  public ContentWebViewClient(ContentShowView view, ShareInfo handlerHolder)
   {
-    this.view = paramContentShowView;
-    this.handlerHolder = paramShareInfo;
+    this.view = view;
+    this.handlerHolder = handlerHolder;
   }
 
   @Override
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     // SSL errors always cancel the load.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // Errors are posted to the handler so the view reacts on the UI thread.
-    this.view.mHandler.post(new ReceivedErrorRunnable(this, paramString1));
+    this.view.mHandler.post(new ReceivedErrorRunnable(this, description));
   }
 
   @Override
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + paramString);
+    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
   }
 
   @Override
-  public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
+  public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload)
   {
     // A new navigation, not a reload, to an original page that is not a server jump link is
     // pushed onto the back stack and clears forward history.
-    if (!paramBoolean)
+    if (!isReload)
     {
-      if ((this.view.IsOrgURL) && ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(AppConfig.getBaseUrl(paramWebView.getContext(), "")))))
+      if ((this.view.IsOrgURL) && ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getBaseUrl(view.getContext(), "")))))
       {
         this.view.historyforward.clear();
-        this.view.historyback.push(new HistoryEntry(paramString, false, true));
+        this.view.historyback.push(new HistoryEntry(url, false, true));
       }
     }
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     ApiClient.logDebug("ZhuiDebug", "onPageFinished");
     // Network images may load once the page has finished.
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    paramWebView.getSettings().setLoadsImagesAutomatically(true);
+    view.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setLoadsImagesAutomatically(true);
     // The forward icon is enabled when either the app's history or the web view can go forward.
     if ((this.view.historyforward.size() > 0) || (this.view.webView.canGoForward()))
       this.view.forward.setImageResource(2130837607);
     else
       this.view.forward.setImageResource(2130837608);
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    UrlAction localUrlAction = ApiClient.resolveUrl(this.view.context, paramString);
-    this.view.IsOrgURL = localUrlAction.handled;
+    UrlAction urlAction = ApiClient.resolveUrl(this.view.context, url);
+    this.view.IsOrgURL = urlAction.handled;
     // A reload link updates url and navigation id when given, then loads the content again on a
     // new thread.
-    if (localUrlAction.reload)
+    if (urlAction.reload)
     {
-      if (!localUrlAction.url.equals(""))
-        this.view.url = localUrlAction.url;
-      if (!localUrlAction.navId.equals(""))
-        this.view.NavID = localUrlAction.navId;
+      if (!urlAction.url.equals(""))
+        this.view.url = urlAction.url;
+      if (!urlAction.navId.equals(""))
+        this.view.NavID = urlAction.navId;
       new Thread(this.view.loadContent).start();
       this.view.mHandler.post(new ReloadRunnable(this));
       return true;
     }
-    if (localUrlAction.type == UrlActionType.ACTION)
+    if (urlAction.type == UrlActionType.ACTION)
     {
       // The index must parse as an integer; out of range indexes are consumed without action.
-      if (this.handlerHolder.actions.size() > Integer.parseInt(localUrlAction.value))
+      if (this.handlerHolder.actions.size() > Integer.parseInt(urlAction.value))
       {
-        ActionItem localActionItem = (ActionItem)this.handlerHolder.actions.get(Integer.parseInt(localUrlAction.value));
-        ActionLauncher.launch(this.view.context, localActionItem, null);
+        ActionItem actionItem = (ActionItem)this.handlerHolder.actions.get(Integer.parseInt(urlAction.value));
+        ActionLauncher.launch(this.view.context, actionItem, null);
         return true;
       }
       return true;
     }
     // Original URLs are left for the web view to load.
-    if (localUrlAction.handled)
+    if (urlAction.handled)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
+      super.shouldOverrideUrlLoading(view, url);
       return false;
     }
-    if (localUrlAction.type == UrlActionType.ACTIONGROUP)
+    if (urlAction.type == UrlActionType.ACTIONGROUP)
     {
-      int i = Integer.parseInt(localUrlAction.value);
+      int i = Integer.parseInt(urlAction.value);
       ApiClient.resolveUrl(this.view.context, "actionitems:" + i);
       return true;
     }

@@ -34,12 +34,12 @@ public final class CouponListAdapter extends BaseAdapter
      */
     final MyCouponActivity activity;
 
-    public CouponListAdapter(MyCouponActivity myCouponActivity, Context paramContext, ArrayList paramArrayList)
+    public CouponListAdapter(MyCouponActivity myCouponActivity, Context context, ArrayList items)
     {
         super();
         this.activity = myCouponActivity;
-        this.items = paramArrayList;
-        this.context = paramContext;
+        this.items = items;
+        this.context = context;
         this.inflater = LayoutInflater.from(this.context);
     }
 
@@ -48,25 +48,25 @@ public final class CouponListAdapter extends BaseAdapter
         return this.items.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.items.get(paramInt);
+        return this.items.get(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
         // The position doubles as the id, so ids are not stable across list changes.
-        return paramInt;
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         // The cast fails with a ClassCastException if the list holds anything other than
         // CouponItem.
-        CouponItem localGiftItem = (CouponItem)this.items.get(paramInt);
+        CouponItem giftItem = (CouponItem)this.items.get(position);
         // Types 1 and 3 share one layout family and type 2 uses another; any other type falls to
         // default and returns the recycled view unchanged, or null when none is passed in.
-        switch (localGiftItem.type)
+        switch (giftItem.type)
         {
         default:
             break;
@@ -74,195 +74,195 @@ public final class CouponListAdapter extends BaseAdapter
         case 3:
             // A recordId of 0 selects the plain layout without buttons; any other value selects
             // the detail layout with use and view buttons.
-            if (localGiftItem.recordId == 0)
+            if (giftItem.recordId == 0)
             {
-                CouponViewHolder localGiftViewHolder2;
+                CouponViewHolder giftViewHolder2;
                 // The instanceof check matters because rows of different holder types share one
                 // recycled pool, so a recycled view may carry another holder.
-                if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponViewHolder)))
+                if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponViewHolder)))
                 {
-                    localGiftViewHolder2 = (CouponViewHolder)paramView.getTag();
+                    giftViewHolder2 = (CouponViewHolder)convertView.getTag();
                 }
                 else
                 {
-                    localGiftViewHolder2 = new CouponViewHolder(activity);
+                    giftViewHolder2 = new CouponViewHolder(activity);
                     // Inflating with a null parent means the root layout params of the row XML are
                     // not applied.
-                    paramView = this.inflater.inflate(2130903141, null);
-                    localGiftViewHolder2.icon = ((ImageView)paramView.findViewById(2131362050));
-                    localGiftViewHolder2.title = ((TextView)paramView.findViewById(2131362008));
-                    localGiftViewHolder2.subtitle = ((TextView)paramView.findViewById(2131362133));
-                    localGiftViewHolder2.expireText = ((TextView)paramView.findViewById(2131361976));
-                    localGiftViewHolder2.usageText = ((TextView)paramView.findViewById(2131362132));
-                    paramView.setTag(localGiftViewHolder2);
+                    convertView = this.inflater.inflate(2130903141, null);
+                    giftViewHolder2.icon = ((ImageView)convertView.findViewById(2131362050));
+                    giftViewHolder2.title = ((TextView)convertView.findViewById(2131362008));
+                    giftViewHolder2.subtitle = ((TextView)convertView.findViewById(2131362133));
+                    giftViewHolder2.expireText = ((TextView)convertView.findViewById(2131361976));
+                    giftViewHolder2.usageText = ((TextView)convertView.findViewById(2131362132));
+                    convertView.setTag(giftViewHolder2);
                 }
-                localGiftViewHolder2.title.setText(localGiftItem.title);
+                giftViewHolder2.title.setText(giftItem.title);
                 // A recycled row keeps the old subtitle when holder is null, because the text is
                 // not cleared.
-                if (localGiftItem.holder != null)
-                    localGiftViewHolder2.subtitle.setText(localGiftItem.holder.getName());
-                if (localGiftItem.condition != null)
+                if (giftItem.holder != null)
+                    giftViewHolder2.subtitle.setText(giftItem.holder.getName());
+                if (giftItem.condition != null)
                 {
                     // Visibility is set in both branches so that a recycled row does not keep the
                     // state of an earlier item.
-                    localGiftViewHolder2.expireText.setVisibility(0);
-                    localGiftViewHolder2.expireText.setText(String.format(this.activity.getResources().getString(2131165670), localGiftItem.condition.description));
+                    giftViewHolder2.expireText.setVisibility(0);
+                    giftViewHolder2.expireText.setText(String.format(this.activity.getResources().getString(2131165670), giftItem.condition.description));
                 }
                 else
                 {
-                    localGiftViewHolder2.expireText.setVisibility(8);
+                    giftViewHolder2.expireText.setVisibility(8);
                 }
-                if (localGiftItem.hasDateRange)
+                if (giftItem.hasDateRange)
                 {
                     // Dashes in the dates become dots, so a start of 2020-01-05 is shown as
                     // 2020.01.05, joined to the end date by a dash.
-                    localGiftViewHolder2.usageText.setText(this.context.getResources().getString(2131165669) + localGiftItem.startDate.replace("-", ".") + "-" + localGiftItem.endDate.replace("-", "."));
+                    giftViewHolder2.usageText.setText(this.context.getResources().getString(2131165669) + giftItem.startDate.replace("-", ".") + "-" + giftItem.endDate.replace("-", "."));
                 }
                 else
                 {
-                    localGiftViewHolder2.usageText.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+                    giftViewHolder2.usageText.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
                 }
                 // The icon is set only for types 1 and 3; this branch is reached for no other
                 // type.
-                if (localGiftItem.type == 1)
+                if (giftItem.type == 1)
                 {
-                    localGiftViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+                    giftViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
                     break;
                 }
-                if (localGiftItem.type != 3)
+                if (giftItem.type != 3)
                     break;
-                localGiftViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+                giftViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
                 break;
             }
             else
             {
                 // The detail layout is also used by the type 2 branch with a non-zero recordId, so
                 // both branches must find the same view ids.
-                CouponDetailViewHolder localGiftDetailViewHolder2;
-                if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponDetailViewHolder)))
+                CouponDetailViewHolder giftDetailViewHolder2;
+                if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponDetailViewHolder)))
                 {
-                    localGiftDetailViewHolder2 = (CouponDetailViewHolder)paramView.getTag();
+                    giftDetailViewHolder2 = (CouponDetailViewHolder)convertView.getTag();
                 }
                 else
                 {
-                    localGiftDetailViewHolder2 = new CouponDetailViewHolder(activity);
-                    paramView = this.inflater.inflate(2130903142, null);
-                    localGiftDetailViewHolder2.icon = ((ImageView)paramView.findViewById(2131362050));
-                    localGiftDetailViewHolder2.title = ((TextView)paramView.findViewById(2131362008));
-                    localGiftDetailViewHolder2.subtitle = ((TextView)paramView.findViewById(2131362133));
-                    localGiftDetailViewHolder2.amountText = ((TextView)paramView.findViewById(2131361976));
-                    localGiftDetailViewHolder2.noteText = ((TextView)paramView.findViewById(2131362135));
-                    localGiftDetailViewHolder2.useButton = ((TextView)paramView.findViewById(2131362137));
-                    localGiftDetailViewHolder2.viewButton = ((TextView)paramView.findViewById(2131362136));
-                    localGiftDetailViewHolder2.expireLabel = ((TextView)paramView.findViewById(2131362134));
-                    paramView.setTag(localGiftDetailViewHolder2);
+                    giftDetailViewHolder2 = new CouponDetailViewHolder(activity);
+                    convertView = this.inflater.inflate(2130903142, null);
+                    giftDetailViewHolder2.icon = ((ImageView)convertView.findViewById(2131362050));
+                    giftDetailViewHolder2.title = ((TextView)convertView.findViewById(2131362008));
+                    giftDetailViewHolder2.subtitle = ((TextView)convertView.findViewById(2131362133));
+                    giftDetailViewHolder2.amountText = ((TextView)convertView.findViewById(2131361976));
+                    giftDetailViewHolder2.noteText = ((TextView)convertView.findViewById(2131362135));
+                    giftDetailViewHolder2.useButton = ((TextView)convertView.findViewById(2131362137));
+                    giftDetailViewHolder2.viewButton = ((TextView)convertView.findViewById(2131362136));
+                    giftDetailViewHolder2.expireLabel = ((TextView)convertView.findViewById(2131362134));
+                    convertView.setTag(giftDetailViewHolder2);
                 }
-                localGiftDetailViewHolder2.title.setText(localGiftItem.title);
-                localGiftDetailViewHolder2.subtitle.setVisibility(0);
-                if (localGiftItem.type == 1)
+                giftDetailViewHolder2.title.setText(giftItem.title);
+                giftDetailViewHolder2.subtitle.setVisibility(0);
+                if (giftItem.type == 1)
                 {
-                    localGiftDetailViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+                    giftDetailViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
                 }
                 else
                 {
-                    if (localGiftItem.type == 3)
+                    if (giftItem.type == 3)
                     {
-                        localGiftDetailViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+                        giftDetailViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
                     }
                 }
-                if (localGiftItem.holder != null)
-                    localGiftDetailViewHolder2.subtitle.setText(localGiftItem.holder.getName());
+                if (giftItem.holder != null)
+                    giftDetailViewHolder2.subtitle.setText(giftItem.holder.getName());
                 // The format string takes two arguments, amount then limit, in that order.
-                localGiftDetailViewHolder2.amountText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{localGiftItem.amount, localGiftItem.limit}));
+                giftDetailViewHolder2.amountText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{giftItem.amount, giftItem.limit}));
                 // An empty or null note clears the note that a recycled view showed before.
-                if ((localGiftItem.note != null) && (!localGiftItem.note.equals("")))
-                    localGiftDetailViewHolder2.noteText.setText(localGiftItem.note);
+                if ((giftItem.note != null) && (!giftItem.note.equals("")))
+                    giftDetailViewHolder2.noteText.setText(giftItem.note);
                 else
-                    localGiftDetailViewHolder2.noteText.setText("");
-                if (localGiftItem.condition != null)
+                    giftDetailViewHolder2.noteText.setText("");
+                if (giftItem.condition != null)
                 {
-                    localGiftDetailViewHolder2.expireLabel.setVisibility(0);
-                    localGiftDetailViewHolder2.expireLabel.setText(String.format(this.activity.getResources().getString(2131165670), new Object[]{localGiftItem.condition.description}));
+                    giftDetailViewHolder2.expireLabel.setVisibility(0);
+                    giftDetailViewHolder2.expireLabel.setText(String.format(this.activity.getResources().getString(2131165670), new Object[]{giftItem.condition.description}));
                 }
                 else
                 {
-                    localGiftDetailViewHolder2.expireLabel.setVisibility(8);
+                    giftDetailViewHolder2.expireLabel.setVisibility(8);
                 }
                 // New listeners are attached on every bind, so a recycled row always acts on the
                 // item it currently shows.
-                localGiftDetailViewHolder2.useButton.setOnClickListener(new UseCouponListener(this, localGiftItem));
-                localGiftDetailViewHolder2.viewButton.setOnClickListener(new ViewCouponListener(this, localGiftItem));
+                giftDetailViewHolder2.useButton.setOnClickListener(new UseCouponListener(this, giftItem));
+                giftDetailViewHolder2.viewButton.setOnClickListener(new ViewCouponListener(this, giftItem));
                 break;
             }
         // Case 1 and 3 always leave through a break, so control never falls through to this case.
         case 2:
-            if (localGiftItem.recordId == 0)
+            if (giftItem.recordId == 0)
             {
-                CouponSimpleViewHolder localGiftViewHolder4;
-                if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponSimpleViewHolder)))
+                CouponSimpleViewHolder giftViewHolder4;
+                if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponSimpleViewHolder)))
                 {
-                    localGiftViewHolder4 = (CouponSimpleViewHolder)paramView.getTag();
+                    giftViewHolder4 = (CouponSimpleViewHolder)convertView.getTag();
                 }
                 else
                 {
-                    localGiftViewHolder4 = new CouponSimpleViewHolder(activity);
-                    paramView = this.inflater.inflate(2130903140, null);
-                    localGiftViewHolder4.icon = ((ImageView)paramView.findViewById(2131362050));
-                    localGiftViewHolder4.title = ((TextView)paramView.findViewById(2131362008));
-                    localGiftViewHolder4.detail = ((TextView)paramView.findViewById(2131362132));
-                    paramView.setTag(localGiftViewHolder4);
+                    giftViewHolder4 = new CouponSimpleViewHolder(activity);
+                    convertView = this.inflater.inflate(2130903140, null);
+                    giftViewHolder4.icon = ((ImageView)convertView.findViewById(2131362050));
+                    giftViewHolder4.title = ((TextView)convertView.findViewById(2131362008));
+                    giftViewHolder4.detail = ((TextView)convertView.findViewById(2131362132));
+                    convertView.setTag(giftViewHolder4);
                 }
-                localGiftViewHolder4.title.setText(localGiftItem.title);
-                localGiftViewHolder4.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
-                if (localGiftItem.hasDateRange)
+                giftViewHolder4.title.setText(giftItem.title);
+                giftViewHolder4.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+                if (giftItem.hasDateRange)
                 {
-                    localGiftViewHolder4.detail.setText(this.context.getResources().getString(2131165669) + localGiftItem.startDate.replace("-", ".") + "-" + localGiftItem.endDate.replace("-", "."));
-                    return paramView;
+                    giftViewHolder4.detail.setText(this.context.getResources().getString(2131165669) + giftItem.startDate.replace("-", ".") + "-" + giftItem.endDate.replace("-", "."));
+                    return convertView;
                 }
-                localGiftViewHolder4.detail.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
-                return paramView;
+                giftViewHolder4.detail.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+                return convertView;
             }
             else
             {
-                CouponDetailViewHolder localGiftDetailViewHolder1;
-                if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponDetailViewHolder)))
+                CouponDetailViewHolder giftDetailViewHolder1;
+                if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponDetailViewHolder)))
                 {
-                    localGiftDetailViewHolder1 = (CouponDetailViewHolder)paramView.getTag();
+                    giftDetailViewHolder1 = (CouponDetailViewHolder)convertView.getTag();
                 }
                 else
                 {
-                    localGiftDetailViewHolder1 = new CouponDetailViewHolder(activity);
-                    paramView = this.inflater.inflate(2130903142, null);
-                    localGiftDetailViewHolder1.icon = ((ImageView)paramView.findViewById(2131362050));
-                    localGiftDetailViewHolder1.title = ((TextView)paramView.findViewById(2131362008));
-                    localGiftDetailViewHolder1.subtitle = ((TextView)paramView.findViewById(2131362133));
-                    localGiftDetailViewHolder1.amountText = ((TextView)paramView.findViewById(2131361976));
-                    localGiftDetailViewHolder1.noteText = ((TextView)paramView.findViewById(2131362135));
-                    localGiftDetailViewHolder1.useButton = ((TextView)paramView.findViewById(2131362137));
-                    localGiftDetailViewHolder1.viewButton = ((TextView)paramView.findViewById(2131362136));
-                    localGiftDetailViewHolder1.expireLabel = ((TextView)paramView.findViewById(2131362134));
-                    paramView.setTag(localGiftDetailViewHolder1);
+                    giftDetailViewHolder1 = new CouponDetailViewHolder(activity);
+                    convertView = this.inflater.inflate(2130903142, null);
+                    giftDetailViewHolder1.icon = ((ImageView)convertView.findViewById(2131362050));
+                    giftDetailViewHolder1.title = ((TextView)convertView.findViewById(2131362008));
+                    giftDetailViewHolder1.subtitle = ((TextView)convertView.findViewById(2131362133));
+                    giftDetailViewHolder1.amountText = ((TextView)convertView.findViewById(2131361976));
+                    giftDetailViewHolder1.noteText = ((TextView)convertView.findViewById(2131362135));
+                    giftDetailViewHolder1.useButton = ((TextView)convertView.findViewById(2131362137));
+                    giftDetailViewHolder1.viewButton = ((TextView)convertView.findViewById(2131362136));
+                    giftDetailViewHolder1.expireLabel = ((TextView)convertView.findViewById(2131362134));
+                    convertView.setTag(giftDetailViewHolder1);
                 }
                 // Type 2 rows always hide the expiry label and subtitle; the subtitle text is
                 // still set below but stays hidden.
-                localGiftDetailViewHolder1.expireLabel.setVisibility(8);
-                localGiftDetailViewHolder1.subtitle.setVisibility(8);
-                localGiftDetailViewHolder1.title.setText(localGiftItem.title);
-                localGiftDetailViewHolder1.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
-                if (localGiftItem.holder != null)
-                    localGiftDetailViewHolder1.subtitle.setText(localGiftItem.holder.getName());
-                localGiftDetailViewHolder1.amountText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{localGiftItem.amount, localGiftItem.limit}));
-                if ((localGiftItem.note != null) && (!localGiftItem.note.equals("")))
-                    localGiftDetailViewHolder1.noteText.setText(localGiftItem.note);
+                giftDetailViewHolder1.expireLabel.setVisibility(8);
+                giftDetailViewHolder1.subtitle.setVisibility(8);
+                giftDetailViewHolder1.title.setText(giftItem.title);
+                giftDetailViewHolder1.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+                if (giftItem.holder != null)
+                    giftDetailViewHolder1.subtitle.setText(giftItem.holder.getName());
+                giftDetailViewHolder1.amountText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{giftItem.amount, giftItem.limit}));
+                if ((giftItem.note != null) && (!giftItem.note.equals("")))
+                    giftDetailViewHolder1.noteText.setText(giftItem.note);
                 else
-                    localGiftDetailViewHolder1.noteText.setText("");
+                    giftDetailViewHolder1.noteText.setText("");
                 // These listeners call the same activity actions as the non-expired ones, using
                 // the same recordId.
-                localGiftDetailViewHolder1.useButton.setOnClickListener(new ExpiredUseCouponListener(this, localGiftItem));
-                localGiftDetailViewHolder1.viewButton.setOnClickListener(new ExpiredViewCouponListener(this, localGiftItem));
-                return paramView;
+                giftDetailViewHolder1.useButton.setOnClickListener(new ExpiredUseCouponListener(this, giftItem));
+                giftDetailViewHolder1.viewButton.setOnClickListener(new ExpiredViewCouponListener(this, giftItem));
+                return convertView;
             }
         }
-        return paramView;
+        return convertView;
     }
 }

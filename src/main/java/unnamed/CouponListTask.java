@@ -30,13 +30,13 @@ public final class CouponListTask extends AsyncTask
     /**
      * The dialog is shown at construction and dismissed in onPostExecute.
      */
-    public CouponListTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    public CouponListTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams params)
     {
     	context = paramContext;
     	actionItem = paramActionItem;
     	mode = paramInt;
     	innerItem = paramInnerItem;
-    	container = paramLayoutRelative;
+    	container = layoutRelative;
     	layoutParams = params;
     	
     	progressDialog = LoadingDialog.create(paramContext);
@@ -53,7 +53,7 @@ public final class CouponListTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		CouponListInfo localCouponListInfo = (CouponListInfo)result;
+		CouponListInfo couponListInfo = (CouponListInfo)result;
 		
 		// The couponList field and the result are the same object here, since loadCoupons returns
 		// the field.
@@ -94,14 +94,14 @@ public final class CouponListTask extends AsyncTask
 				}
 				else
 				{
-					MListView localListView = new MListView(context);
+					MListView listView = new MListView(context);
 					
-					localListView.setLayoutParams(layoutParams);
+					listView.setLayoutParams(layoutParams);
 			
 					// Unlike the sibling views, the list also receives the action item.
-					localListView.showCouponList((BaseActivity) context, actionItem, couponList);
+					listView.showCouponList((BaseActivity) context, actionItem, couponList);
 					
-					container.addView(localListView);
+					container.addView(listView);
 				}
 			}
 			else
@@ -117,7 +117,7 @@ public final class CouponListTask extends AsyncTask
 		// Dismissed after both success and error handling.
 		progressDialog.dismiss();
 		
-		super.onPostExecute(localCouponListInfo);
+		super.onPostExecute(couponListInfo);
 	}
 	
 	private CouponListInfo loadCoupons()
@@ -128,9 +128,9 @@ public final class CouponListTask extends AsyncTask
 			// list's call. An exception leaves couponList null.
 			couponList = ApiClient.loadListPage(context, actionItem.actionParam, 1, 20);
         } 
-		catch (Exception localException) 
+		catch (Exception e) 
 		{
-        	localException.printStackTrace();
+        	e.printStackTrace();
 			progressDialog.dismiss();
 		}
 		return couponList;

@@ -15,11 +15,11 @@ public final class DetailBindTask
   final DetailData data;
   final Activity activity;
 
-  public DetailBindTask(CommodityDetailPageView paramCommodityDetailPageView, DetailData paramDetailData, Activity paramActivity)
+  public DetailBindTask(CommodityDetailPageView view, DetailData data, Activity activity)
   {
-    this.view = paramCommodityDetailPageView;
-    this.data = paramDetailData;
-    this.activity = paramActivity;
+    this.view = view;
+    this.data = data;
+    this.activity = activity;
   }
 
   @Override
@@ -210,8 +210,8 @@ public final class DetailBindTask
         if ((this.data.related != null) && (this.data.related.size() != 0) && (!((RelatedItem)this.data.related.get(0)).imageUrl.equals("")))
         {
           CommodityDetailPageView.getRelatedLayout(this.view).setVisibility(0);
-          RelatedItemsAdapter localRelatedItemsAdapter = new RelatedItemsAdapter(this.view, CommodityDetailPageView.getActivity(this.view));
-          CommodityDetailPageView.getRelatedList(this.view).setAdapter(localRelatedItemsAdapter);
+          RelatedItemsAdapter relatedItemsAdapter = new RelatedItemsAdapter(this.view, CommodityDetailPageView.getActivity(this.view));
+          CommodityDetailPageView.getRelatedList(this.view).setAdapter(relatedItemsAdapter);
         }
         else
           CommodityDetailPageView.getRelatedLayout(this.view).setVisibility(8);

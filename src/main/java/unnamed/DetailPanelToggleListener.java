@@ -18,7 +18,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     // Expanding shows the panel first, so that its height can be read and passed to the scroll
     // task.
     if (WeShopDetailPageView.isDetailCollapsed(this.view)) {
@@ -33,12 +33,12 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
     }
     // With no network the click does nothing and gives no message to the user.
     if (NetworkUtil.isConnected((Context) WeShopDetailPageView.getActivity(this.view))) {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 230;
+      ActionItem actionItem = new ActionItem();
+      actionItem.actionType = 230;
       // Appends the SKU id and the count from the count view to the existing action parameter,
       // e.g. "...&SkuID=7&BuyCount=2".
-      localActionItem.actionParam = (WeShopDetailPageView.getActionItem(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.view).getValue());
-      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+      actionItem.actionParam = (WeShopDetailPageView.getActionItem(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.view).getValue());
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
     }
   }
 }

@@ -10,12 +10,12 @@ import cn.zhui.client2398887.BaseActivity;
 public final class DialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener(BaseActivity paramBaseActivity)
+  public DialogDismissListener(BaseActivity baseActivity)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

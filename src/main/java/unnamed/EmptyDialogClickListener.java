@@ -12,6 +12,6 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
   }
 }

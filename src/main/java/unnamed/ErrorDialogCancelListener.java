@@ -12,13 +12,13 @@ final class ErrorDialogCancelListener
 {
   private LoadErrorDialogTask dialogTask;
 
-  ErrorDialogCancelListener(LoadErrorDialogTask paramLoadErrorDialogTask)
+  ErrorDialogCancelListener(LoadErrorDialogTask dialogTask)
   {
-    this.dialogTask = paramLoadErrorDialogTask;
+    this.dialogTask = dialogTask;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CommodityDetailPageView.getActivity(this.dialogTask.task.view).finish();
   }

@@ -13,13 +13,13 @@ final class ErrorDialogRetryListener
 {
   private LoadErrorDialogTask dialogTask;
 
-  ErrorDialogRetryListener(LoadErrorDialogTask paramLoadErrorDialogTask)
+  ErrorDialogRetryListener(LoadErrorDialogTask dialogTask)
   {
-    this.dialogTask = paramLoadErrorDialogTask;
+    this.dialogTask = dialogTask;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CommodityDetailPageView.getProgressDialog(this.dialogTask.task.view).show();
     new Thread(CommodityDetailPageView.getLoadTask(this.dialogTask.task.view)).start();

@@ -13,13 +13,13 @@ final class ExpiredUseCouponListener
   private CouponListAdapter adapter;
   private CouponItem coupon;
 
-  ExpiredUseCouponListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCouponItem)
+  ExpiredUseCouponListener(CouponListAdapter adapter, CouponItem coupon)
   {
-    this.adapter = paramCouponListAdapter;
-    this.coupon = paramCouponItem;
+    this.adapter = adapter;
+    this.coupon = coupon;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.recordId);
   }

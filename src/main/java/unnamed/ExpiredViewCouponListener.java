@@ -13,13 +13,13 @@ final class ExpiredViewCouponListener
   private CouponListAdapter adapter;
   private CouponItem coupon;
 
-  ExpiredViewCouponListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCouponItem)
+  ExpiredViewCouponListener(CouponListAdapter adapter, CouponItem coupon)
   {
-    this.adapter = paramCouponListAdapter;
-    this.coupon = paramCouponItem;
+    this.adapter = adapter;
+    this.coupon = coupon;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     MyCouponActivity.viewCoupon(this.adapter.activity, this.coupon.recordId);
   }

@@ -26,53 +26,53 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
 
   @Override
   @TargetApi(7)
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2) {
+  public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
     // The callback is parked on the view so the activity result for request code 1 can complete
     // it; it overwrites any pending one.
-    this.webView.mUploadMessage = paramValueCallback;
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("image/*");
+    this.webView.mUploadMessage = uploadMsg;
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("image/*");
     // Request code 1 is shared by all three overloads, so the result handler cannot tell which
     // overload started it.
-    this.webView.context.startActivityForResult(Intent.createChooser(localIntent, this.webView.context.getString(2131165411)), 1);
+    this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(2131165411)), 1);
   }
 
   @Override
   @TargetApi(7)
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString) {
-	  this.webView.mUploadMessage = paramValueCallback;
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("image/*");
-    this.webView.context.startActivityForResult(Intent.createChooser(localIntent, this.webView.context.getString(2131165411)), 1);
+  public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+	  this.webView.mUploadMessage = uploadMsg;
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("image/*");
+    this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(2131165411)), 1);
   }
 
   @Override
-  public final void openFileChooser(ValueCallback paramValueCallback) {
+  public final void openFileChooser(ValueCallback uploadMsg) {
     // Unlike the other overloads, this one ignores a second request while an earlier callback is
     // still pending.
     if (this.webView.mUploadMessage == null) {
-      this.webView.mUploadMessage = paramValueCallback;
-      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-      localIntent.addCategory("android.intent.category.OPENABLE");
+      this.webView.mUploadMessage = uploadMsg;
+      Intent intent = new Intent("android.intent.action.GET_CONTENT");
+      intent.addCategory("android.intent.category.OPENABLE");
       // Any MIME type here, whereas the two-argument and three-argument overloads restrict the
       // picker to images.
-      localIntent.setType("*/*");
-      this.webView.context.startActivityForResult(Intent.createChooser(localIntent, this.webView.context.getString(2131165274)), 1);
+      intent.setType("*/*");
+      this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(2131165274)), 1);
     }
   }
 
   @Override
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
+  public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
     // Built on MyApplication.currentActivity rather than the WebView's context, so it shows over
     // whichever activity is current.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
-    localBuilder.setCancelable(true);
-    localBuilder.create();
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
+    builder.setCancelable(true);
+    builder.create();
+    builder.show();
     // The JsResult is cancelled at once, so the page does not wait for the dialog to be dismissed.
-    paramJsResult.cancel();
+    result.cancel();
     // Returning true tells WebView the alert was handled and suppresses its own dialog.
     return true;
   }

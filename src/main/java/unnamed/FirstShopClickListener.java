@@ -17,17 +17,17 @@ public final class FirstShopClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     if ((MyApplication.firstSourceId == null) || (MyApplication.firstSourceId.equals(""))) {
       Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
       return;
     }
-    ActionItem localActionItem = new ActionItem();
+    ActionItem actionItem = new ActionItem();
     // Action id 20 and type 10 form the same action the second-shop listener builds, differing
     // only in source id.
-    localActionItem.actionId = 20;
-    localActionItem.actionType = 10;
-    localActionItem.sourceId = MyApplication.firstSourceId;
-    ActionLauncher.launch(WeShopLoginView.getActivity(this.view), localActionItem, null);
+    actionItem.actionId = 20;
+    actionItem.actionType = 10;
+    actionItem.sourceId = MyApplication.firstSourceId;
+    ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
   }
 }

@@ -12,12 +12,12 @@ public final class HideViewClickListener
 {
   private BaseActivity activity;
 
-  public HideViewClickListener(BaseActivity paramBaseActivity)
+  public HideViewClickListener(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // 8 is View.GONE, which hides the overlay and removes it from layout.
     this.activity.overlayView.setVisibility(8);

@@ -25,15 +25,15 @@ public final class HomePageLoadTask extends AsyncTask {
   private HomePageResult result;
   private Intent intent;
 
-  public HomePageLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
-    this.context = paramContext;
-    this.params = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
+  public HomePageLoadTask(Context context, ActionItem params, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+    this.context = context;
+    this.params = params;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
     // The dialog is shown from the constructor, so the task must be built on the UI thread.
-    this.loadingDialog = LoadingDialog.create(paramContext);
+    this.loadingDialog = LoadingDialog.create(context);
     this.loadingDialog.show();
   }
 
@@ -41,8 +41,8 @@ public final class HomePageLoadTask extends AsyncTask {
     try {
       // Requests the first page with page size 20.
       this.result = ApiClient.loadHomePage(this.context, this.params.actionParam, 1, 20);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
       // On failure the dialog is dismissed here off the UI thread; result stays null and
       // onPostExecute dismisses it again.
       this.loadingDialog.dismiss();
@@ -51,13 +51,13 @@ public final class HomePageLoadTask extends AsyncTask {
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject) {
+  protected final Object doInBackground(Object[] params) {
     return load();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject) {
-    HomePageResult localHomePageResult = (HomePageResult) paramObject;
+  protected final void onPostExecute(Object result) {
+    HomePageResult homePageResult = (HomePageResult) result;
     // This reads the field rather than the parameter; both hold the same value returned by load.
     if (this.result != null) {
       if (this.result.status.success) {
@@ -97,6 +97,6 @@ public final class HomePageLoadTask extends AsyncTask {
     }
     // The dialog is dismissed after every outcome.
     this.loadingDialog.dismiss();
-    super.onPostExecute(localHomePageResult);
+    super.onPostExecute(homePageResult);
   }
 }

@@ -11,10 +11,10 @@ final class HtmlLoadResultPoster
   private HtmlLoadTask task;
   private StatusResult result;
 
-  HtmlLoadResultPoster(HtmlLoadTask paramHtmlLoadTask, StatusResult paramStatusResult)
+  HtmlLoadResultPoster(HtmlLoadTask task, StatusResult result)
   {
-    this.task = paramHtmlLoadTask;
-    this.result = paramStatusResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class HtmlLoadTask
 {
   final CommodityDetailPageView view;
 
-  public HtmlLoadTask(CommodityDetailPageView paramCommodityDetailPageView)
+  public HtmlLoadTask(CommodityDetailPageView view)
   {
-    this.view = paramCommodityDetailPageView;
+    this.view = view;
   }
 
   @Override
@@ -34,8 +34,8 @@ public final class HtmlLoadTask
       CommodityDetailPageView.setLoading(this.view, false);
       if (!CommodityDetailPageView.getDetail(this.view).status.success)
       {
-        StatusResult localStatusResult = CommodityDetailPageView.getDetail(this.view).status;
-        CommodityDetailPageView.getHandler(this.view).post(new HtmlLoadResultPoster(this, localStatusResult));
+        StatusResult statusResult = CommodityDetailPageView.getDetail(this.view).status;
+        CommodityDetailPageView.getHandler(this.view).post(new HtmlLoadResultPoster(this, statusResult));
         return;
       }
       // setUI and dismiss are called from this worker thread, unlike the failure paths, which post
@@ -44,12 +44,12 @@ public final class HtmlLoadTask
       CommodityDetailPageView.getProgressDialog(this.view).dismiss();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Clearing the flag before posting the dialog lets its retry button start a new load.
       CommodityDetailPageView.setLoading(this.view, false);
       CommodityDetailPageView.getProgressDialog(this.view).dismiss();
-      CommodityDetailPageView.getHandler(this.view).post(new LoadErrorDialogTask(this, localException));
+      CommodityDetailPageView.getHandler(this.view).post(new LoadErrorDialogTask(this, e));
     }
   }
 }

@@ -18,9 +18,9 @@ public final class ImageAdapter extends BaseAdapter {
   private LayoutInflater inflater;
   private List imageUrls;
 
-  public ImageAdapter(WeShopDetailPageView view, List paramList) {
+  public ImageAdapter(WeShopDetailPageView view, List imageUrls) {
     this.detailView = view;
-    this.imageUrls = paramList;
+    this.imageUrls = imageUrls;
     this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
   }
 
@@ -30,35 +30,35 @@ public final class ImageAdapter extends BaseAdapter {
   }
 
   @Override
-  public final Object getItem(int paramInt) {
-    return this.imageUrls.get(paramInt);
+  public final Object getItem(int position) {
+    return this.imageUrls.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    ImageView localImageView;
-    if (paramView == null) {
-      paramView = this.inflater.inflate(2130903120, null);
-      localImageView = (ImageView) paramView.findViewById(2131361868);
-      localImageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).screenWidth;
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    ImageView imageView;
+    if (convertView == null) {
+      convertView = this.inflater.inflate(2130903120, null);
+      imageView = (ImageView) convertView.findViewById(2131361868);
+      imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).screenWidth;
       // Height is width × 739 / 1000 in integer math, e.g. 1080 px wide gives 797 px, truncated.
-      localImageView.getLayoutParams().height = (WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000);
+      imageView.getLayoutParams().height = (WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000);
       // CENTER_CROP fills the fixed-size box and crops whatever does not match the ratio.
-      localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       // Only the ImageView is kept in the tag, so recycled rows skip the lookup and the size
       // setup.
-      paramView.setTag(localImageView);
+      convertView.setTag(imageView);
     } else {
-      localImageView = (ImageView) paramView.getTag();
+      imageView = (ImageView) convertView.getTag();
     }
     // The URL resize and the decode size repeat the same width and height as the layout params, so
     // the three must stay in step.
-    WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), (String) this.imageUrls.get(paramInt), WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000), localImageView, WeShopDetailPageView.getActivity(this.detailView).defaultImage, WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000, null, 0);
-    return paramView;
+    WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), (String) this.imageUrls.get(position), WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(this.detailView).defaultImage, WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000, null, 0);
+    return convertView;
   }
 }

@@ -15,10 +15,10 @@ final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionItem localActionItem = new ActionItem();
+        ActionItem actionItem = new ActionItem();
         // Opens the user's home page for this picture's uid through action type 200009.
-        localActionItem.actionType = 200009;
-        localActionItem.actionParam = ("&hpUid=" + this.item.uid);
-        ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.view), localActionItem, null);
+        actionItem.actionType = 200009;
+        actionItem.actionParam = ("&hpUid=" + this.item.uid);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.view), actionItem, null);
     }
 }

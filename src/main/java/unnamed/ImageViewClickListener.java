@@ -20,13 +20,13 @@ public final class ImageViewClickListener implements android.view.View.OnClickLi
 	}
 	
   //点击响应
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
 	  //生成一个Intent
-    Intent localIntent = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
+    Intent intent = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
     //传入SourceID
-    localIntent.putExtra("SourceID", this.item.sourceId);
+    intent.putExtra("SourceID", this.item.sourceId);
     //启动初始化好传递好参数的图片显示
-    ActionView.getActivity(actionView).startActivity(localIntent);
+    ActionView.getActivity(actionView).startActivity(intent);
   }
 }

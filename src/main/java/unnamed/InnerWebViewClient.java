@@ -22,32 +22,32 @@ public final class InnerWebViewClient extends WebViewClient {
   }
 
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 	  // Error handling is posted to the view's handler; only the description string is forwarded.
-	  webView.mHandler.post(new ReceivedErrorTask(this, paramString1));
+	  webView.mHandler.post(new ReceivedErrorTask(this, description));
   }
 
   @Override
   @TargetApi(8)
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
     // Any SSL error aborts the load; there is no prompt and no proceed path.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   @Override
-  public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean) {
+  public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
     // Jump.aspx URLs under the configured base URL are left out of the back history; everything
     // else is pushed.
-    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(AppConfig.getBaseUrl(paramWebView.getContext(), "")))) {
-    	webView.historyback.push(new HistoryEntry(paramString, false, true));
+    if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getBaseUrl(view.getContext(), "")))) {
+    	webView.historyback.push(new HistoryEntry(url, false, true));
     }
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString) {
+  public final void onPageFinished(WebView view, String url) {
 	    // Undoes the image blocking set before loadDataWithBaseURL, so images load after the text.
-	    paramWebView.getSettings().setBlockNetworkImage(false);
-	    webView.OrgTitle = paramWebView.getTitle();
+	    view.getSettings().setBlockNetworkImage(false);
+	    webView.OrgTitle = view.getTitle();
     if (webView.OrgTitle == null) {
     	// getTitle can be null; an empty string keeps later uses null-free.
     	webView.OrgTitle = "";
@@ -55,22 +55,22 @@ public final class InnerWebViewClient extends WebViewClient {
     webView.mHandler.post(new PageFinishedTask(this));
     // Flushes cookies to storage once each page finishes.
     CookieSyncManager.getInstance().sync();
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+  public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 	  // Resolved before the host check, so even redirect URLs are passed through resolveUrl first.
-	  UrlAction localUrlAction = ApiClient.resolveUrl(webView.context, paramString);
-    if (paramString.startsWith("http://redirect.simba.taobao.com")) {
-      Uri localUri = Uri.parse(paramString);
-      Intent localIntent1 = new Intent("android.intent.action.VIEW", localUri);
-      Iterator localIterator = webView.context.getPackageManager().queryIntentActivities(localIntent1, 0).iterator();
-      while (localIterator.hasNext()) {
-        if (((ResolveInfo)localIterator.next()).activityInfo.packageName.equals("com.taobao.taobao")) {
-          localIntent1.setPackage("com.taobao.taobao");
-          webView.context.startActivity(localIntent1);
+	  UrlAction urlAction = ApiClient.resolveUrl(webView.context, url);
+    if (url.startsWith("http://redirect.simba.taobao.com")) {
+      Uri uri = Uri.parse(url);
+      Intent intent1 = new Intent("android.intent.action.VIEW", uri);
+      Iterator iterator = webView.context.getPackageManager().queryIntentActivities(intent1, 0).iterator();
+      while (iterator.hasNext()) {
+        if (((ResolveInfo)iterator.next()).activityInfo.packageName.equals("com.taobao.taobao")) {
+          intent1.setPackage("com.taobao.taobao");
+          webView.context.startActivity(intent1);
           // Returning false still lets the WebView load the URL even after the app is launched.
           return false;
         }
@@ -78,12 +78,12 @@ public final class InnerWebViewClient extends WebViewClient {
       return false;
     }
     // Web URLs stay inside the WebView.
-    if (localUrlAction.handled == true) {
-	      super.shouldOverrideUrlLoading(paramWebView, paramString);
+    if (urlAction.handled == true) {
+	      super.shouldOverrideUrlLoading(view, url);
 	      return false;
     }
-    else if (localUrlAction.type == UrlActionType.ACTIONGROUP) {
-	      int i = Integer.parseInt(localUrlAction.value);
+    else if (urlAction.type == UrlActionType.ACTIONGROUP) {
+	      int i = Integer.parseInt(urlAction.value);
 	      // Resolving "actionitems:<n>" discards its result; parseInt throws if the value is not
 	      // numeric.
 	      ApiClient.resolveUrl(webView.context, "actionitems:" + i);

@@ -17,15 +17,15 @@ final class ItemDeleteRunnable implements Runnable {
   public final void run() {
     try {
       // A network call, so it must not run on the UI thread.
-      StatusResult localStatusResult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.view), this.parent.comment.commentId);
-      if (!localStatusResult.success) {
-        WeShopDetailPageView.getHandler(this.parent.adapter.view).post(new ReplyErrorRunnable(this, localStatusResult));
+      StatusResult statusResult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.view), this.parent.comment.commentId);
+      if (!statusResult.success) {
+        WeShopDetailPageView.getHandler(this.parent.adapter.view).post(new ReplyErrorRunnable(this, statusResult));
         return;
       }
       WeShopDetailPageView.getHandler(this.parent.adapter.view).post(new ItemFadeOutRunnable(this));
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

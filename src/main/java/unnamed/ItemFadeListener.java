@@ -15,7 +15,7 @@ final class ItemFadeListener implements Animation.AnimationListener {
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation) {
+  public final void onAnimationEnd(Animation animation) {
     // Removes by object rather than by index, so the stored position does not need to still be
     // valid.
     this.parent.parent.parent.adapter.items.remove(this.parent.parent.parent.comment);
@@ -29,10 +29,10 @@ final class ItemFadeListener implements Animation.AnimationListener {
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation) {
+  public final void onAnimationRepeat(Animation animation) {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation) {
+  public final void onAnimationStart(Animation animation) {
   }
 }

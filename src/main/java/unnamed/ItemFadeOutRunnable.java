@@ -18,14 +18,14 @@ final class ItemFadeOutRunnable implements Runnable {
 
   @Override
   public final void run() {
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(500L);
+    AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+    alphaAnimation.setDuration(500L);
     ItemFadeListener listener = new ItemFadeListener(this);
-    localAlphaAnimation.setAnimationListener(listener);
+    alphaAnimation.setAnimationListener(listener);
     // The list holds child views only for visible rows, so the adapter position is offset by the
     // first visible position. A row that has scrolled off screen has none and is removed at once.
     View row = WeShopDetailPageView.getCommentList(this.parent.parent.adapter.view).getChildAt(this.parent.parent.position - WeShopDetailPageView.getCommentList(this.parent.parent.adapter.view).getFirstVisiblePosition());
-    if (row != null) row.startAnimation(localAlphaAnimation);
-    else listener.onAnimationEnd(localAlphaAnimation);
+    if (row != null) row.startAnimation(alphaAnimation);
+    else listener.onAnimationEnd(alphaAnimation);
   }
 }

@@ -17,23 +17,23 @@ public final class ItemsDialogClickListener
   private Context context;
   private CharSequence[] items;
 
-  public ItemsDialogClickListener(CommodityDetailPageView paramCommodityDetailPageView, StatusResult paramStatusResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ItemsDialogClickListener(CommodityDetailPageView view, StatusResult data, Context context, CharSequence[] items)
   {
-    this.view = paramCommodityDetailPageView;
-    this.data = paramStatusResult;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.data = data;
+    this.context = context;
+    this.items = items;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // For example, with 3 actions, entries 0 to 2 launch them and entry 3 retries unless retry is
     // hidden.
-    if (paramInt < this.data.actions.size())
-      ActionLauncher.launch(this.context, (ActionItem)this.data.actions.get(paramInt), null);
+    if (which < this.data.actions.size())
+      ActionLauncher.launch(this.context, (ActionItem)this.data.actions.get(which), null);
     // the entry after the actions retries loading
-    else if ((paramInt == this.data.actions.size()) && (!this.data.noRetry))
+    else if ((which == this.data.actions.size()) && (!this.data.noRetry))
       new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
     else
     {

@@ -12,9 +12,9 @@ final class ListRemoveTask
 {
   private RemoveTaskHolder holder;
 
-  ListRemoveTask(RemoveTaskHolder paramRemoveTaskHolder)
+  ListRemoveTask(RemoveTaskHolder holder)
   {
-    this.holder = paramRemoveTaskHolder;
+    this.holder = holder;
   }
 
   @Override

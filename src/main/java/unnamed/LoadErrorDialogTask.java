@@ -13,10 +13,10 @@ final class LoadErrorDialogTask
   final HtmlLoadTask task;
   private Exception error;
 
-  LoadErrorDialogTask(HtmlLoadTask paramHtmlLoadTask, Exception paramException)
+  LoadErrorDialogTask(HtmlLoadTask task, Exception error)
   {
-    this.task = paramHtmlLoadTask;
-    this.error = paramException;
+    this.task = task;
+    this.error = error;
   }
 
   @Override
@@ -29,9 +29,9 @@ final class LoadErrorDialogTask
       new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.task.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165225, new ErrorDialogCancelListener(this)).show();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

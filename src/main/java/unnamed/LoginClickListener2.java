@@ -14,21 +14,21 @@ final class LoginClickListener2
 {
   private AccountClickListener parent;
 
-  LoginClickListener2(AccountClickListener paramAccountClickListener)
+  LoginClickListener2(AccountClickListener parent)
   {
-    this.parent = paramAccountClickListener;
+    this.parent = parent;
   }
 
   /**
    * This opens login with isExtends set and finishes the current screen, so going back does not
    * return to it.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.parent.owner.activity, LoginActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.parent.owner.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(this.parent.owner.activity, LoginActivity.class);
+    intent.putExtra("isExtends", true);
+    this.parent.owner.activity.startActivity(intent);
     this.parent.owner.activity.finish();
   }
 }

@@ -11,9 +11,9 @@ final class LoginFailRunnable implements Runnable {
   private LoginRequestRunnable parent;
   private LoginResult result;
 
-  LoginFailRunnable(LoginRequestRunnable requestRunnable, LoginResult paramLoginResult) {
+  LoginFailRunnable(LoginRequestRunnable requestRunnable, LoginResult result) {
     this.parent = requestRunnable;
-    this.result = paramLoginResult;
+    this.result = result;
   }
 
   @Override

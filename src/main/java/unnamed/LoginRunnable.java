@@ -28,11 +28,11 @@ final class LoginRunnable implements Runnable
             {
             	AppConfig.loginStr = reply.loginString;
             	SharedPreferences settings = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-    			SharedPreferences.Editor localLoginEditor = settings.edit();
-    			localLoginEditor.putString("loginstr", reply.loginString);
-    			localLoginEditor.putString("username", this.username);
-    			localLoginEditor.putString("password", "");
-    			localLoginEditor.commit();
+    			SharedPreferences.Editor loginEditor = settings.edit();
+    			loginEditor.putString("loginstr", reply.loginString);
+    			loginEditor.putString("username", this.username);
+    			loginEditor.putString("password", "");
+    			loginEditor.commit();
 	       			
            		this.owner.owner.activity.setResult(Activity.RESULT_OK);
     			this.owner.owner.activity.finish();

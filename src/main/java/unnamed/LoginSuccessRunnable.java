@@ -11,9 +11,9 @@ final class LoginSuccessRunnable implements Runnable {
   private LoginRequestRunnable parent;
   private LoginResult result;
 
-  LoginSuccessRunnable(LoginRequestRunnable requestRunnable, LoginResult paramLoginResult) {
+  LoginSuccessRunnable(LoginRequestRunnable requestRunnable, LoginResult result) {
     this.parent = requestRunnable;
-    this.result = paramLoginResult;
+    this.result = result;
   }
 
   @Override

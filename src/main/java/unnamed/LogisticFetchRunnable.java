@@ -13,14 +13,14 @@ final class LogisticFetchRunnable implements Runnable {
   @Override
   public final void run() {
     try {
-      LogisticInfo localLogisticInfo = ApiClient.getLogistics((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+      LogisticInfo logisticInfo = ApiClient.getLogistics((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
       // Dismisses the dialog from this worker thread on both the success and the error path.
       WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
-      WeShopLogisticView.getMainHandler(this.parent.view).post(new LogisticUiUpdateRunnable(this, localLogisticInfo));
-    } catch (Exception localException) {
+      WeShopLogisticView.getMainHandler(this.parent.view).post(new LogisticUiUpdateRunnable(this, logisticInfo));
+    } catch (Exception e) {
       // On error the dialog is closed but no update is posted, so the previous content stays.
       WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 

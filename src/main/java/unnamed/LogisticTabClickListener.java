@@ -15,14 +15,14 @@ public final class LogisticTabClickListener implements View.OnClickListener {
   private List list;
   final ActionItem item;
 
-  public LogisticTabClickListener(WeShopLogisticView logisticView, List paramList, ActionItem paramActionItem) {
+  public LogisticTabClickListener(WeShopLogisticView logisticView, List list, ActionItem item) {
     this.view = logisticView;
-    this.list = paramList;
-    this.item = paramActionItem;
+    this.list = list;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     // Clears every tab first so exactly one tab is selected after the click.
     for (int i = 0; i < this.list.size(); i++)
       ((ActionItem) this.list.get(i)).selected = false;

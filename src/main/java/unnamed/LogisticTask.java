@@ -31,13 +31,13 @@ public final class LogisticTask extends AsyncTask
      * The dialog is shown at construction, so it covers the interval before execute() and through
      * the network call.
      */
-    public LogisticTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    public LogisticTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams params)
     {
     	context = paramContext;
     	actionItem = paramActionItem;
     	mode = paramInt;
     	innerItem = paramInnerItem;
-    	container = paramLayoutRelative;
+    	container = layoutRelative;
     	layoutParams = params;
     	
     	progressDialog = LoadingDialog.create(paramContext);
@@ -95,13 +95,13 @@ public final class LogisticTask extends AsyncTask
 				}
 				else
 				{
-					WeShopLogisticView localWeShopLogisticView = new WeShopLogisticView(context);
+					WeShopLogisticView weShopLogisticView = new WeShopLogisticView(context);
 					
-					localWeShopLogisticView.setLayoutParams(layoutParams);
+					weShopLogisticView.setLayoutParams(layoutParams);
 			
-					localWeShopLogisticView.showLogistic((BaseActivity) context, logisticInfo);
+					weShopLogisticView.showLogistic((BaseActivity) context, logisticInfo);
 					
-					container.addView(localWeShopLogisticView);
+					container.addView(weShopLogisticView);
 				}
 			}
 			else
@@ -128,9 +128,9 @@ public final class LogisticTask extends AsyncTask
 			// logged only.
 			logisticInfo = ApiClient.getLogistics(context, actionItem.actionParam);
         } 
-		catch (Exception localException) 
+		catch (Exception e) 
 		{
-        	localException.printStackTrace();
+        	e.printStackTrace();
 		}
 		return logisticInfo;
 	}

@@ -10,12 +10,12 @@ final class LogoutConfirmListener
 {
   private AccountClickListener parent;
 
-  LogoutConfirmListener(AccountClickListener paramAccountClickListener)
+  LogoutConfirmListener(AccountClickListener parent)
   {
-    this.parent = paramAccountClickListener;
+    this.parent = parent;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The in-memory token is cleared before the stored one, so the current session is logged out
     // even if the write fails.

@@ -30,9 +30,9 @@ public final class MListAdapter extends BaseListAdapter {
      * @param paramCommentFormatter
      * @param list
      */
-    public MListAdapter(MListView listView, BaseActivity baseactivity, CommentFormatter paramCommentFormatter, List list)
+    public MListAdapter(MListView listView, BaseActivity baseactivity, CommentFormatter commentFormatter, List list)
     {
-    	super(baseactivity, paramCommentFormatter, list);
+    	super(baseactivity, commentFormatter, list);
     	this.listView = listView;
     	this.activity = baseactivity;
     	this.inflater = LayoutInflater.from(baseactivity);
@@ -53,14 +53,14 @@ public final class MListAdapter extends BaseListAdapter {
      * return items
      */
     @Override
-    public Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
     
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         // Position doubles as the id, so ids are not stable across list changes.
-        return paramInt;
+        return position;
     }
     
     /**
@@ -68,44 +68,44 @@ public final class MListAdapter extends BaseListAdapter {
      * return convertView
      */
     @Override
-    protected View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    protected View getItemView(int position, View convertView, ViewGroup parent)
     {
-    	ListItemData localListItemData = (ListItemData)this.items.get(paramInt);
+    	ListItemData listItemData = (ListItemData)this.items.get(position);
     	MListItemHolder holder;
     	// Views are inflated only once; recycled rows reuse the holder stored in the tag.
-    	if (paramView == null) {
+    	if (convertView == null) {
     		holder = new MListItemHolder(listView);
-    		paramView = this.inflater.inflate(R.layout.default_bitem_simple, null);
-    		holder.iconView = (ImageView)paramView.findViewById(R.id.icon_img);
-    		holder.titleView = (TextView)paramView.findViewById(R.id.title_text);
-    		holder.subtitleView = (TextView)paramView.findViewById(2131361906);
-    		holder.priceView = (TextView)paramView.findViewById(R.id.price_text);
-    		holder.tagView = (TextView)paramView.findViewById(R.id.tag_img);
-    		holder.arrowView = (ImageView)paramView.findViewById(R.id.arrow_img);
-    		holder.badgeView = (TextView)paramView.findViewById(R.id.badge_img);
-    		paramView.setTag(holder);
+    		convertView = this.inflater.inflate(R.layout.default_bitem_simple, null);
+    		holder.iconView = (ImageView)convertView.findViewById(R.id.icon_img);
+    		holder.titleView = (TextView)convertView.findViewById(R.id.title_text);
+    		holder.subtitleView = (TextView)convertView.findViewById(2131361906);
+    		holder.priceView = (TextView)convertView.findViewById(R.id.price_text);
+    		holder.tagView = (TextView)convertView.findViewById(R.id.tag_img);
+    		holder.arrowView = (ImageView)convertView.findViewById(R.id.arrow_img);
+    		holder.badgeView = (TextView)convertView.findViewById(R.id.badge_img);
+    		convertView.setTag(holder);
     	} else {
-    		holder = (MListItemHolder)paramView.getTag();
+    		holder = (MListItemHolder)convertView.getTag();
     	}
     	// images must hold at least one entry, or get(0) throws; an empty string hides the icon.
-    	if (!((String)localListItemData.images.get(0)).equals("")) {
+    	if (!((String)listItemData.images.get(0)).equals("")) {
     		holder.iconView.setVisibility(0);
     		// 95dp converted to pixels serves as both the requested image size and the display
     		// size.
     		int k = NetworkUtil.dipToPx(this.activity, 95.0F);
-    		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localListItemData.images.get(0), k, k), holder.iconView, this.activity.defaultImage, k, k, null, 0);
+    		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)listItemData.images.get(0), k, k), holder.iconView, this.activity.defaultImage, k, k, null, 0);
     	} else {
     		holder.iconView.setVisibility(8);
     	}
-    	if (!localListItemData.title.equals("")) {
+    	if (!listItemData.title.equals("")) {
     		holder.titleView.setVisibility(0);
-    		holder.titleView.setText(Html.fromHtml(localListItemData.title));
+    		holder.titleView.setText(Html.fromHtml(listItemData.title));
     	} else {
     		holder.titleView.setVisibility(8);
     	}
-    	if (localListItemData.price != null) {
+    	if (listItemData.price != null) {
     		holder.priceView.setVisibility(0);
-    		holder.priceView.setText(localListItemData.price.getText());
+    		holder.priceView.setText(listItemData.price.getText());
     	} else {
     		holder.priceView.setVisibility(8);
     	}
@@ -115,7 +115,7 @@ public final class MListAdapter extends BaseListAdapter {
     	holder.arrowView.setVisibility(8);
     	holder.badgeView.setVisibility(8);
     	// A new listener per bind ties the click to this row's current item.
-    	paramView.setOnClickListener(new MListItemClickListener(this, localListItemData));
-    	return paramView;
+    	convertView.setOnClickListener(new MListItemClickListener(this, listItemData));
+    	return convertView;
     }
 }

@@ -36,11 +36,11 @@ public final class MListLoadTask implements Runnable {
           }
           MListView.showData(listView);
       }
-    } catch (Exception localException){
-    	localException.printStackTrace();
+    } catch (Exception e){
+    	e.printStackTrace();
     	MListView.pageFailed(listView);
     	// Any exception, including a null page result, ends up as a toast of its message.
-    	MListView.getUiHandler(listView).post(new MListLoadErrorToast(this, localException));
+    	MListView.getUiHandler(listView).post(new MListLoadErrorToast(this, e));
     }
   }
 }

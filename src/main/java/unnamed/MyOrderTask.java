@@ -29,13 +29,13 @@ public final class MyOrderTask extends AsyncTask
 	private MyOrderInfo myOrder;
 	private RelativeLayout.LayoutParams layoutParams;
 
-    public MyOrderTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    public MyOrderTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams params)
     {
     	context = paramContext;
     	actionItem = paramActionItem;
     	mode = paramInt;
     	innerItem = paramInnerItem;
-    	container = paramLayoutRelative;
+    	container = layoutRelative;
     	layoutParams = params;
     	
     	// A null or empty parameter skips the lookup and leaves hintText null. A last character
@@ -86,13 +86,13 @@ public final class MyOrderTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		MyOrderInfo localMyOrderInfo = (MyOrderInfo)result;
+		MyOrderInfo myOrderInfo = (MyOrderInfo)result;
 		
-		if(localMyOrderInfo != null)
+		if(myOrderInfo != null)
 		{
 			// Failure status shows the server message. A null result falls to the generic error
 			// string below.
-			if(localMyOrderInfo.status.success)
+			if(myOrderInfo.status.success)
 			{
 				if(mode >= 0)
 				{
@@ -130,20 +130,20 @@ public final class MyOrderTask extends AsyncTask
 				}
 				else
 				{
-					WeShopMyOrderView localMyOrderView = new WeShopMyOrderView(context);
+					WeShopMyOrderView myOrderView = new WeShopMyOrderView(context);
 					
-					localMyOrderView.setLayoutParams(layoutParams);
+					myOrderView.setLayoutParams(layoutParams);
 			
 					// The raw action parameter is passed on, presumably so the view can request
 					// further pages with the same filter.
-					localMyOrderView.showOrders((BaseActivity) context, myOrder, hintText,actionItem.actionParam);
+					myOrderView.showOrders((BaseActivity) context, myOrder, hintText,actionItem.actionParam);
 					
-					container.addView(localMyOrderView);
+					container.addView(myOrderView);
 				}
 			}
 			else
 			{
-				ActionLauncher.showError((BaseActivity)context, localMyOrderInfo.status.message, localMyOrderInfo.status);
+				ActionLauncher.showError((BaseActivity)context, myOrderInfo.status.message, myOrderInfo.status);
 			}
 		}
 		else
@@ -154,7 +154,7 @@ public final class MyOrderTask extends AsyncTask
 		// The dialog is dismissed once every branch has been handled.
 		progressDialog.dismiss();
 		
-		super.onPostExecute(localMyOrderInfo);
+		super.onPostExecute(myOrderInfo);
 	}
 	
 	private MyOrderInfo loadMyOrder()
@@ -165,9 +165,9 @@ public final class MyOrderTask extends AsyncTask
 			// the failure is only logged.
 			myOrder = ApiClient.getMyOrders(context, actionItem.actionParam, 20, 1);
         } 
-		catch (Exception localException) 
+		catch (Exception e) 
 		{
-        	localException.printStackTrace();
+        	e.printStackTrace();
 		}
 		return myOrder;
 	}

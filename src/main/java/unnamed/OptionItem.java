@@ -10,9 +10,9 @@ public final class OptionItem
     /**
      * The activity argument is not stored; optionId picks the click action in OptionListAdapter.
      */
-    public OptionItem(OptionListActivity optionListActivity, String paramString, int paramInt)
+    public OptionItem(OptionListActivity optionListActivity, String title, int optionId)
     {
-      this.title = paramString;
-      this.optionId = paramInt;
+      this.title = title;
+      this.optionId = optionId;
     }
 }

@@ -25,11 +25,11 @@ public final class OptionListAdapter extends BaseAdapter
   ArrayList items = new ArrayList();
   final OptionListActivity activity;
 
-  public OptionListAdapter(OptionListActivity optionListActivity, Context context, ArrayList paramArrayList)
+  public OptionListAdapter(OptionListActivity optionListActivity, Context context, ArrayList items)
   {
     super();
     this.activity = optionListActivity;
-    this.items = paramArrayList;
+    this.items = items;
     this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
@@ -38,110 +38,110 @@ public final class OptionListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Unlike the coupon adapter, the id here is the option's optionId, not its position.
-    return ((OptionItem)this.items.get(paramInt)).optionId;
+    return ((OptionItem)this.items.get(position)).optionId;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    OptionItem localOptionItem = (OptionItem)this.items.get(paramInt);
+    OptionItem optionItem = (OptionItem)this.items.get(position);
     // A null item is skipped and the recycled view is returned as is, which may be null.
-    if (localOptionItem != null)
+    if (optionItem != null)
     {
-      OptionViewHolder localOptionViewHolder;
+      OptionViewHolder optionViewHolder;
       // The tag is cast without a type check, so only OptionViewHolder tags may be on views
       // recycled into this list.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localOptionViewHolder = (OptionViewHolder)paramView.getTag();
+        optionViewHolder = (OptionViewHolder)convertView.getTag();
       }
       else
       {
-        localOptionViewHolder = new OptionViewHolder(this);
-        paramView = this.inflater.inflate(2130903148, null);
-        localOptionViewHolder.title = ((TextView)paramView.findViewById(2131361877));
-        localOptionViewHolder.icon = ((ImageView)paramView.findViewById(2131361868));
-        paramView.setTag(localOptionViewHolder);
+        optionViewHolder = new OptionViewHolder(this);
+        convertView = this.inflater.inflate(2130903148, null);
+        optionViewHolder.title = ((TextView)convertView.findViewById(2131361877));
+        optionViewHolder.icon = ((ImageView)convertView.findViewById(2131361868));
+        convertView.setTag(optionViewHolder);
       }
-      localOptionViewHolder.title.setText(localOptionItem.title);
+      optionViewHolder.title.setText(optionItem.title);
       Object localObject;
       // In shifted mode the icon for position 0 is icon_menu0, positions 1 to 5 use icon_menu2 to
       // icon_menu6, so icon_menu1 is skipped, and positions above 5 keep the previous icon.
       if (this.activity.useShiftedIcons)
       {
-          switch (paramInt)
+          switch (position)
           {
             case 0:
-              localOptionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + paramInt));
+              optionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + position));
               break;
             case 1:
-              localOptionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + (paramInt + 1)));
+              optionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + (position + 1)));
               break;
             case 2:
-              localOptionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + (paramInt + 1)));
+              optionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + (position + 1)));
               break;
             case 3:
-              localOptionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + (paramInt + 1)));
+              optionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + (position + 1)));
               break;
             case 4:
-              localOptionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + (paramInt + 1)));
+              optionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + (position + 1)));
               break;
             case 5:
-              localOptionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + (paramInt + 1)));
+              optionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + (position + 1)));
               break;
             default:
               break;
           }
       }else
-        localOptionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + paramInt));
+        optionViewHolder.icon.setImageResource(NetworkUtil.getDrawableId(this.activity, "icon_menu" + position));
       // The click action follows optionId rather than position; an unknown id leaves any listener
       // from a recycled row in place.
-      switch (localOptionItem.optionId)
+      switch (optionItem.optionId)
       {
         case 1:
             localObject = new OptionListener1(this);
-          paramView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener((View.OnClickListener)localObject);
           break;
         case 2:
             localObject = new SettingsButtonListener(this);
-          paramView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener((View.OnClickListener)localObject);
           break;
         case 3:
             localObject = new UpdateHolder(this);
-          paramView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener((View.OnClickListener)localObject);
           break;
         case 4:
             localObject = new OptionListener4(this);
-          paramView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener((View.OnClickListener)localObject);
           break;
         case 5:
             localObject = new AccountHolder(this);
-          paramView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener((View.OnClickListener)localObject);
           break;
         case 6:
             localObject = new OptionListener6(this);
-          paramView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener((View.OnClickListener)localObject);
           break;
         case 7:
             localObject = new LogoutHolder(this);
-          paramView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener((View.OnClickListener)localObject);
           break;
         default:
           break;
       }
         // The touch listener is replaced on every bind so it always carries the current position.
-        localObject = new OptionTouchListener(this, paramInt);
-      paramView.setOnTouchListener((View.OnTouchListener)localObject);
+        localObject = new OptionTouchListener(this, position);
+      convertView.setOnTouchListener((View.OnTouchListener)localObject);
       // This resets the whole list's background on every row bind.
       this.activity.listView.setBackgroundResource(2130837825);
     }
-    return paramView;
+    return convertView;
   }
 }

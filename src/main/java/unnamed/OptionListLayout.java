@@ -12,10 +12,10 @@ public final class OptionListLayout extends RelativeLayout
    * This writes the activity's listView field and then loads the options, so the list view must be
    * assigned before loadOptions runs.
    */
-  public OptionListLayout(OptionListActivity optionListActivity, Context paramContext)
+  public OptionListLayout(OptionListActivity optionListActivity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903147, this);
+    super(context);
+    inflate(context, 2130903147, this);
     optionListActivity.listView = ((ListView)findViewById(2131362149));
     // A one-pixel divider is set here because it is not taken from the layout.
     optionListActivity.listView.setDividerHeight(1);

@@ -32,13 +32,13 @@ public final class OrderDetailTask extends AsyncTask
      * runs and is dismissed only in onPostExecute. paramContext must be an Activity, because it is
      * cast to one on both the error and the result path.
      */
-    public OrderDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    public OrderDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams params)
     {
     	context = paramContext;
     	actionItem = paramActionItem;
     	mode = paramInt;
     	innerItem = paramInnerItem;
-    	container = paramLayoutRelative;
+    	container = layoutRelative;
     	layoutParams = params;
     	
     	progressDialog = LoadingDialog.create(paramContext);
@@ -59,13 +59,13 @@ public final class OrderDetailTask extends AsyncTask
 	{
 		// The result is the same object stored in orderDetail, so the extras and the page below
 		// may read either one.
-		OrderDetailInfo localOrderDetailInfo = (OrderDetailInfo)result;
+		OrderDetailInfo orderDetailInfo = (OrderDetailInfo)result;
 		
-		if(localOrderDetailInfo != null)
+		if(orderDetailInfo != null)
 		{
 			// A response that parsed but reports failure shows the server's own message instead of
 			// the page.
-			if(localOrderDetailInfo.status.success)
+			if(orderDetailInfo.status.success)
 			{
 				// a negative mode embeds the page into the container instead of opening an activity
 				if(mode >= 0)
@@ -102,20 +102,20 @@ public final class OrderDetailTask extends AsyncTask
 				}
 				else
 				{
-					WeShopOrderDetailPage localWeShopOrderDetailPage = new WeShopOrderDetailPage(context);
+					WeShopOrderDetailPage weShopOrderDetailPage = new WeShopOrderDetailPage(context);
 					
-					localWeShopOrderDetailPage.setLayoutParams(layoutParams);
+					weShopOrderDetailPage.setLayoutParams(layoutParams);
 			
-					localWeShopOrderDetailPage.showOrderDetail((BaseActivity) context, orderDetail);
+					weShopOrderDetailPage.showOrderDetail((BaseActivity) context, orderDetail);
 					
-					container.addView(localWeShopOrderDetailPage);
+					container.addView(weShopOrderDetailPage);
 				}
 			}
 			else
 			{
 				// This cast requires the context to be a BaseActivity, which is narrower than the
 				// Activity cast used for a null result.
-				ActionLauncher.showError((BaseActivity)context, localOrderDetailInfo.status.message, localOrderDetailInfo.status);
+				ActionLauncher.showError((BaseActivity)context, orderDetailInfo.status.message, orderDetailInfo.status);
 			}
 		}
 		else
@@ -127,7 +127,7 @@ public final class OrderDetailTask extends AsyncTask
 		// up once the task completes.
 		progressDialog.dismiss();
 		
-		super.onPostExecute(localOrderDetailInfo);
+		super.onPostExecute(orderDetailInfo);
 	}
 	
 	private OrderDetailInfo loadOrderDetail()
@@ -138,9 +138,9 @@ public final class OrderDetailTask extends AsyncTask
 			// task, and the failure is only logged.
 			orderDetail = ApiClient.getOrderDetail(context, actionItem.actionParam);
         } 
-		catch (Exception localException) 
+		catch (Exception e) 
 		{
-        	localException.printStackTrace();
+        	e.printStackTrace();
 		}
 		return orderDetail;
 	}

@@ -26,17 +26,17 @@ public final class OrderSubmitTask extends AsyncTask
 	private Intent intent;
 	private InnerItem innerItem;
 
-	protected final Object doInBackground(Object[] paramArrayOfObject)
+	protected final Object doInBackground(Object[] params)
 	{
 		return loadOrderSubmit();
 	}
 
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
-		OrderSubmitInfo localWsOrderInfo = (OrderSubmitInfo)paramObject;
-		if (localWsOrderInfo != null)
+		OrderSubmitInfo wsOrderInfo = (OrderSubmitInfo)result;
+		if (wsOrderInfo != null)
 		{
-			if (localWsOrderInfo.status.success)
+			if (wsOrderInfo.status.success)
 			{
 				if (this.mode >= 0)
 				{
@@ -61,35 +61,35 @@ public final class OrderSubmitTask extends AsyncTask
 				}
 				else
 				{
-					WeShopOrderSubmitView localWsOrderSubmit = new WeShopOrderSubmitView(this.context);
-					localWsOrderSubmit.setLayoutParams(this.layoutParams);
-					localWsOrderSubmit.showOrderSubmit((BaseActivity)this.context, this.orderSubmitInfo);
-					container.addView(localWsOrderSubmit);
+					WeShopOrderSubmitView wsOrderSubmit = new WeShopOrderSubmitView(this.context);
+					wsOrderSubmit.setLayoutParams(this.layoutParams);
+					wsOrderSubmit.showOrderSubmit((BaseActivity)this.context, this.orderSubmitInfo);
+					container.addView(wsOrderSubmit);
 				}
 			}
 			else
-				ActionLauncher.showError((Activity)this.context, localWsOrderInfo.status.message, localWsOrderInfo.status);
+				ActionLauncher.showError((Activity)this.context, wsOrderInfo.status.message, wsOrderInfo.status);
 		}
 		else
 			ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
 		// Dismissed after both the success and the error branches.
 		this.progressDialog.dismiss();
-		super.onPostExecute(paramObject);
+		super.onPostExecute(result);
 	}
 
 	/**
 	 * The dialog shows immediately on construction. The context must be an Activity, and a
 	 * BaseActivity for the embedded view.
 	 */
-	public OrderSubmitTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+	public OrderSubmitTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
-		this.context = paramContext;
-		this.actionItem = paramActionItem;
-		this.mode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
-		this.progressDialog = LoadingDialog.create(paramContext);
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();
 	}
 
@@ -97,19 +97,19 @@ public final class OrderSubmitTask extends AsyncTask
 	{
 		try
 		{
-			Context localContext = this.context;
+			Context context = this.context;
 			String paramString = this.actionItem.actionParam;
 			// The action parameter is inserted verbatim as the start of the query string, with the
 			// common parameters appended after it, so it must already be query-encoded and contain
 			// no leading "?".
-			String URL = AppConfig.getBaseUrl(localContext, "") + "/weshop/order/WsOrderConfirm." + AppConfig.extension + "?" + paramString + AppConfig.getCommonParams(localContext);
+			String URL = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.extension + "?" + paramString + AppConfig.getCommonParams(context);
 			// Any request or parse exception leaves orderSubmitInfo null, which onPostExecute
 			// reports as the generic error.
-			orderSubmitInfo = new OrderSubmitInfo(HttpClient.request(localContext, URL, 0, true, false));
+			orderSubmitInfo = new OrderSubmitInfo(HttpClient.request(context, URL, 0, true, false));
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return this.orderSubmitInfo;
 	}

@@ -17,15 +17,15 @@ public final class PayCheckClickListener
    */
   final int resultCode;
 
-  public PayCheckClickListener(WeShopPayActivity weShopPayActivity, int paramInt)
+  public PayCheckClickListener(WeShopPayActivity weShopPayActivity, int resultCode)
   {
     this.activity = weShopPayActivity;
-    this.resultCode = paramInt;
+    this.resultCode = resultCode;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Dismissing the dialog is left to the posted runnables.
-    new Thread(new PayCheckTask(this, paramDialogInterface)).start();
+    new Thread(new PayCheckTask(this, dialog)).start();
   }
 }

@@ -10,10 +10,10 @@ final class PayCheckTask
   final DialogInterface dialog;
   final PayCheckClickListener parent;
 
-  PayCheckTask(PayCheckClickListener paramPayCheckClickListener, DialogInterface paramDialogInterface)
+  PayCheckTask(PayCheckClickListener parent, DialogInterface dialog)
   {
-    this.parent = paramPayCheckClickListener;
-    this.dialog = paramDialogInterface;
+    this.parent = parent;
+    this.dialog = dialog;
   }
 
   /**
@@ -23,12 +23,12 @@ final class PayCheckTask
   {
     try
     {
-        WeShopPayActivity localWeShopPayActivity = this.parent.activity;
+        WeShopPayActivity weShopPayActivity = this.parent.activity;
         long l = WeShopPayActivity.getTid(this.parent.activity);
         String strIDs = WeShopPayActivity.getTids(this.parent.activity);
         // The strIDs value is added without encoding.
-        String strUrl = AppConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.extension + "?TID=" + l + "&TIDs=" + strIDs + AppConfig.getCommonParams(localWeShopPayActivity);
-        DocElement paySucessElement = HttpClient.request(localWeShopPayActivity, strUrl, 0, true, false);
+        String strUrl = AppConfig.getBaseUrl(weShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.extension + "?TID=" + l + "&TIDs=" + strIDs + AppConfig.getCommonParams(weShopPayActivity);
+        DocElement paySucessElement = HttpClient.request(weShopPayActivity, strUrl, 0, true, false);
         PayCheckResult payCheckResult = new PayCheckResult(paySucessElement);
         // Both the request status and the paid flag must be true; anything else counts as a
         // failure.
@@ -38,9 +38,9 @@ final class PayCheckTask
             WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailedRunnable(this));
         }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailedRunnable(this));
     }
   }

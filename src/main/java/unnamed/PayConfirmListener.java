@@ -19,7 +19,7 @@ public final class PayConfirmListener
     this.activity = weShopPayActivity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The cancel button has no handler and just closes the dialog.
     AlertDialog.Builder payDialog = new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224)

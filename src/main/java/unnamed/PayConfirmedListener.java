@@ -15,12 +15,12 @@ final class PayConfirmedListener
 {
   private PayConfirmListener parent;
 
-  PayConfirmedListener(PayConfirmListener paramPayConfirmListener)
+  PayConfirmedListener(PayConfirmListener parent)
   {
-    this.parent = paramPayConfirmListener;
+    this.parent = parent;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // This marks the result as 1 and hands the order to BaseActivity with buyok false.
     this.parent.activity.setResult(1);

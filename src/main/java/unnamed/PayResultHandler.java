@@ -16,16 +16,16 @@ public final class PayResultHandler extends Handler
       this.activity = weShopPayActivity;
     }
 
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
       try
       {
         // obj must be a String; a non-String throws, and the outer catch prints it.
-        String str1 = (String)paramMessage.obj;
-        Intent localIntent;
+        String str1 = (String)msg.obj;
+        Intent intent;
         String str2;
         String str4;
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         case 1://支付结果
           this.activity.dismissProgress();
@@ -53,13 +53,13 @@ public final class PayResultHandler extends Handler
                 else
                     this.activity.setResult(60235);
                 this.activity.finish();
-                localIntent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
-                ActionItem localActionItem = new ActionItem();
-                localActionItem.actionType = 200003;
-                localIntent.putExtra("buyok", true);
-                localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
-                localIntent.putExtra("ActionItem", localActionItem);
-                this.activity.startActivityForResult(localIntent, 60234);
+                intent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
+                ActionItem actionItem = new ActionItem();
+                actionItem.actionType = 200003;
+                intent.putExtra("buyok", true);
+                intent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
+                intent.putExtra("ActionItem", actionItem);
+                this.activity.startActivityForResult(intent, 60234);
             }else{
                // The braces are stripped, so "{4000}" becomes alpay_error_4000; an unknown code
                // gives id 0, which throws and falls to the catch showing the raw string.
@@ -68,20 +68,20 @@ public final class PayResultHandler extends Handler
                ApiClient.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(errMsg), 2130837752);
             }
           }
-          catch (Exception localException2)
+          catch (Exception e2)
           {
-            localException2.printStackTrace();
+            e2.printStackTrace();
             ApiClient.showDialog(this.activity, this.activity.getString(2131165224), str1, 2130837752);
           }
           break;
         default:
           break;
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
       }
-      catch (Exception localException1)
+      catch (Exception e1)
       {
-          localException1.printStackTrace();
+          e1.printStackTrace();
       }
     }
 }

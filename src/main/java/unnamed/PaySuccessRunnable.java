@@ -10,9 +10,9 @@ final class PaySuccessRunnable
 {
   private PayCheckTask parent;
 
-  PaySuccessRunnable(PayCheckTask paramPayCheckTask)
+  PaySuccessRunnable(PayCheckTask parent)
   {
-    this.parent = paramPayCheckTask;
+    this.parent = parent;
   }
 
   public final void run()
@@ -24,14 +24,14 @@ final class PaySuccessRunnable
     // The activity finishes before the next one starts, so the results from startActivityForResult
     // are not delivered here.
     this.parent.parent.activity.finish();
-    Intent localIntent = new Intent(this.parent.parent.activity.getBaseContext(), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200003;
-    localIntent.putExtra("buyok", true);
-    localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.parent.activity));
-    localIntent.putExtra("ActionItem", localActionItem);
+    Intent intent = new Intent(this.parent.parent.activity.getBaseContext(), BaseActivity.class);
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 200003;
+    intent.putExtra("buyok", true);
+    intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.parent.activity));
+    intent.putExtra("ActionItem", actionItem);
     // This forwards the code given to PayCheckClickListener.
-    localIntent.putExtra("ResultCode", this.parent.parent.resultCode);
-    this.parent.parent.activity.startActivityForResult(localIntent, 60234);
+    intent.putExtra("ResultCode", this.parent.parent.resultCode);
+    this.parent.parent.activity.startActivityForResult(intent, 60234);
   }
 }

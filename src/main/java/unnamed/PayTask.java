@@ -53,16 +53,16 @@ public final class PayTask extends AsyncTask
 			}
 		}
 		
-		Intent localIntent = new Intent(context, WeShopPayActivity.class);
+		Intent intent = new Intent(context, WeShopPayActivity.class);
 		
-		localIntent.putExtra("TID", tid);
-		localIntent.putExtra("toUID", toUid);
-		localIntent.putExtra("PayTypeList", actionItem.payTypeList);
+		intent.putExtra("TID", tid);
+		intent.putExtra("toUID", toUid);
+		intent.putExtra("PayTypeList", actionItem.payTypeList);
 		// 60235 is passed as an extra, separate from the request code, for the pay screen to use
 		// as its result code.
-		localIntent.putExtra("ResultCode", 60235);
+		intent.putExtra("ResultCode", 60235);
 		
-		((BaseActivity)context).startActivityForResult(localIntent, 60234);
+		((BaseActivity)context).startActivityForResult(intent, 60234);
 		
 		return null;
 	}

@@ -15,7 +15,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     // Hides the keyboard using the code input's window token.
     WeShopLoginView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(this.view).getWindowToken(), 0);
     new Thread(new LoginRequestRunnable(this)).start();

@@ -14,18 +14,18 @@ final class PicListClickListener
 {
   private DetailBindTask task;
 
-  PicListClickListener(DetailBindTask paramDetailBindTask)
+  PicListClickListener(DetailBindTask task)
   {
-    this.task = paramDetailBindTask;
+    this.task = task;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.task.view), AlbumActivity.class);
+    Intent intent = new Intent(CommodityDetailPageView.getActivity(this.task.view), AlbumActivity.class);
     // The album activity reads the picture list under the "piclist" key.
-    localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("piclist", CommodityDetailPageView.getPics(this.task.view));
-    CommodityDetailPageView.getActivity(this.task.view).startActivity(localIntent);
+    intent.putExtra("isExtends", true);
+    intent.putExtra("piclist", CommodityDetailPageView.getPics(this.task.view));
+    CommodityDetailPageView.getActivity(this.task.view).startActivity(intent);
   }
 }

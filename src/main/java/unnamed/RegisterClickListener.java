@@ -10,21 +10,21 @@ final class RegisterClickListener
 {
   private AccountClickListener parent;
 
-  RegisterClickListener(AccountClickListener paramAccountClickListener)
+  RegisterClickListener(AccountClickListener parent)
   {
-    this.parent = paramAccountClickListener;
+    this.parent = parent;
   }
 
   /**
    * This opens registration with isExtends set and closes the current screen, so going back skips
    * it.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.parent.owner.activity, RegActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.parent.owner.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(this.parent.owner.activity, RegActivity.class);
+    intent.putExtra("isExtends", true);
+    this.parent.owner.activity.startActivity(intent);
     this.parent.owner.activity.finish();
   }
 }

@@ -21,12 +21,12 @@ public final class RelatedItemsAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private ArrayList items;
 
-  public RelatedItemsAdapter(CommodityDetailPageView paramCommodityDetailPageView, BaseActivity paramBaseActivity)
+  public RelatedItemsAdapter(CommodityDetailPageView commodityDetailPageView, BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
     this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
     // The list is taken from the view once; later changes need a new adapter.
-    this.items = CommodityDetailPageView.getRelatedItems(paramCommodityDetailPageView);
+    this.items = CommodityDetailPageView.getRelatedItems(commodityDetailPageView);
   }
 
   @Override
@@ -36,52 +36,52 @@ public final class RelatedItemsAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Every row reports id 0, so ids cannot tell rows apart.
     return 0L;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    RelatedItem localRelatedItem = (RelatedItem)this.items.get(paramInt);
+    RelatedItem relatedItem = (RelatedItem)this.items.get(position);
     // A null item returns the convert view unchanged, which may be null.
-    if (localRelatedItem != null)
+    if (relatedItem != null)
     {
-      ItemViewHolder localItemViewHolder;
+      ItemViewHolder itemViewHolder;
       // Recycled rows reuse their holder; new rows are inflated and tagged with one.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localItemViewHolder = (ItemViewHolder)paramView.getTag();
+        itemViewHolder = (ItemViewHolder)convertView.getTag();
       }
       else
       {
-        localItemViewHolder = new ItemViewHolder(this, (byte)0);
-        paramView = this.inflater.inflate(2130903065, null);
-        localItemViewHolder.image = ((ImageView)paramView.findViewById(2131361887));
-        localItemViewHolder.text = ((TextView)paramView.findViewById(2131361888));
-        paramView.setTag(localItemViewHolder);
+        itemViewHolder = new ItemViewHolder(this, (byte)0);
+        convertView = this.inflater.inflate(2130903065, null);
+        itemViewHolder.image = ((ImageView)convertView.findViewById(2131361887));
+        itemViewHolder.text = ((TextView)convertView.findViewById(2131361888));
+        convertView.setTag(itemViewHolder);
       }
       // An empty image or title clears what a recycled row showed before.
-      if (!localRelatedItem.imageUrl.equals(""))
+      if (!relatedItem.imageUrl.equals(""))
       {
         // Thumbnails are requested at 96 dp square, converted to pixels for this screen.
         int i = NetworkUtil.dipToPx(this.activity, 96.0F);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localRelatedItem.imageUrl, i, i), localItemViewHolder.image, this.activity.defaultImage, i, i, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, relatedItem.imageUrl, i, i), itemViewHolder.image, this.activity.defaultImage, i, i, null, 0);
       }
-      else localItemViewHolder.image.setImageDrawable(null);
-      if (!localRelatedItem.title.equals(""))
-        localItemViewHolder.text.setText(localRelatedItem.title);
-      else localItemViewHolder.text.setText("");
-      paramView.setOnClickListener(new RelatedItemClickListener(this, localRelatedItem));
+      else itemViewHolder.image.setImageDrawable(null);
+      if (!relatedItem.title.equals(""))
+        itemViewHolder.text.setText(relatedItem.title);
+      else itemViewHolder.text.setText("");
+      convertView.setOnClickListener(new RelatedItemClickListener(this, relatedItem));
     }
-    return paramView;
+    return convertView;
   }
 }

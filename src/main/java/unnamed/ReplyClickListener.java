@@ -10,14 +10,14 @@ final class ReplyClickListener implements View.OnClickListener {
   private Comment item;
   private int position;
 
-  ReplyClickListener(CommentAdapter commentAdapter, Comment comment, int paramInt) {
+  ReplyClickListener(CommentAdapter commentAdapter, Comment comment, int position) {
     this.adapter = commentAdapter;
     this.item = comment;
-    this.position = paramInt;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     WeShopDetailPageView.getCommentInput(this.adapter.view).setBackgroundResource(2130837580);
     WeShopDetailPageView.getCommentInput(this.adapter.view).requestFocus();
     WeShopDetailPageView.setReplyPrefix(this.adapter.view, "@" + this.item.nickName + ":");

@@ -9,9 +9,9 @@ final class ReplyErrorRunnable implements Runnable {
   private ItemDeleteRunnable parent;
   private StatusResult result;
 
-  ReplyErrorRunnable(ItemDeleteRunnable deleteRunnable, StatusResult paramStatusResult) {
+  ReplyErrorRunnable(ItemDeleteRunnable deleteRunnable, StatusResult result) {
     this.parent = deleteRunnable;
-    this.result = paramStatusResult;
+    this.result = result;
   }
 
   @Override

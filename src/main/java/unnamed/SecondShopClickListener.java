@@ -17,17 +17,17 @@ public final class SecondShopClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     if ((MyApplication.secondSourceId == null) || (MyApplication.secondSourceId.equals(""))) {
       Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
       return;
     }
-    ActionItem localActionItem = new ActionItem();
+    ActionItem actionItem = new ActionItem();
     // Matches the first-shop listener except for the source id, so changes to one likely apply to
     // the other.
-    localActionItem.actionId = 20;
-    localActionItem.actionType = 10;
-    localActionItem.sourceId = MyApplication.secondSourceId;
-    ActionLauncher.launch(WeShopLoginView.getActivity(this.view), localActionItem, null);
+    actionItem.actionId = 20;
+    actionItem.actionType = 10;
+    actionItem.sourceId = MyApplication.secondSourceId;
+    ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
   }
 }

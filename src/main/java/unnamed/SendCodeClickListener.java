@@ -18,7 +18,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     if (WeShopLoginView.getPhoneInput(this.view).getText().length() == 0) {
       Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165559, 1).show();
       return;

@@ -15,8 +15,8 @@ public final class SendCodeCountdownTask extends AsyncTask {
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject) {
-    return countDown((Integer[]) paramArrayOfObject);
+  protected final Object doInBackground(Object[] params) {
+    return countDown((Integer[]) params);
   }
 
   // publishes the remaining seconds once per second down to zero
@@ -27,15 +27,15 @@ public final class SendCodeCountdownTask extends AsyncTask {
       publishProgress(new Integer[] { i });
       try {
         Thread.sleep(1000L);
-      } catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
     return null;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject) {
+  protected final void onPostExecute(Object result) {
     WeShopLoginView.getSendCodeButton(this.view).setEnabled(true);
     WeShopLoginView.getSendCodeButton(this.view).setText(2131165630);
   }
@@ -47,8 +47,8 @@ public final class SendCodeCountdownTask extends AsyncTask {
   }
 
   @Override
-  protected final void onProgressUpdate(Object[] paramArrayOfObject) {
-    Integer[] arrayOfInteger = (Integer[]) paramArrayOfObject;
+  protected final void onProgressUpdate(Object[] values) {
+    Integer[] arrayOfInteger = (Integer[]) values;
     // The "#" in the template string is replaced with the remaining seconds.
     WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(2131165609).replace("#", String.valueOf(arrayOfInteger[0])));
   }

@@ -18,19 +18,19 @@ final class SendCodeRequestRunnable implements Runnable {
   @Override
   public final void run() {
     try {
-      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.parent.view);
+      BaseActivity baseActivity = WeShopLoginView.getActivity(this.parent.view);
       // Reads the EditText from a worker thread.
       String str1 = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
       // The phone number is URL-encoded as UTF-8 before the common parameters are appended.
-      String str2 = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.extension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + AppConfig.getCommonParams(localBaseActivity);
-      StatusResult localStatusResult = new StatusResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getJsonObject("StatusInfo"));
+      String str2 = AppConfig.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.extension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + AppConfig.getCommonParams(baseActivity);
+      StatusResult statusResult = new StatusResult(HttpClient.request(baseActivity, str2, 0, true, false).getJsonObject("StatusInfo"));
       // Only failure is reported back; a success posts nothing.
-      if (!localStatusResult.success) {
-        WeShopLoginView.getMainHandler(this.parent.view).post(new SendCodeResultRunnable(this, localStatusResult));
+      if (!statusResult.success) {
+        WeShopLoginView.getMainHandler(this.parent.view).post(new SendCodeResultRunnable(this, statusResult));
         return;
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

@@ -9,9 +9,9 @@ final class SendCodeResultRunnable implements Runnable {
   private SendCodeRequestRunnable parent;
   private StatusResult result;
 
-  SendCodeResultRunnable(SendCodeRequestRunnable requestRunnable, StatusResult paramStatusResult) {
+  SendCodeResultRunnable(SendCodeRequestRunnable requestRunnable, StatusResult result) {
     this.parent = requestRunnable;
-    this.result = paramStatusResult;
+    this.result = result;
   }
 
   @Override

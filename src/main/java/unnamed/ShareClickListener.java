@@ -14,19 +14,19 @@ final class ShareClickListener
 {
   private DetailBindTask task;
 
-  ShareClickListener(DetailBindTask paramDetailBindTask)
+  ShareClickListener(DetailBindTask task)
   {
-    this.task = paramDetailBindTask;
+    this.task = task;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.task.view), ShareActivity.class);
-    localIntent.putExtra("ActionItem", CommodityDetailPageView.getItem(this.task.view));
-    localIntent.putExtra("Title", this.task.data.info.title);
+    Intent intent = new Intent(CommodityDetailPageView.getActivity(this.task.view), ShareActivity.class);
+    intent.putExtra("ActionItem", CommodityDetailPageView.getItem(this.task.view));
+    intent.putExtra("Title", this.task.data.info.title);
     // With no pictures an empty image URL is sent instead of reading past the array.
-    localIntent.putExtra("ImageURL", this.task.data.info.pics.length > 0 ? this.task.data.info.pics[0] : "");
-    CommodityDetailPageView.getActivity(this.task.view).startActivity(localIntent);
+    intent.putExtra("ImageURL", this.task.data.info.pics.length > 0 ? this.task.data.info.pics[0] : "");
+    CommodityDetailPageView.getActivity(this.task.view).startActivity(intent);
   }
 }

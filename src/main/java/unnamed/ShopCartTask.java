@@ -29,13 +29,13 @@ public final class ShopCartTask extends AsyncTask
     /**
      * The loading dialog is shown at construction and stays up until onPostExecute.
      */
-    public ShopCartTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams params)
+    public ShopCartTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams params)
     {
     	context = paramContext;
     	actionItem = paramActionItem;
     	mode = paramInt;
     	innerItem = paramInnerItem;
-    	container = paramLayoutRelative;
+    	container = layoutRelative;
     	layoutParams = params;
     	
     	progressDialog = LoadingDialog.create(paramContext);
@@ -52,13 +52,13 @@ public final class ShopCartTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		ShopCartInfo localShopCartInfo = (ShopCartInfo)result;
+		ShopCartInfo shopCartInfo = (ShopCartInfo)result;
 		
-		if(localShopCartInfo != null)
+		if(shopCartInfo != null)
 		{
 			// Failure status shows the server message, while a null result shows the generic error
 			// string.
-			if(localShopCartInfo.status.success)
+			if(shopCartInfo.status.success)
 			{
 				if(mode >= 0)
 				{
@@ -93,18 +93,18 @@ public final class ShopCartTask extends AsyncTask
 				}
 				else
 				{
-					WeShopCartView localShopCartView = new WeShopCartView(context);
+					WeShopCartView shopCartView = new WeShopCartView(context);
 					
-					localShopCartView.setLayoutParams(layoutParams);
+					shopCartView.setLayoutParams(layoutParams);
 			
-					localShopCartView.showCart((BaseActivity) context, shopCart);
+					shopCartView.showCart((BaseActivity) context, shopCart);
 					
-					container.addView(localShopCartView);
+					container.addView(shopCartView);
 				}
 			}
 			else
 			{
-				ActionLauncher.showError((Activity)context, localShopCartInfo.status.message, localShopCartInfo.status);
+				ActionLauncher.showError((Activity)context, shopCartInfo.status.message, shopCartInfo.status);
 			}
 		}
 		else
@@ -115,7 +115,7 @@ public final class ShopCartTask extends AsyncTask
 		// The dialog is dismissed after every branch.
 		progressDialog.dismiss();
 		
-		super.onPostExecute(localShopCartInfo);
+		super.onPostExecute(shopCartInfo);
 	}
 	
 	private ShopCartInfo loadShopCart()
@@ -126,9 +126,9 @@ public final class ShopCartTask extends AsyncTask
 			// is only logged.
 			shopCart = ApiClient.getShopCart(context);
         } 
-		catch (Exception localException) 
+		catch (Exception e) 
 		{
-        	localException.printStackTrace();
+        	e.printStackTrace();
 		}
 		return shopCart;
 	}

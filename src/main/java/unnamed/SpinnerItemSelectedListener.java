@@ -24,10 +24,10 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 		this.secondItem = secondItem;
 	}
 
-	public final void onItemSelected(AdapterView<?> paramAdapterView,View paramView, final int paramInt, long paramLong) {
+	public final void onItemSelected(AdapterView<?> parent,View view, final int position, long id) {
 		new Thread(new Runnable() {
 			public void run() {
-				load(paramInt);
+				load(position);
 			}
 		}).start();
 	}
@@ -115,7 +115,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 }

@@ -13,13 +13,13 @@ final class UseCouponListener
   private CouponListAdapter adapter;
   private CouponItem coupon;
 
-  UseCouponListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCouponItem)
+  UseCouponListener(CouponListAdapter adapter, CouponItem coupon)
   {
-    this.adapter = paramCouponListAdapter;
-    this.coupon = paramCouponItem;
+    this.adapter = adapter;
+    this.coupon = coupon;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.recordId);
   }

@@ -17,13 +17,13 @@ final class UserProfileClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     // A uid of zero or less is treated as having no homepage, so the click is ignored.
     if (this.item.homepageUid > 0L) {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 200009;
-      localActionItem.actionParam = ("&hpUid=" + this.item.homepageUid);
-      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.view), localActionItem, null);
+      ActionItem actionItem = new ActionItem();
+      actionItem.actionType = 200009;
+      actionItem.actionParam = ("&hpUid=" + this.item.homepageUid);
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.view), actionItem, null);
     }
   }
 }

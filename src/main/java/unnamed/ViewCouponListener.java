@@ -13,13 +13,13 @@ final class ViewCouponListener
   private CouponListAdapter adapter;
   private CouponItem coupon;
 
-  ViewCouponListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCouponItem)
+  ViewCouponListener(CouponListAdapter adapter, CouponItem coupon)
   {
-    this.adapter = paramCouponListAdapter;
-    this.coupon = paramCouponItem;
+    this.adapter = adapter;
+    this.coupon = coupon;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     MyCouponActivity.viewCoupon(this.adapter.activity, this.coupon.recordId);
   }

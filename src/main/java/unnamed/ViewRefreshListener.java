@@ -11,9 +11,9 @@ public final class ViewRefreshListener
 {
   private CommodityDetailPageView view;
 
-  public ViewRefreshListener(CommodityDetailPageView paramCommodityDetailPageView)
+  public ViewRefreshListener(CommodityDetailPageView view)
   {
-    this.view = paramCommodityDetailPageView;
+    this.view = view;
   }
 
   @Override

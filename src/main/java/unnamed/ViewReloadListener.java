@@ -10,9 +10,9 @@ public final class ViewReloadListener
 {
   private CommodityDetailPageView view;
 
-  public ViewReloadListener(CommodityDetailPageView paramCommodityDetailPageView)
+  public ViewReloadListener(CommodityDetailPageView view)
   {
-    this.view = paramCommodityDetailPageView;
+    this.view = view;
   }
 
   @Override
