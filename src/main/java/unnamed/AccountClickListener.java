@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.UserInfoActivity;
 
 final class AccountClickListener
@@ -28,16 +29,16 @@ final class AccountClickListener
     // When logged in, this asks to confirm logout; otherwise it offers login, register or cancel.
     if (!this.loginString.equals(""))
     { //已登录
-        AlertDialog.Builder confirmDialog = new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this));
+        AlertDialog.Builder confirmDialog = new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(R.string.logout_confirm).setPositiveButton(R.string.title_action_ok, new LogoutConfirmListener(this)).setNegativeButton(R.string.title_action_cancel, new LogoutCancelListener(this));
         confirmDialog.show();
     }else{
         //注册/登录对话框
-        AlertDialog.Builder loginDialog = new AlertDialog.Builder(this.owner.activity).setIcon(2130837672)
-                .setTitle(2131165224)
-                .setMessage(this.owner.activity.getString(2131165727))
-                .setPositiveButton(2131165228, new LoginClickListener2(this))
-                .setNeutralButton(2131165267, new RegisterClickListener(this))
-                .setNegativeButton(2131165268, new RegisterCancelListener(this));
+        AlertDialog.Builder loginDialog = new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert)
+                .setTitle(R.string.title_tip)
+                .setMessage(this.owner.activity.getString(R.string.login_needed))
+                .setPositiveButton(R.string.menu_login_button, new LoginClickListener2(this))
+                .setNeutralButton(R.string.menu_register_button, new RegisterClickListener(this))
+                .setNegativeButton(R.string.menu_cancel_button, new RegisterCancelListener(this));
         loginDialog.show();
       }
   }

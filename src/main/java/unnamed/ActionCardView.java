@@ -19,7 +19,7 @@ public final class ActionCardView extends LinearLayout {
         super(context);
         // Inflates the card layout into this view, then caches the two panels, the image and the
         // action button for later use.
-        inflate(context, 2130903043, this);
+        inflate(context, R.layout.action_card, this);
         leftPanel = (RelativeLayout) this.findViewById(R.id.leftPanel);
         rightPanel = (RelativeLayout) this.findViewById(R.id.rightPanel);
         image = (ImageView) this.findViewById(R.id.actionImg);

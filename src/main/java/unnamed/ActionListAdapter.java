@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.BaseMenuBar;
 
 import java.util.ArrayList;
@@ -51,15 +52,15 @@ public final class ActionListAdapter extends BaseAdapter
     // A null item returns the recycled view unchanged, which can be null.
     ActionItem actionItem = (ActionItem)this.dataList.get(position);
     ActionViewHolder vHolder;
-    int k = 2130903111;
+    int k = R.layout.action_list_item;
     if (actionItem != null) {
       // A recycled view is reused only when its tag is an ActionViewHolder; otherwise a new row is
       // inflated.
       if ((v == null) || (v.getTag() == null) || (!(v.getTag() instanceof ActionViewHolder))) {
         vHolder = new ActionViewHolder(this);
         v = inflater.inflate(k, null);
-        vHolder.icon = ((ImageView)v.findViewById(2131362091));
-        vHolder.title = ((TextView)v.findViewById(2131361826));
+        vHolder.icon = ((ImageView)v.findViewById(R.id.icon_image));
+        vHolder.title = ((TextView)v.findViewById(R.id.title));
         v.setTag(vHolder);
       } else {
         vHolder = (ActionViewHolder)v.getTag();
@@ -69,23 +70,23 @@ public final class ActionListAdapter extends BaseAdapter
       switch (actionItem.actionType)
       {
       case 100:
-        vHolder.icon.setBackgroundResource(2130837617);
-        vHolder.title.setText(bar.getResources().getString(2131165266));
+        vHolder.icon.setBackgroundResource(R.drawable.menu_icon_home);
+        vHolder.title.setText(bar.getResources().getString(R.string.menu_home));
         v.setOnClickListener(new MenuHomeClickListener(this));
         break;
       case 101:
-        vHolder.icon.setBackgroundResource(2130837619);
-        vHolder.title.setText(bar.getResources().getString(2131165242));
+        vHolder.icon.setBackgroundResource(R.drawable.menu_icon_options);
+        vHolder.title.setText(bar.getResources().getString(R.string.menu_options));
         v.setOnClickListener(new MenuOptionClickListener(this));
         break;
       case 102:
-        vHolder.icon.setBackgroundResource(2130837622);
-        vHolder.title.setText(bar.getResources().getString(2131165241));
+        vHolder.icon.setBackgroundResource(R.drawable.menu_icon_page);
+        vHolder.title.setText(bar.getResources().getString(R.string.menu_page));
         v.setOnClickListener(new MenuCallbackClickListener(this));
         break;
       case 105:
-        vHolder.icon.setBackgroundResource(2130837625);
-        vHolder.title.setText(bar.getResources().getString(2131165342));
+        vHolder.icon.setBackgroundResource(R.drawable.menu_icon_refresh);
+        vHolder.title.setText(bar.getResources().getString(R.string.menu_refresh));
         v.setOnClickListener(new MenuExtraClickListener(this));
         break;
       default:
@@ -95,19 +96,19 @@ public final class ActionListAdapter extends BaseAdapter
         try
         {
           String title = actionItem.title;
-          if (actionItem.actionId == 401) i = 2130837612;
-          else if ((actionItem.zid == 5) && (actionItem.actionId == 1) && (title.indexOf(activity.getString(2131165239)) != -1)) i = 2130837601;
-          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(2131165324)) != -1)) i = 2130837630;
-          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(2131165240)) != -1)) i = 2130837615;
-          else if (actionItem.actionId == 800) i = 2130837613;
-          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(2131165325)) != -1)) i = 2130837624;
-          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(2131165227)) != -1)) i = 2130837623;
-          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(2131165230)) != -1)) i = 2130837616;
-          else if ((title.indexOf(activity.getString(2131165231)) != -1) || (title.indexOf(activity.getString(2131165232)) != -1)) i = 2130837610;
-          else if (title.indexOf(activity.getString(2131165233)) != -1) i = 2130837620;
-          else if (title.indexOf(activity.getString(2131165234)) != -1) i = 2130837632;
-          else if (title.indexOf(activity.getString(2131165235)) != -1) i = 2130837631; 
-          else if (actionItem.actionId == 500) i = 2130837634;
+          if (actionItem.actionId == 401) i = R.drawable.menu_icon_401;
+          else if ((actionItem.zid == 5) && (actionItem.actionId == 1) && (title.indexOf(activity.getString(R.string.menu_match_comment)) != -1)) i = R.drawable.menu_icon_comment;
+          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(R.string.menu_match_order)) != -1)) i = R.drawable.menu_icon_order;
+          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(R.string.menu_match_cart)) != -1)) i = R.drawable.menu_icon_cart;
+          else if (actionItem.actionId == 800) i = R.drawable.menu_icon_800;
+          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(R.string.menu_match_user)) != -1)) i = R.drawable.menu_icon_user;
+          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(R.string.menu_match_message)) != -1)) i = R.drawable.menu_icon_message;
+          else if ((actionItem.actionId == 500) && (title.indexOf(activity.getString(R.string.menu_match_collect)) != -1)) i = R.drawable.menu_icon_collect;
+          else if ((title.indexOf(activity.getString(R.string.menu_match_search)) != -1) || (title.indexOf(activity.getString(R.string.menu_match_find)) != -1)) i = R.drawable.menu_icon_search;
+          else if (title.indexOf(activity.getString(R.string.menu_match_share)) != -1) i = R.drawable.menu_icon_share;
+          else if (title.indexOf(activity.getString(R.string.menu_match_help)) != -1) i = R.drawable.menu_icon_help;
+          else if (title.indexOf(activity.getString(R.string.menu_match_about)) != -1) i = R.drawable.menu_icon_about; 
+          else if (actionItem.actionId == 500) i = R.drawable.menu_icon_500;
         }
         catch (Exception e) {}
           

@@ -66,7 +66,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
             // A view without a holder tag is inflated anew rather than reused.
             if (result == null || result.getTag() == null) {
                 holder = new ViewHolder(this);
-                result = inflater.inflate(2130903089, null);
+                result = inflater.inflate(R.layout.grid_side_item, null);
                 holder.nameText = (TextView) result.findViewById(R.id.actionName);
                 holder.arrowImage = (ImageView) result.findViewById(R.id.imageRightArrow);
                 result.setTag(holder);
@@ -76,21 +76,21 @@ public final class ActionListAdapter2 extends BaseAdapter {
             }
             // The selected row gets its own text color so the current action stands out.
             if (gridView.getSelectedIndex(gridView) == position) {
-                holder.nameText.setTextColor(gridView.getResources().getColor(2131230820));
+                holder.nameText.setTextColor(gridView.getResources().getColor(R.color.grid_side_text_selected));
 
             } else {
-                holder.nameText.setTextColor(gridView.getResources().getColor(2131230819));
+                holder.nameText.setTextColor(gridView.getResources().getColor(R.color.grid_side_text));
             }
             // Label types 10 and 11 each set their own arrow image; any other type keeps the image
             // already on a recycled row.
             if(action.labelType==10)
             {
-                holder.arrowImage.setImageResource(2130837515);
+                holder.arrowImage.setImageResource(R.drawable.label_arrow_right);
 
             }
             else if(action.labelType==11)
             {
-                holder.arrowImage.setImageResource(2130837514);
+                holder.arrowImage.setImageResource(R.drawable.label_arrow_down);
             }
             holder.nameText.setText(action.title);
             // The click is bound on the name text, not the whole row, so only taps on the text

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.AlbumActivity;
 
 /**
@@ -62,8 +63,8 @@ public final class AlbumAdapter extends BaseAdapter
 			// the view's ImageView.
 			if ((view == null) || (view.getTag() == null))
 			{
-				view = inflater.inflate(2130903046, null);
-				imageView = (ImageView)view.findViewById(2131361822);
+				view = inflater.inflate(R.layout.album_item, null);
+				imageView = (ImageView)view.findViewById(R.id.album_image);
 				view.setTag(imageView);
 			}
 			else
@@ -81,7 +82,7 @@ public final class AlbumAdapter extends BaseAdapter
 		}
 		else if (view == null)
 		{
-			view = inflater.inflate(2130903046, null);
+			view = inflater.inflate(R.layout.album_item, null);
 		}
 		return view;
 	}

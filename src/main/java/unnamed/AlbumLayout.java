@@ -5,6 +5,7 @@ import android.widget.Gallery;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.AlbumActivity;
 
 import java.util.ArrayList;
@@ -22,14 +23,14 @@ public final class AlbumLayout extends RelativeLayout
     	super(context);
     	album = albumActivity;
     	
-		inflate(context, 2130903045, this);
+		inflate(context, R.layout.album, this);
 		
 		// The "piclist" extra must be present. A missing extra leaves the list null, and the
 		// length read below throws.
 		AlbumActivity.setPictureList(album, albumActivity.getIntent().getStringArrayExtra("piclist"));
 	
-		AlbumActivity.setGallery(album, (Gallery)findViewById(2131361819));
-		AlbumActivity.setIndexView(album, (TextView)findViewById(2131361821));
+		AlbumActivity.setGallery(album, (Gallery)findViewById(R.id.album_gallery));
+		AlbumActivity.setIndexView(album, (TextView)findViewById(R.id.album_index));
 		  
 		// The index label starts at "1/N" because the gallery opens on the first picture.
 		AlbumActivity.getIndexView(album).setText("1/" + AlbumActivity.getPictureList(albumActivity).length);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopAlbumView;
 
 import java.io.File;
@@ -51,7 +52,7 @@ final class CameraCaptureClickListener implements View.OnClickListener {
                 // The result arrives in onActivityResult with request code 50001.
                 WeShopAlbumView.getActivity(this.holder.albumView).startActivityForResult(intent, 50001);
             } else {
-                (new AlertDialog.Builder(WeShopAlbumView.getActivity(this.holder.albumView))).setMessage(WeShopAlbumView.getActivity(this.holder.albumView).getString(2131165372)+storageState).setCancelable(true).create().show();
+                (new AlertDialog.Builder(WeShopAlbumView.getActivity(this.holder.albumView))).setMessage(WeShopAlbumView.getActivity(this.holder.albumView).getString(R.string.sdcard_state)+storageState).setCancelable(true).create().show();
             }
         } else {
             WeShopAlbumView.getHintView(this.holder.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(this.holder.albumView));

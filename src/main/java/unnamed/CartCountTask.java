@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.MyApplication;
 
 /**
@@ -37,11 +38,11 @@ public final class CartCountTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result) 
 	{
-		CartCountInfo localObject = (CartCountInfo)result;
+		CartCountInfo countInfo = (CartCountInfo)result;
 
-		if(localObject != null)
+		if(countInfo != null)
 		{
-			if(localObject.status.success)
+			if(countInfo.status.success)
 			{
 				// The global count is updated before any view, so an adapter refreshed below reads
 				// the new value.
@@ -73,30 +74,28 @@ public final class CartCountTask extends AsyncTask
 			}
 			else
 			{
-				ActionLauncher.showError((Activity)context, localObject.status.message, localObject.status);
+				ActionLauncher.showError((Activity)context, countInfo.status.message, countInfo.status);
 			}
 		}
 		else
 		{
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.load_error), null);
 		}
 		
-		super.onPostExecute(localObject);
+		super.onPostExecute(countInfo);
 	}
 	
     private CartCountInfo loadCartCount()
     {
     	try 
     	{
-    		Context localContext = context;
     		// The URL carries only the common parameters, because this request takes no item
     		// filter.
-    		String cartCountURL = AppConfig.getBaseUrl(localContext, "") + "/weshop/order/WsShopCartListSimple."
+    		String cartCountURL = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple."
     				+ AppConfig.extension +"?"
-    				+ AppConfig.getCommonParams(localContext);
+    				+ AppConfig.getCommonParams(context);
     		
-    		DocElement bytes = HttpClient.request(localContext, cartCountURL, 0, true, false);
-    		cartInfo = new CartCountInfo(bytes);
+    		cartInfo = new CartCountInfo(HttpClient.request(context, cartCountURL, 0, true, false));
         } 
     	catch (Exception e) 
     	{

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.view.WeShopOrderCartView;
 
@@ -59,26 +60,26 @@ public final class CartItemAdapter extends BaseAdapter {
             // Items with a coupon name use the coupon row layout, the rest the dish row layout
             if ((((CartItem)items.get(position)).couponName != null) && !equals(((CartItem)items.get(position)).couponName)) {
                 holder = new CartItemHolder2(cartView);
-                itemView = inflater.inflate(2130903203, null);
-                holder.nameView = (TextView) itemView.findViewById(2131362474);
-                holder.priceView = (TextView) itemView.findViewById(2131362473);
-                holder.editView = (EditText) itemView.findViewById(2131362475);
+                itemView = inflater.inflate(R.layout.order_cart_coupon_item, null);
+                holder.nameView = (TextView) itemView.findViewById(R.id.cart_name);
+                holder.priceView = (TextView) itemView.findViewById(R.id.cart_price);
+                holder.editView = (EditText) itemView.findViewById(R.id.cart_edit);
             } else {
                 holder = new CartItemHolder2(cartView);
-                itemView = inflater.inflate(2130903204, null);
-                holder.titleView = (TextView) itemView.findViewById(2131362479);
-                holder.countView = (TextView) itemView.findViewById(2131362459);
-                holder.subtitleView = (TextView) itemView.findViewById(2131362306);
-                holder.detailView = (TextView) itemView.findViewById(2131362480);
-                itemView.findViewById(2131362471);
-                itemView.findViewById(2131362472);
-                holder.tagView = (TextView) itemView.findViewById(2131362477);
-                holder.noteView = (TextView) itemView.findViewById(2131362478);
-                holder.actionsLayout = (LinearLayout) itemView.findViewById(2131362487);
-                holder.discountLayout = (RelativeLayout) itemView.findViewById(2131362484);
-                holder.extraLayout = (RelativeLayout) itemView.findViewById(2131362481);
-                holder.statusView = (TextView) itemView.findViewById(2131362134);
-                holder.extraView = (TextView) itemView.findViewById(2131362483);
+                itemView = inflater.inflate(R.layout.order_cart_dish_item, null);
+                holder.titleView = (TextView) itemView.findViewById(R.id.cart_title);
+                holder.countView = (TextView) itemView.findViewById(R.id.cart_count);
+                holder.subtitleView = (TextView) itemView.findViewById(R.id.cart_subtitle);
+                holder.detailView = (TextView) itemView.findViewById(R.id.cart_detail);
+                itemView.findViewById(R.id.cart_minus);
+                itemView.findViewById(R.id.cart_plus);
+                holder.tagView = (TextView) itemView.findViewById(R.id.cart_tag);
+                holder.noteView = (TextView) itemView.findViewById(R.id.cart_note);
+                holder.actionsLayout = (LinearLayout) itemView.findViewById(R.id.cart_actions);
+                holder.discountLayout = (RelativeLayout) itemView.findViewById(R.id.cart_discount_layout);
+                holder.extraLayout = (RelativeLayout) itemView.findViewById(R.id.cart_extra_layout);
+                holder.statusView = (TextView) itemView.findViewById(R.id.status_text);
+                holder.extraView = (TextView) itemView.findViewById(R.id.cart_extra);
             }
             itemView.setTag(holder);
             view = itemView;
@@ -89,42 +90,42 @@ public final class CartItemAdapter extends BaseAdapter {
 			if ((((CartItem) items.get(position)).couponName != null)
 					&& holder.nameView == null) {
 				holder = new CartItemHolder2(cartView);
-				view = inflater.inflate(2130903203, null);
+				view = inflater.inflate(R.layout.order_cart_coupon_item, null);
 				holder.nameView = (TextView) view
-						.findViewById(2131362474);
+						.findViewById(R.id.cart_name);
 				holder.priceView = (TextView) view
-						.findViewById(2131362473);
+						.findViewById(R.id.cart_price);
 				holder.editView = (EditText) view
-						.findViewById(2131362475);
+						.findViewById(R.id.cart_edit);
 				view.setTag(holder);
 			} else if ((((CartItem) items.get(position)).couponName == null)
 					&& holder.titleView == null) {
 				holder = new CartItemHolder2(cartView);
-				view = inflater.inflate(2130903204, null);
+				view = inflater.inflate(R.layout.order_cart_dish_item, null);
 				holder.titleView = (TextView) view
-						.findViewById(2131362479);
+						.findViewById(R.id.cart_title);
 				holder.countView = (TextView) view
-						.findViewById(2131362459);
+						.findViewById(R.id.cart_count);
 				holder.subtitleView = (TextView) view
-						.findViewById(2131362306);
+						.findViewById(R.id.cart_subtitle);
 				holder.detailView = (TextView) view
-						.findViewById(2131362480);
-				view.findViewById(2131362471);
-				view.findViewById(2131362472);
+						.findViewById(R.id.cart_detail);
+				view.findViewById(R.id.cart_minus);
+				view.findViewById(R.id.cart_plus);
 				holder.tagView = (TextView) view
-						.findViewById(2131362477);
+						.findViewById(R.id.cart_tag);
 				holder.noteView = (TextView) view
-						.findViewById(2131362478);
+						.findViewById(R.id.cart_note);
 				holder.actionsLayout = (LinearLayout) view
-						.findViewById(2131362487);
+						.findViewById(R.id.cart_actions);
 				holder.discountLayout = (RelativeLayout) view
-						.findViewById(2131362484);
+						.findViewById(R.id.cart_discount_layout);
 				holder.extraLayout = (RelativeLayout) view
-						.findViewById(2131362481);
+						.findViewById(R.id.cart_extra_layout);
 				holder.statusView = (TextView) view
-						.findViewById(2131362134);
+						.findViewById(R.id.status_text);
 				holder.extraView = (TextView) view
-						.findViewById(2131362483);
+						.findViewById(R.id.cart_extra);
 				view.setTag(holder);
 			}
         }
@@ -148,7 +149,7 @@ public final class CartItemAdapter extends BaseAdapter {
         } else{
             holder.titleView.setText(item.name);
             // The quantity is followed by a unit string and two spaces.
-            holder.countView.setText(item.quantity + activity.getResources().getString(2131165206) + "  ");
+            holder.countView.setText(item.quantity + activity.getResources().getString(R.string.unit_piece) + "  ");
             holder.subtitleView.setText(item.subtitle);
             holder.detailView.setText(item.detail.getText());
             if (item.hasSpecs) {
@@ -170,7 +171,7 @@ public final class CartItemAdapter extends BaseAdapter {
                         if (couponItem.selected) {
                             switch (couponItem.type) {
 	                            case 0:
-	                            	holder.statusView.setText(activity.getResources().getString(2131165678));
+	                            	holder.statusView.setText(activity.getResources().getString(R.string.cart_choose_spec));
 	                            	holder.actionsLayout.setVisibility(View.VISIBLE);
 	                            	cartView.fillSpecLayout((List)cartView.specMap.get(Integer.valueOf(item.groupId)), holder.actionsLayout);
 	                            	// Type 0 passes -1 to b, while types 1 and 3 pass the coupon
@@ -184,14 +185,14 @@ public final class CartItemAdapter extends BaseAdapter {
 								case 1:
 									holder.actionsLayout.setVisibility(View.GONE);
 									holder.statusView.setText(couponItem.amount.text
-											+ activity.getResources().getString(2131165675));
+											+ activity.getResources().getString(R.string.coupon_amount_off));
 									WeShopOrderCartView.b(cartView, couponItem.id);
 									couponApplied = true;
 									continue;
 								case 3:
 									holder.actionsLayout.setVisibility(View.GONE);
 									holder.statusView.setText(couponItem.amount.text
-											+ activity.getResources().getString(2131165676));
+											+ activity.getResources().getString(R.string.coupon_amount_discount));
 									WeShopOrderCartView.b(cartView, couponItem.id);
 									break;
 								default:
@@ -210,11 +211,11 @@ public final class CartItemAdapter extends BaseAdapter {
                 if (!couponApplied)
                     if (((ArrayList)cartView.specMap
                             .get(item.groupId)).size() > 1) {
-                        holder.statusView.setText(activity.getResources().getString(2131165678));
+                        holder.statusView.setText(activity.getResources().getString(R.string.cart_choose_spec));
                         cartView.fillSpecLayout((List)cartView.specMap.get(Integer.valueOf(item.groupId)),
                                 holder.actionsLayout);
                     } else {
-                    	holder.statusView.setText(activity.getResources().getString(2131165663));
+                    	holder.statusView.setText(activity.getResources().getString(R.string.cart_single_spec));
                     }
             }else{
                 holder.actionsLayout.setVisibility(View.GONE);

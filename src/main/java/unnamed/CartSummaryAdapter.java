@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -49,16 +50,16 @@ public final class CartSummaryAdapter extends BaseAdapter {
         CartSummaryHolder holder;
         if (view == null) {
             holder = new CartSummaryHolder(cartView);
-            view = inflater.inflate(2130903075, null);
-            holder.titleView = (TextView) view.findViewById(2131361976);
+            view = inflater.inflate(R.layout.coupon_choice_item, null);
+            holder.titleView = (TextView) view.findViewById(R.id.item_title);
             view.setTag(holder);
         } else {
             holder = (CartSummaryHolder) view.getTag();
         }
-        holder.titleView = (TextView) view.findViewById(2131361976);
+        holder.titleView = (TextView) view.findViewById(R.id.item_title);
         if (item.type == 1) {
             TextView textView1 = holder.titleView;
-            String string1 = cartView.getResources().getString(2131165673);
+            String string1 = cartView.getResources().getString(R.string.discount_threshold);
             Object aobj1[] = new Object[2];
             // The threshold fills the first placeholder and the amount the second.
             aobj1[0] = item.threshold.text;
@@ -66,13 +67,13 @@ public final class CartSummaryAdapter extends BaseAdapter {
             textView1.setText(String.format(string1, aobj1));
         } else if (item.type == 3) {
             TextView textView2 = holder.titleView;
-            String string2 = cartView.getResources().getString(2131165674);
+            String string2 = cartView.getResources().getString(R.string.discount_amount);
             Object aobj2[] = new Object[1];
             // Type 3 formats only the amount.
             aobj2[0] = item.amount.text;
             textView2.setText(String.format(string2, aobj2));
         }else if(item.type == 0) {
-        	holder.titleView.setText(context.getResources().getString(2131165677));
+        	holder.titleView.setText(context.getResources().getString(R.string.discount_choose));
         }
 
         return view;

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopEvaluationView;
 
 /**
@@ -30,6 +31,6 @@ public final class CharCountWatcher implements TextWatcher {
         // 140 characters are allowed; the count goes negative past the limit.
         int count = 140 - editable.length();
         WeShopEvaluationView.getCountTextView(this.view).setText(
-                WeShopEvaluationView.getActivity(view).getString(2131165614).replace("#", String.valueOf(count)));
+                WeShopEvaluationView.getActivity(view).getString(R.string.char_count).replace("#", String.valueOf(count)));
     }
 }

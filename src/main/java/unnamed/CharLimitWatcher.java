@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.ActionView;
 
 public final class CharLimitWatcher implements TextWatcher
@@ -21,10 +22,9 @@ public final void afterTextChanged(Editable editable)
   {
     if (editView.input.getText().length() > 140)
     {
-      Editable localEditable = editView.input.getText();
       // The excess is cut on the editable itself, so the cursor stays at the end; the counter
       // stays red.
-      localEditable.delete(140, localEditable.length());
+      editable.delete(140, editable.length());
       editView.counter.setTextColor(-65536);
     }
   }
@@ -36,7 +36,7 @@ public final void beforeTextChanged(CharSequence s, int start, int count, int af
 public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
 	// The counter shows the current length followed by a suffix string taken from resources.
-	String txt = editView.input.getText().length() + vw.getResources().getString(2131165214);
+	String txt = editView.input.getText().length() + vw.getResources().getString(R.string.char_limit_suffix);
     editView.counter.setText(txt);
     // Over 140 characters the counter turns red (-65536 is opaque red in ARGB), and
     // afterTextChanged cuts the text back to 140; otherwise it uses the resource color.
@@ -46,7 +46,7 @@ public final void onTextChanged(CharSequence s, int start, int before, int count
     }
     else
     {
-      editView.counter.setTextColor(vw.getResources().getColor(2131230817));
+      editView.counter.setTextColor(vw.getResources().getColor(R.color.char_limit_over));
     }
   }
 }

@@ -14,7 +14,7 @@ public final class CheckBoxItemView extends LinearLayout {
         super(context);
         // Inflates the layout into this view, so the checkbox lookup that follows is done on this
         // view's own children.
-        inflate(context, 2130903041, this);
+        inflate(context, R.layout.checkbox_item, this);
         checkBox = (CheckBox) this.findViewById(R.id.itemCheckBox);
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopSelectCityView;
 
 /**
@@ -24,7 +25,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
         // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Every other action, such as UP or CANCEL,
         // restores the row's color.
         if (event.getAction() == 0) {
-            v.setBackgroundColor(v.getResources().getColor(2131230815));
+            v.setBackgroundColor(v.getResources().getColor(R.color.city_item_normal));
         } else if (event.getAction() != 2) {
             // These colors must match the adapter's background choices for the same level and
             // position; -1 is opaque white.
@@ -34,7 +35,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
                         v.setBackgroundColor(-1);
                         break;
                     }
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_pressed)));
                     break;
                 case 2:
                     if (this.position != 0) {
@@ -42,10 +43,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
                             v.setBackgroundColor(-1);
                             break;
                         }
-                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_pressed).replace("#ff", "#7f")));
                         break;
                     }
-                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+                    v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_pressed)));
                     break;
                 default:
                     v.setBackgroundColor(-1);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -53,8 +54,8 @@ public final class CityListAdapter extends BaseAdapter {
             // is inflated fresh.
             if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
                 cityViewHolder = new CityViewHolder(this, (byte) 0);
-                inflate = this.inflater.inflate(2130903212, null);
-                cityViewHolder.cityText = (TextView) inflate.findViewById(2131362528);
+                inflate = this.inflater.inflate(R.layout.city_item, null);
+                cityViewHolder.cityText = (TextView) inflate.findViewById(R.id.city_text);
                 inflate.setTag(cityViewHolder);
             } else {
                 inflate = convertView;
@@ -72,27 +73,27 @@ public final class CityListAdapter extends BaseAdapter {
             switch (WeShopSelectCityView.getLevel(this.view)) {
                 case 1:
                     if (position != 0) {
-                        inflate.setBackgroundResource(2131230813);
+                        inflate.setBackgroundResource(R.color.city_item_bg);
                         break;
                     }
-                    inflate.setBackgroundResource(2131230814);
+                    inflate.setBackgroundResource(R.color.city_item_pressed);
                     break;
                 case 2:
                     if (position != 0) {
                         if (position != 1) {
-                            inflate.setBackgroundResource(2131230813);
+                            inflate.setBackgroundResource(R.color.city_item_bg);
                             break;
                         }
                         // Replacing the "#ff" alpha prefix with "#7f" draws the same color at
                         // about half opacity, for example "#ff3366cc" becomes "#7f3366cc". This
                         // only works when the color string starts with full alpha.
-                        inflate.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230814).replace("#ff", "#7f")));
+                        inflate.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_item_pressed).replace("#ff", "#7f")));
                         break;
                     }
-                    inflate.setBackgroundResource(2131230814);
+                    inflate.setBackgroundResource(R.color.city_item_pressed);
                     break;
                 default:
-                    inflate.setBackgroundResource(2131230813);
+                    inflate.setBackgroundResource(R.color.city_item_bg);
                     break;
             }
             inflate.setOnClickListener(new CityItemClickListener(this, position));

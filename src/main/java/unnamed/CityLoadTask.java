@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.view.WeShopSelectCityView;
 
@@ -41,7 +42,7 @@ final class CityLoadTask implements Runnable {
         Intent intent;
         Bundle bundle;
         if (!cityListResult.status.success) {
-            new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(cityListResult.status.message).setNeutralButton(2131165225, new ErrorDialogListener(this)).show();
+            new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view)).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(cityListResult.status.message).setNeutralButton(R.string.title_action_close, new ErrorDialogListener(this)).show();
         } else if (cityListResult.hasChildren) {
             // The selection is appended only while the next level's extras are built, then removed again.
             WeShopSelectCityView.getPreCities(this.handler.adapter.view).add(this.handler.adapter.items.get(this.handler.position));
@@ -65,7 +66,7 @@ final class CityLoadTask implements Runnable {
             WeShopSelectCityView.getActivity(this.handler.adapter.view).startActivityForResult(intent, 60234);
         } else {
             // A city with no children shows a notice instead of opening an empty level.
-            new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new ConfirmDialogListener(this)).show();
+            new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.handler.adapter.view)).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(R.string.area_no_children).setNeutralButton(R.string.title_action_close, new ConfirmDialogListener(this)).show();
         }
         WeShopSelectCityView.getProgressDialog(this.handler.adapter.view).dismiss();
     }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.component.LayoutImageView;
 import cn.zhui.client2398887.view.WeShopDetailPageView;
 
@@ -61,16 +62,16 @@ public final class CommentAdapter extends BaseAdapter {
       if (convertView == null) {
         // Rows are inflated without a parent, and the holder is cached in the tag so recycled rows
         // skip the findViewById lookups.
-        convertView = this.inflater.inflate(2130903183, null);
+        convertView = this.inflater.inflate(R.layout.comment_item, null);
         commentViewHolder = new CommentViewHolder(this);
-        commentViewHolder.avatar = ((ImageView) convertView.findViewById(2131361890));
-        commentViewHolder.contentText = ((TextView) convertView.findViewById(2131361826));
-        commentViewHolder.levelIcon = ((ImageView) convertView.findViewById(2131361976));
-        commentViewHolder.timeText = ((TextView) convertView.findViewById(2131361891));
-        commentViewHolder.titleText = ((TextView) convertView.findViewById(2131361825));
-        commentViewHolder.replyIcon = ((ImageView) convertView.findViewById(2131361999));
-        commentViewHolder.deleteButton = ((TextView) convertView.findViewById(2131362394));
-        commentViewHolder.imageGrid = ((LayoutImageView) convertView.findViewById(2131361830));
+        commentViewHolder.avatar = ((ImageView) convertView.findViewById(R.id.avatar));
+        commentViewHolder.contentText = ((TextView) convertView.findViewById(R.id.title));
+        commentViewHolder.levelIcon = ((ImageView) convertView.findViewById(R.id.item_title));
+        commentViewHolder.timeText = ((TextView) convertView.findViewById(R.id.time_text));
+        commentViewHolder.titleText = ((TextView) convertView.findViewById(R.id.comment_title));
+        commentViewHolder.replyIcon = ((ImageView) convertView.findViewById(R.id.reply_icon));
+        commentViewHolder.deleteButton = ((TextView) convertView.findViewById(R.id.comment_delete));
+        commentViewHolder.imageGrid = ((LayoutImageView) convertView.findViewById(R.id.comment_images));
         convertView.setTag(commentViewHolder);
       } else {
         commentViewHolder = (CommentViewHolder) convertView.getTag();
@@ -104,9 +105,9 @@ public final class CommentAdapter extends BaseAdapter {
       if (comment.badgeType != 0) {
         commentViewHolder.levelIcon.setVisibility(0);
         if (comment.badgeType == 1)
-          commentViewHolder.levelIcon.setImageResource(2130837738);
+          commentViewHolder.levelIcon.setImageResource(R.drawable.level_icon_top);
         else
-          commentViewHolder.levelIcon.setImageResource(2130837680);
+          commentViewHolder.levelIcon.setImageResource(R.drawable.level_icon_normal);
       } else {
         commentViewHolder.levelIcon.setVisibility(8);
       }

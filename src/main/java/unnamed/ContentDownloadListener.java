@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.MyApplication;
 import cn.zhui.client2398887.view.ContentShowView;
 
@@ -23,6 +24,6 @@ public final class ContentDownloadListener
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
     // The dialog is built on the current activity, not on the view's context.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(this.view.context.getString(R.string.download_confirm)).setPositiveButton(R.string.title_action_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.title_action_cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.ContentShowView;
 
 /**
@@ -25,9 +26,9 @@ public final class ContentShowImageToggleListener implements MenuItem.OnMenuItem
     // Committed before the reload starts so the new value is seen.
     editor.commit();
     if (k == 0) {
-    	item.setTitle(contentShowView.context.getString(2131165331));
+    	item.setTitle(contentShowView.context.getString(R.string.menu_show_images));
     } else {
-    	item.setTitle(contentShowView.context.getString(2131165332));
+    	item.setTitle(contentShowView.context.getString(R.string.menu_hide_images));
     }
     // Restarts from page 1 so the HTML is rebuilt.
     contentShowView.CurrentPage = 1;

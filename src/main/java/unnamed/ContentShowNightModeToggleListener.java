@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.ContentShowView;
 
 /**
@@ -24,9 +25,9 @@ public final class ContentShowNightModeToggleListener implements MenuItem.OnMenu
 	    editor.commit();
 	    // Title reflects the new state; bool is the value before the toggle.
 	    if (!bool) {
-	    	item.setTitle(contentShowView.context.getString(2131165333));
+	    	item.setTitle(contentShowView.context.getString(R.string.menu_day_mode));
 	    } else {
-	    	item.setTitle(contentShowView.context.getString(2131165334));
+	    	item.setTitle(contentShowView.context.getString(R.string.menu_night_mode));
 	    }
 	    // Reloading from page 1 rebuilds the HTML in the new mode.
 	    contentShowView.CurrentPage = 1;

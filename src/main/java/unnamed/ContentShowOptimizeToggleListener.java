@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.ContentShowView;
 
 /**
@@ -25,9 +26,9 @@ public final class ContentShowOptimizeToggleListener implements MenuItem.OnMenuI
 	    // commit() writes synchronously so the reload thread reads the new value.
 	    editor.commit();
 	    if (k == 0) {
-	    	item.setTitle(contentShowView.context.getString(2131165330));
+	    	item.setTitle(contentShowView.context.getString(R.string.menu_original));
 	    } else {
-	    	item.setTitle(contentShowView.context.getString(2131165329));
+	    	item.setTitle(contentShowView.context.getString(R.string.menu_optimize));
 	    }
 	    // Reset before the reload so the accumulated HTML starts afresh.
 	    contentShowView.CurrentPage = 1;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.MenuItem;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.ContentShowView;
 
 /**
@@ -30,7 +31,7 @@ public final class ContentShowTextSizeMenuListener implements MenuItem.OnMenuIte
     	m = 2;
     }
     // The dialog is stored on the view, presumably for dismissal by the choice listener.
-    contentShowView.dialog = new AlertDialog.Builder(contentShowView.context).setIcon(2130837672).setTitle(2131165318).setSingleChoiceItems(new CharSequence[] { contentShowView.context.getString(2131165208), contentShowView.context.getString(2131165209), contentShowView.context.getString(2131165210) }, m, new TextSizeChoiceListener(this)).show();
+    contentShowView.dialog = new AlertDialog.Builder(contentShowView.context).setIcon(R.drawable.alert).setTitle(R.string.text_size_title).setSingleChoiceItems(new CharSequence[] { contentShowView.context.getString(R.string.text_size_small), contentShowView.context.getString(R.string.text_size_medium), contentShowView.context.getString(R.string.text_size_large) }, m, new TextSizeChoiceListener(this)).show();
     return false;
   }
 }

@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.ContentShowView;
 
 /**
@@ -66,9 +67,9 @@ public final class ContentWebViewClient extends WebViewClient
     view.getSettings().setLoadsImagesAutomatically(true);
     // The forward icon is enabled when either the app's history or the web view can go forward.
     if ((this.view.historyforward.size() > 0) || (this.view.webView.canGoForward()))
-      this.view.forward.setImageResource(2130837607);
+      this.view.forward.setImageResource(R.drawable.forward_enabled);
     else
-      this.view.forward.setImageResource(2130837608);
+      this.view.forward.setImageResource(R.drawable.forward_disabled);
     super.onPageFinished(view, url);
   }
 

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.MyCouponActivity;
 
 import java.util.ArrayList;
@@ -88,12 +89,12 @@ public final class CouponListAdapter extends BaseAdapter
                     giftViewHolder2 = new CouponViewHolder(activity);
                     // Inflating with a null parent means the root layout params of the row XML are
                     // not applied.
-                    convertView = this.inflater.inflate(2130903141, null);
-                    giftViewHolder2.icon = ((ImageView)convertView.findViewById(2131362050));
-                    giftViewHolder2.title = ((TextView)convertView.findViewById(2131362008));
-                    giftViewHolder2.subtitle = ((TextView)convertView.findViewById(2131362133));
-                    giftViewHolder2.expireText = ((TextView)convertView.findViewById(2131361976));
-                    giftViewHolder2.usageText = ((TextView)convertView.findViewById(2131362132));
+                    convertView = this.inflater.inflate(R.layout.coupon_plain_item, null);
+                    giftViewHolder2.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+                    giftViewHolder2.title = ((TextView)convertView.findViewById(R.id.coupon_title));
+                    giftViewHolder2.subtitle = ((TextView)convertView.findViewById(R.id.coupon_subtitle));
+                    giftViewHolder2.expireText = ((TextView)convertView.findViewById(R.id.item_title));
+                    giftViewHolder2.usageText = ((TextView)convertView.findViewById(R.id.coupon_usage));
                     convertView.setTag(giftViewHolder2);
                 }
                 giftViewHolder2.title.setText(giftItem.title);
@@ -106,7 +107,7 @@ public final class CouponListAdapter extends BaseAdapter
                     // Visibility is set in both branches so that a recycled row does not keep the
                     // state of an earlier item.
                     giftViewHolder2.expireText.setVisibility(0);
-                    giftViewHolder2.expireText.setText(String.format(this.activity.getResources().getString(2131165670), giftItem.condition.description));
+                    giftViewHolder2.expireText.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), giftItem.condition.description));
                 }
                 else
                 {
@@ -116,22 +117,22 @@ public final class CouponListAdapter extends BaseAdapter
                 {
                     // Dashes in the dates become dots, so a start of 2020-01-05 is shown as
                     // 2020.01.05, joined to the end date by a dash.
-                    giftViewHolder2.usageText.setText(this.context.getResources().getString(2131165669) + giftItem.startDate.replace("-", ".") + "-" + giftItem.endDate.replace("-", "."));
+                    giftViewHolder2.usageText.setText(this.context.getResources().getString(R.string.coupon_valid) + giftItem.startDate.replace("-", ".") + "-" + giftItem.endDate.replace("-", "."));
                 }
                 else
                 {
-                    giftViewHolder2.usageText.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+                    giftViewHolder2.usageText.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_limit));
                 }
                 // The icon is set only for types 1 and 3; this branch is reached for no other
                 // type.
                 if (giftItem.type == 1)
                 {
-                    giftViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+                    giftViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_detail));
                     break;
                 }
                 if (giftItem.type != 3)
                     break;
-                giftViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+                giftViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_plain));
                 break;
             }
             else
@@ -146,34 +147,34 @@ public final class CouponListAdapter extends BaseAdapter
                 else
                 {
                     giftDetailViewHolder2 = new CouponDetailViewHolder(activity);
-                    convertView = this.inflater.inflate(2130903142, null);
-                    giftDetailViewHolder2.icon = ((ImageView)convertView.findViewById(2131362050));
-                    giftDetailViewHolder2.title = ((TextView)convertView.findViewById(2131362008));
-                    giftDetailViewHolder2.subtitle = ((TextView)convertView.findViewById(2131362133));
-                    giftDetailViewHolder2.amountText = ((TextView)convertView.findViewById(2131361976));
-                    giftDetailViewHolder2.noteText = ((TextView)convertView.findViewById(2131362135));
-                    giftDetailViewHolder2.useButton = ((TextView)convertView.findViewById(2131362137));
-                    giftDetailViewHolder2.viewButton = ((TextView)convertView.findViewById(2131362136));
-                    giftDetailViewHolder2.expireLabel = ((TextView)convertView.findViewById(2131362134));
+                    convertView = this.inflater.inflate(R.layout.coupon_detail_item, null);
+                    giftDetailViewHolder2.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+                    giftDetailViewHolder2.title = ((TextView)convertView.findViewById(R.id.coupon_title));
+                    giftDetailViewHolder2.subtitle = ((TextView)convertView.findViewById(R.id.coupon_subtitle));
+                    giftDetailViewHolder2.amountText = ((TextView)convertView.findViewById(R.id.item_title));
+                    giftDetailViewHolder2.noteText = ((TextView)convertView.findViewById(R.id.coupon_note));
+                    giftDetailViewHolder2.useButton = ((TextView)convertView.findViewById(R.id.coupon_use));
+                    giftDetailViewHolder2.viewButton = ((TextView)convertView.findViewById(R.id.coupon_view));
+                    giftDetailViewHolder2.expireLabel = ((TextView)convertView.findViewById(R.id.status_text));
                     convertView.setTag(giftDetailViewHolder2);
                 }
                 giftDetailViewHolder2.title.setText(giftItem.title);
                 giftDetailViewHolder2.subtitle.setVisibility(0);
                 if (giftItem.type == 1)
                 {
-                    giftDetailViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+                    giftDetailViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_detail));
                 }
                 else
                 {
                     if (giftItem.type == 3)
                     {
-                        giftDetailViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+                        giftDetailViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_plain));
                     }
                 }
                 if (giftItem.holder != null)
                     giftDetailViewHolder2.subtitle.setText(giftItem.holder.getName());
                 // The format string takes two arguments, amount then limit, in that order.
-                giftDetailViewHolder2.amountText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{giftItem.amount, giftItem.limit}));
+                giftDetailViewHolder2.amountText.setText(String.format(this.activity.getResources().getString(R.string.coupon_amount), new Object[]{giftItem.amount, giftItem.limit}));
                 // An empty or null note clears the note that a recycled view showed before.
                 if ((giftItem.note != null) && (!giftItem.note.equals("")))
                     giftDetailViewHolder2.noteText.setText(giftItem.note);
@@ -182,7 +183,7 @@ public final class CouponListAdapter extends BaseAdapter
                 if (giftItem.condition != null)
                 {
                     giftDetailViewHolder2.expireLabel.setVisibility(0);
-                    giftDetailViewHolder2.expireLabel.setText(String.format(this.activity.getResources().getString(2131165670), new Object[]{giftItem.condition.description}));
+                    giftDetailViewHolder2.expireLabel.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[]{giftItem.condition.description}));
                 }
                 else
                 {
@@ -206,20 +207,20 @@ public final class CouponListAdapter extends BaseAdapter
                 else
                 {
                     giftViewHolder4 = new CouponSimpleViewHolder(activity);
-                    convertView = this.inflater.inflate(2130903140, null);
-                    giftViewHolder4.icon = ((ImageView)convertView.findViewById(2131362050));
-                    giftViewHolder4.title = ((TextView)convertView.findViewById(2131362008));
-                    giftViewHolder4.detail = ((TextView)convertView.findViewById(2131362132));
+                    convertView = this.inflater.inflate(R.layout.coupon_simple_item, null);
+                    giftViewHolder4.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+                    giftViewHolder4.title = ((TextView)convertView.findViewById(R.id.coupon_title));
+                    giftViewHolder4.detail = ((TextView)convertView.findViewById(R.id.coupon_usage));
                     convertView.setTag(giftViewHolder4);
                 }
                 giftViewHolder4.title.setText(giftItem.title);
-                giftViewHolder4.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+                giftViewHolder4.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_simple));
                 if (giftItem.hasDateRange)
                 {
-                    giftViewHolder4.detail.setText(this.context.getResources().getString(2131165669) + giftItem.startDate.replace("-", ".") + "-" + giftItem.endDate.replace("-", "."));
+                    giftViewHolder4.detail.setText(this.context.getResources().getString(R.string.coupon_valid) + giftItem.startDate.replace("-", ".") + "-" + giftItem.endDate.replace("-", "."));
                     return convertView;
                 }
-                giftViewHolder4.detail.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+                giftViewHolder4.detail.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_limit));
                 return convertView;
             }
             else
@@ -232,15 +233,15 @@ public final class CouponListAdapter extends BaseAdapter
                 else
                 {
                     giftDetailViewHolder1 = new CouponDetailViewHolder(activity);
-                    convertView = this.inflater.inflate(2130903142, null);
-                    giftDetailViewHolder1.icon = ((ImageView)convertView.findViewById(2131362050));
-                    giftDetailViewHolder1.title = ((TextView)convertView.findViewById(2131362008));
-                    giftDetailViewHolder1.subtitle = ((TextView)convertView.findViewById(2131362133));
-                    giftDetailViewHolder1.amountText = ((TextView)convertView.findViewById(2131361976));
-                    giftDetailViewHolder1.noteText = ((TextView)convertView.findViewById(2131362135));
-                    giftDetailViewHolder1.useButton = ((TextView)convertView.findViewById(2131362137));
-                    giftDetailViewHolder1.viewButton = ((TextView)convertView.findViewById(2131362136));
-                    giftDetailViewHolder1.expireLabel = ((TextView)convertView.findViewById(2131362134));
+                    convertView = this.inflater.inflate(R.layout.coupon_detail_item, null);
+                    giftDetailViewHolder1.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+                    giftDetailViewHolder1.title = ((TextView)convertView.findViewById(R.id.coupon_title));
+                    giftDetailViewHolder1.subtitle = ((TextView)convertView.findViewById(R.id.coupon_subtitle));
+                    giftDetailViewHolder1.amountText = ((TextView)convertView.findViewById(R.id.item_title));
+                    giftDetailViewHolder1.noteText = ((TextView)convertView.findViewById(R.id.coupon_note));
+                    giftDetailViewHolder1.useButton = ((TextView)convertView.findViewById(R.id.coupon_use));
+                    giftDetailViewHolder1.viewButton = ((TextView)convertView.findViewById(R.id.coupon_view));
+                    giftDetailViewHolder1.expireLabel = ((TextView)convertView.findViewById(R.id.status_text));
                     convertView.setTag(giftDetailViewHolder1);
                 }
                 // Type 2 rows always hide the expiry label and subtitle; the subtitle text is
@@ -248,10 +249,10 @@ public final class CouponListAdapter extends BaseAdapter
                 giftDetailViewHolder1.expireLabel.setVisibility(8);
                 giftDetailViewHolder1.subtitle.setVisibility(8);
                 giftDetailViewHolder1.title.setText(giftItem.title);
-                giftDetailViewHolder1.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+                giftDetailViewHolder1.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_simple));
                 if (giftItem.holder != null)
                     giftDetailViewHolder1.subtitle.setText(giftItem.holder.getName());
-                giftDetailViewHolder1.amountText.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{giftItem.amount, giftItem.limit}));
+                giftDetailViewHolder1.amountText.setText(String.format(this.activity.getResources().getString(R.string.coupon_amount), new Object[]{giftItem.amount, giftItem.limit}));
                 if ((giftItem.note != null) && (!giftItem.note.equals("")))
                     giftDetailViewHolder1.noteText.setText(giftItem.note);
                 else

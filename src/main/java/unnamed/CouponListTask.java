@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.MListView;
@@ -30,16 +31,16 @@ public final class CouponListTask extends AsyncTask
     /**
      * The dialog is shown at construction and dismissed in onPostExecute.
      */
-    public CouponListTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams params)
+    public CouponListTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-    	context = paramContext;
-    	actionItem = paramActionItem;
-    	mode = paramInt;
-    	innerItem = paramInnerItem;
-    	container = layoutRelative;
-    	layoutParams = params;
+    	this.context = context;
+    	this.actionItem = actionItem;
+    	this.mode = mode;
+    	this.innerItem = innerItem;
+    	this.container = container;
+    	this.layoutParams = layoutParams;
     	
-    	progressDialog = LoadingDialog.create(paramContext);
+    	progressDialog = LoadingDialog.create(context);
 
     	progressDialog.show();
     }
@@ -111,7 +112,7 @@ public final class CouponListTask extends AsyncTask
 		}
 		else
 		{
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.load_error), null);
 		}
 		
 		// Dismissed after both success and error handling.

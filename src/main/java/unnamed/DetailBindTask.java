@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
 
 /**
@@ -106,13 +107,13 @@ public final class DetailBindTask
               switch (this.data.info.buyButton.style)
               {
               case 0:
-                CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(2130837535);
+                CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(R.drawable.button_style_gray);
                 break;
               case 1:
-                CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(2130837532);
+                CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(R.drawable.button_style_orange);
                 break;
               case 2:
-                CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(2130837543);
+                CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(R.drawable.button_style_red);
                 break;
               default:
                 break;
@@ -120,7 +121,7 @@ public final class DetailBindTask
               CommodityDetailPageView.getBuyButton(this.view).setOnClickListener(new ActionClickListener3(this));
             }
             else
-              CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(2130837535);
+              CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(R.drawable.button_style_gray);
           }
           else
             CommodityDetailPageView.getBuyButton(this.view).setVisibility(8);
@@ -156,13 +157,13 @@ public final class DetailBindTask
               switch (this.data.second.button.style)
               {
               case 0:
-                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(2130837535);
+                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(R.drawable.button_style_gray);
                 break;
               case 1:
-                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(2130837532);
+                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(R.drawable.button_style_orange);
                 break;
               case 2:
-                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(2130837543);
+                CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(R.drawable.button_style_red);
                 break;
               default:
                 break;
@@ -170,7 +171,7 @@ public final class DetailBindTask
               CommodityDetailPageView.getSecondButton(this.view).setOnClickListener(new ActionClickListener5(this));
             }
             else
-              CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(2130837535);
+              CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(R.drawable.button_style_gray);
           }
           else
             CommodityDetailPageView.getSecondButton(this.view).setVisibility(8);
@@ -216,7 +217,7 @@ public final class DetailBindTask
         else
           CommodityDetailPageView.getRelatedLayout(this.view).setVisibility(8);
         // The favourite button opens the share screen.
-        CommodityDetailPageView.getFavButton(this.view).setImageResource(2130837627);
+        CommodityDetailPageView.getFavButton(this.view).setImageResource(R.drawable.fav_button);
         CommodityDetailPageView.getFavButton(this.view).setOnClickListener(new ShareClickListener(this));
       }
     }

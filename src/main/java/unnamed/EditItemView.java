@@ -20,7 +20,7 @@ public final class EditItemView extends LinearLayout {
         super(context);
         // Inflates the layout into this view; each field below is null if the layout lacks that
         // id.
-        inflate(context, 2130903042, this);
+        inflate(context, R.layout.edit_item, this);
         icon = (ImageView) this.findViewById(R.id.iconImg);
         button = (Button) this.findViewById(R.id.okBtn);
         input = (EditText) this.findViewById(R.id.itemEdit);

@@ -28,7 +28,7 @@ final class EmptyResultRunnable implements Runnable {
         data.add(map);
         TextItemAdapter adapter = new TextItemAdapter(
                 CListFullView.getHostActivity(fetcher.view), data,
-                2130903103,
+                R.layout.list_message_item,
                 new String[]{
                         "text"
                 },

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+
+import cn.zhui.client2398887.R;
 /**
  * Invoked when a request to the API fails.
  */
@@ -23,10 +25,10 @@ final class ErrorDialogTask implements Runnable {
         try {
             // Shows the error message with a retry button and a button that finishes the activity;
             // a failure to show the dialog is ignored.
-            new AlertDialog.Builder(task.gridView.getActivity(task.gridView)).setIcon(2130837672).setTitle(
-                    2131165224).setMessage(error.getMessage()).setPositiveButton(
-                    2131165223, new RetryClickListener(this)).setNegativeButton(
-                    2131165225, new FinishClickListener3(this)).show();
+            new AlertDialog.Builder(task.gridView.getActivity(task.gridView)).setIcon(R.drawable.alert).setTitle(
+                    R.string.title_tip).setMessage(error.getMessage()).setPositiveButton(
+                    R.string.title_action_retry, new RetryClickListener(this)).setNegativeButton(
+                    R.string.title_action_close, new FinishClickListener3(this)).show();
         } catch (Exception ex2) {
 
         }

@@ -8,6 +8,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.MyApplication;
 import cn.zhui.client2398887.MyWebChromeClient;
 import cn.zhui.client2398887.view.InnerWebView;
@@ -35,7 +36,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
     intent.setType("image/*");
     // Request code 1 is shared by all three overloads, so the result handler cannot tell which
     // overload started it.
-    this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(2131165411)), 1);
+    this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(R.string.choose_picture)), 1);
   }
 
   @Override
@@ -45,7 +46,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(2131165411)), 1);
+    this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(R.string.choose_picture)), 1);
   }
 
   @Override
@@ -59,7 +60,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
       // Any MIME type here, whereas the two-argument and three-argument overloads restrict the
       // picker to images.
       intent.setType("*/*");
-      this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(2131165274)), 1);
+      this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(R.string.choose_file)), 1);
     }
   }
 
@@ -67,7 +68,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
     // Built on MyApplication.currentActivity rather than the WebView's context, so it shows over
     // whichever activity is current.
-    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.title_tip).setMessage(message).setNegativeButton(R.string.title_action_close, new JsAlertNegativeListener(this));
     builder.setCancelable(true);
     builder.create();
     builder.show();

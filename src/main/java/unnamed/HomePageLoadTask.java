@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.WeShopPersonalCenterView;
@@ -93,7 +94,7 @@ public final class HomePageLoadTask extends AsyncTask {
         ActionLauncher.showError((Activity) this.context, this.result.status.message, this.result.status);
       }
     } else {
-      ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.load_error), null);
     }
     // The dialog is dismissed after every outcome.
     this.loadingDialog.dismiss();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.HtmlModeActivity;
 
 /**
@@ -48,7 +49,7 @@ final class HtmlTouchListener
       }
       else
       {
-        new AlertDialog.Builder(this.owner.host.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmClickListener(this)).setNegativeButton(2131165222, new ExitCancelClickListener(this)).show();
+        new AlertDialog.Builder(this.owner.host.activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(R.string.exit_confirm).setPositiveButton(R.string.title_action_ok, new ExitConfirmClickListener(this)).setNegativeButton(R.string.title_action_cancel, new ExitCancelClickListener(this)).show();
       }
       break;
     // Action 2 is ACTION_MOVE: shift by the raw Y delta since the last recorded position.

@@ -7,6 +7,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.HtmlModeActivity;
 import cn.zhui.client2398887.MyWebChromeClient;
 
@@ -37,7 +38,7 @@ final class HtmlWebChromeClient extends MyWebChromeClient
       // The one-argument form accepts any file type; the other two forms always ask for images,
       // whatever acceptType says.
       intent.setType("*/*");
-      this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(2131165274)), 1);
+      this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_file)), 1);
     }
   }
 
@@ -49,7 +50,7 @@ final class HtmlWebChromeClient extends MyWebChromeClient
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(2131165411)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_picture)), 1);
   }
 
   @Override
@@ -59,14 +60,14 @@ final class HtmlWebChromeClient extends MyWebChromeClient
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.addCategory("android.intent.category.OPENABLE");
     intent.setType("image/*");
-    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(2131165411)), 1);
+    this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_picture)), 1);
   }
 
   @Override
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
     // The dialog cannot be cancelled, so it can only be closed with its button.
-    AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertClickListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.title_tip).setMessage(message).setNegativeButton(R.string.title_action_close, new JsAlertClickListener(this));
     builder.setCancelable(false);
     builder.create();
     builder.show();

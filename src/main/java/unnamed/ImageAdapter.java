@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -43,8 +44,8 @@ public final class ImageAdapter extends BaseAdapter {
   public final View getView(int position, View convertView, ViewGroup parent) {
     ImageView imageView;
     if (convertView == null) {
-      convertView = this.inflater.inflate(2130903120, null);
-      imageView = (ImageView) convertView.findViewById(2131361868);
+      convertView = this.inflater.inflate(R.layout.goods_picture_item, null);
+      imageView = (ImageView) convertView.findViewById(R.id.icon);
       imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).screenWidth;
       // Height is width × 739 / 1000 in integer math, e.g. 1080 px wide gives 797 px, truncated.
       imageView.getLayoutParams().height = (WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000);

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.ImageViewerActivity;
 
 import java.util.ArrayList;
@@ -61,9 +62,9 @@ public final class ImageListAdapter extends BaseAdapter
     {
       holder = new ItemViewHolder(this);
       // Inflated without a parent, so the row's layout params come from the list.
-      view = this.inflater.inflate(2130903111, null);
-      holder.icon = ((ImageView)view.findViewById(2131362091));
-      holder.title = ((TextView)view.findViewById(2131361826));
+      view = this.inflater.inflate(R.layout.action_list_item, null);
+      holder.icon = ((ImageView)view.findViewById(R.id.icon_image));
+      holder.title = ((TextView)view.findViewById(R.id.title));
       view.setTag(holder);
     }
     ActionItem actionItem = (ActionItem)this.items.get(position);
@@ -72,14 +73,14 @@ public final class ImageListAdapter extends BaseAdapter
     {
     // Type 100 opens the home screen.
     case 100:
-      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-      holder.title.setText(this.activity.getResources().getString(2131165266));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_home));
+      holder.title.setText(this.activity.getResources().getString(R.string.menu_home));
       view.setOnClickListener(new HomeClickListener(this));
       break;
     // Type 105 reloads the viewer from its current image source.
     case 105:
-      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-      holder.title.setText(this.activity.getResources().getString(2131165342));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_refresh));
+      holder.title.setText(this.activity.getResources().getString(R.string.menu_refresh));
       view.setOnClickListener(new ListItemClickListener(this));
       break;
     default:

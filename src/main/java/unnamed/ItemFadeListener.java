@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.animation.Animation;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopDetailPageView;
 
 /**
@@ -24,7 +25,7 @@ final class ItemFadeListener implements Animation.AnimationListener {
     if (this.parent.parent.parent.adapter.items.size() <= 0) {
       WeShopDetailPageView.getCommentList(this.parent.parent.parent.adapter.view).setVisibility(8);
       WeShopDetailPageView.getEmptyLayout(this.parent.parent.parent.adapter.view).setVisibility(0);
-      WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.view).setText(2131165561);
+      WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.view).setText(R.string.comment_empty);
     }
   }
 

@@ -35,10 +35,6 @@ public final class ItemsDialogClickListener
     // the entry after the actions retries loading
     else if ((which == this.data.actions.size()) && (!this.data.noRetry))
       new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
-    else
-    {
-      // Any other entry does nothing.
-      CharSequence[] localItems = this.items;
-    }
+    // Any other entry does nothing.
   }
 }

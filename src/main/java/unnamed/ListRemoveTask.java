@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.CListView;
 
 /**
@@ -27,7 +28,7 @@ final class ListRemoveTask
     {
       CListView.getListLayout(this.holder.listener.task.adapter.listView).setVisibility(8);
       CListView.getEmptyLayout(this.holder.listener.task.adapter.listView).setVisibility(0);
-      ((TextView)this.holder.listener.task.adapter.listView.findViewById(2131361854)).setText(this.holder.listener.task.adapter.context.getResources().getString(2131165393));
+      ((TextView)this.holder.listener.task.adapter.listView.findViewById(R.id.empty_text)).setText(this.holder.listener.task.adapter.context.getResources().getString(R.string.list_empty));
       return;
     }
     CListView.getListAdapter(this.holder.listener.task.adapter.listView).notifyDataSetChanged();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
 
 /**
@@ -26,7 +27,7 @@ final class LoadErrorDialogTask
     {
       // Failures while building or showing the dialog are only printed, so the UI thread does not
       // crash.
-      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.task.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165225, new ErrorDialogCancelListener(this)).show();
+      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.task.view)).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(this.error.getMessage()).setPositiveButton(R.string.title_action_retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.title_action_close, new ErrorDialogCancelListener(this)).show();
       return;
     }
     catch (Exception e)

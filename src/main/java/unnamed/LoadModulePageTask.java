@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.ModulePageView;
@@ -26,15 +27,15 @@ public final class LoadModulePageTask extends AsyncTask {
      * Shows a loading dialog as soon as the task is built. The limit argument is appended to the
      * action parameter for the request.
      */
-    public LoadModulePageTask(Context c, ActionItem ai, String limit, int m, InnerItem ii, LayoutRelative lr, RelativeLayout.LayoutParams lp) {
-        context = c;
-        action = ai;
-        mode = m;
-        innerItem = ii;
-        container = lr;
-        layoutParams = lp;
-        suffix = limit;
-        dialog = LoadingDialog.create(c);
+    public LoadModulePageTask(Context context, ActionItem action, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.action = action;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.suffix = suffix;
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
@@ -83,7 +84,7 @@ public final class LoadModulePageTask extends AsyncTask {
                 ActionLauncher.showError((Activity) context, this.modulePage.status.message, this.modulePage.status);
             }
         } else {
-            ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.load_error), null);
         }
         // The dialog is dismissed on every path after the outcome is handled.
         dialog.dismiss();

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import cn.zhui.client2398887.R;
 final class LocationToggleTask implements Runnable {
 
     private LocationToggleListener toggleListener;
@@ -18,12 +20,12 @@ final class LocationToggleTask implements Runnable {
             toggleListener.mapView.configureLocation(toggleListener.mapView);
             toggleListener.mapView.getLocationClient(toggleListener.mapView).requestLocation();
             toggleListener.mapView.getLocationOverlay(toggleListener.mapView).enableCompass();
-            toggleListener.mapView.getLocationButton(toggleListener.mapView).setBackgroundResource(2130837789);
+            toggleListener.mapView.getLocationButton(toggleListener.mapView).setBackgroundResource(R.drawable.locate_on);
         } else {
             // Stops the client only when running and switches the compass off with it.
             if (toggleListener.mapView.getLocationClient(toggleListener.mapView).isStarted()) toggleListener.mapView.getLocationClient(toggleListener.mapView).stop();
             toggleListener.mapView.getLocationOverlay(toggleListener.mapView).disableCompass();
-            toggleListener.mapView.getLocationButton(toggleListener.mapView).setBackgroundResource(2130837788);
+            toggleListener.mapView.getLocationButton(toggleListener.mapView).setBackgroundResource(R.drawable.locate_off);
         }
     }
 }

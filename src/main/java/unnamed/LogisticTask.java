@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.WeShopLogisticView;
@@ -31,16 +32,16 @@ public final class LogisticTask extends AsyncTask
      * The dialog is shown at construction, so it covers the interval before execute() and through
      * the network call.
      */
-    public LogisticTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams params)
+    public LogisticTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-    	context = paramContext;
-    	actionItem = paramActionItem;
-    	mode = paramInt;
-    	innerItem = paramInnerItem;
-    	container = layoutRelative;
-    	layoutParams = params;
+    	this.context = context;
+    	this.actionItem = actionItem;
+    	this.mode = mode;
+    	this.innerItem = innerItem;
+    	this.container = container;
+    	this.layoutParams = layoutParams;
     	
-    	progressDialog = LoadingDialog.create(paramContext);
+    	progressDialog = LoadingDialog.create(context);
 
     	progressDialog.show();
     }
@@ -54,13 +55,13 @@ public final class LogisticTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		LogisticInfo localLogisticInfo = (LogisticInfo)result;
+		LogisticInfo info = (LogisticInfo)result;
 		
-		if(localLogisticInfo != null)
+		if(info != null)
 		{
 			// A failure status shows the server message. The casts in this method require the
 			// context to be an Activity, and a BaseActivity on the failure and embed paths.
-			if(localLogisticInfo.status.success)
+			if(info.status.success)
 			{
 				if(mode >= 0)
 				{
@@ -106,18 +107,18 @@ public final class LogisticTask extends AsyncTask
 			}
 			else
 			{
-				ActionLauncher.showError((BaseActivity)context, localLogisticInfo.status.message, localLogisticInfo.status);
+				ActionLauncher.showError((BaseActivity)context, info.status.message, info.status);
 			}
 		}
 		else
 		{
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.load_error), null);
 		}
 		
 		// The dialog is dismissed on all paths after the result is handled.
 		progressDialog.dismiss();
 		
-		super.onPostExecute(localLogisticInfo);
+		super.onPostExecute(info);
 	}
 	
 	private LogisticInfo loadLogistic()

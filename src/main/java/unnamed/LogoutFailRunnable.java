@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.OptionListActivity;
 
 /**
@@ -18,7 +19,7 @@ final class LogoutFailRunnable
   
   public final void run()
   {
-    Toast.makeText(this.task.listener.holder.owner.activity, this.task.listener.holder.owner.activity.getString(2131165299), 0).show();
+    Toast.makeText(this.task.listener.holder.owner.activity, this.task.listener.holder.owner.activity.getString(R.string.logout_failed), 0).show();
     OptionListActivity.getProgressDialog(this.task.listener.holder.owner.activity).dismiss();
   }
 }

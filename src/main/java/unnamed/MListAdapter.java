@@ -78,7 +78,7 @@ public final class MListAdapter extends BaseListAdapter {
     		convertView = this.inflater.inflate(R.layout.default_bitem_simple, null);
     		holder.iconView = (ImageView)convertView.findViewById(R.id.icon_img);
     		holder.titleView = (TextView)convertView.findViewById(R.id.title_text);
-    		holder.subtitleView = (TextView)convertView.findViewById(2131361906);
+    		holder.subtitleView = (TextView)convertView.findViewById(R.id.subtitle);
     		holder.priceView = (TextView)convertView.findViewById(R.id.price_text);
     		holder.tagView = (TextView)convertView.findViewById(R.id.tag_img);
     		holder.arrowView = (ImageView)convertView.findViewById(R.id.arrow_img);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.MyApplication;
 
 import com.baidu.mapapi.MKGeneralListener;
@@ -14,7 +15,7 @@ public final class MapGeneralListener
   {
     // Every network state error is logged and shown to the user as a long toast.
     ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), 1).show();
   }
 
   @Override
@@ -25,7 +26,7 @@ public final class MapGeneralListener
     // mapPermissionGranted.
     if (error != 0)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), 1).show();
       MyApplication.instance.mapPermissionGranted = false;
     }
   }

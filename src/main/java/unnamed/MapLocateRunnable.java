@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -23,12 +24,12 @@ final class MapLocateRunnable implements Runnable {
         // the locating flag are all switched together so they stay in agreement.
         if (CListGMapView.isLocating(listener.view)) {
             CListGMapView.getMap(listener.view).setMyLocationEnabled(false);
-            CListGMapView.getLocateButton(listener.view).setBackgroundResource(2130837788);
+            CListGMapView.getLocateButton(listener.view).setBackgroundResource(R.drawable.locate_off);
             CListGMapView.getMap(listener.view).getUiSettings().setCompassEnabled(false);
             CListGMapView.setLocating(listener.view, false);
         } else {
             CListGMapView.getMap(listener.view).setMyLocationEnabled(true);
-            CListGMapView.getLocateButton(listener.view).setBackgroundResource(2130837789);
+            CListGMapView.getLocateButton(listener.view).setBackgroundResource(R.drawable.locate_on);
             CListGMapView.getMap(listener.view).getUiSettings().setCompassEnabled(true);
             CListGMapView.setLocating(listener.view, true);
             // The locating flag is already set to true before this check, so when location is off

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -40,7 +41,7 @@ public final class MapSetupTask implements Runnable {
         mapView.getMapController(mapView).enableClick(true);
         mapView.getMapView().setBuiltInZoomControls(true);
 
-        Drawable drawable = mapView.getResources().getDrawable(2130837792);
+        Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_marker);
         // The marker needs bounds set before the overlay can draw it.
         drawable.setBounds(0,0,drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         mapView.setOverlay(mapView, new ShopOverlay(mapView, drawable, mapView.getResult(mapView).shopItems, mapView.getMapView()));
@@ -49,7 +50,7 @@ public final class MapSetupTask implements Runnable {
         // built.
         mapView.getOverlay(mapView).addItem(mapView.getOverlayItems(mapView));
         mapView.getMapView().refresh();
-        mapView.setPopupView(mapView.getActivity(mapView).getLayoutInflater().inflate(2130903110, null));
+        mapView.setPopupView(mapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
         // The popup view is added once with no position and hidden; marker taps move it and show
         // it.
         mapView.getMapView().addView(mapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));

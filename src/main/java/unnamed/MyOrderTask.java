@@ -29,50 +29,50 @@ public final class MyOrderTask extends AsyncTask
 	private MyOrderInfo myOrder;
 	private RelativeLayout.LayoutParams layoutParams;
 
-    public MyOrderTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams params)
+    public MyOrderTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-    	context = paramContext;
-    	actionItem = paramActionItem;
-    	mode = paramInt;
-    	innerItem = paramInnerItem;
-    	container = layoutRelative;
-    	layoutParams = params;
+    	this.context = context;
+    	this.actionItem = actionItem;
+    	this.mode = mode;
+    	this.innerItem = innerItem;
+    	this.container = container;
+    	this.layoutParams = layoutParams;
     	
     	// A null or empty parameter skips the lookup and leaves hintText null. A last character
     	// that is not a digit makes parseInt throw here, in the constructor, before the dialog is
     	// shown.
-    	if(paramActionItem.actionParam != null && !paramActionItem.actionParam.equals(""))
+    	if(actionItem.actionParam != null && !actionItem.actionParam.equals(""))
     	{
     		// the last character of the action parameter is the order state
-    		int orderState = Integer.parseInt(paramActionItem.actionParam.substring(paramActionItem.actionParam.length() - 1));
+    		int orderState = Integer.parseInt(actionItem.actionParam.substring(actionItem.actionParam.length() - 1));
     		// Only the final character is used, so for example "...state=13" reads as 3 (WaitPay),
     		// and a two-digit state can never be matched.
     		switch(orderState)
         	{
         		case 3:
-        			hintText = paramContext.getResources().getString(R.string.WaitPay);
+        			hintText = context.getResources().getString(R.string.WaitPay);
         			break;
         		case 4:
-        			hintText = paramContext.getResources().getString(R.string.WaitFhter);
+        			hintText = context.getResources().getString(R.string.WaitFhter);
         			break;
         		case 5:
-        			hintText = paramContext.getResources().getString(R.string.wait_delivery);
+        			hintText = context.getResources().getString(R.string.wait_delivery);
         			break;
         		case 6:
-        			hintText = paramContext.getResources().getString(R.string.TranSucc);
+        			hintText = context.getResources().getString(R.string.TranSucc);
         			break;
         		case 8:
-        			hintText = paramContext.getResources().getString(R.string.OrderClosed);
+        			hintText = context.getResources().getString(R.string.OrderClosed);
         			break;
         		// Any unlisted state, including 0-2, 7 and 9, falls back to the generic order-list
         		// title.
         		default:
-        			hintText = paramContext.getResources().getString(R.string.SOrderList);
+        			hintText = context.getResources().getString(R.string.SOrderList);
         			break;
         	}
     	}
     	
-    	progressDialog = LoadingDialog.create(paramContext);
+    	progressDialog = LoadingDialog.create(context);
 
     	progressDialog.show();
     }
@@ -148,7 +148,7 @@ public final class MyOrderTask extends AsyncTask
 		}
 		else
 		{
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.load_error), null);
 		}
 		
 		// The dialog is dismissed once every branch has been handled.

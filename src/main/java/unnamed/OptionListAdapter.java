@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.OptionListActivity;
 
 import java.util.ArrayList;
@@ -65,13 +66,12 @@ public final class OptionListAdapter extends BaseAdapter
       else
       {
         optionViewHolder = new OptionViewHolder(this);
-        convertView = this.inflater.inflate(2130903148, null);
-        optionViewHolder.title = ((TextView)convertView.findViewById(2131361877));
-        optionViewHolder.icon = ((ImageView)convertView.findViewById(2131361868));
+        convertView = this.inflater.inflate(R.layout.option_item, null);
+        optionViewHolder.title = ((TextView)convertView.findViewById(R.id.option_title));
+        optionViewHolder.icon = ((ImageView)convertView.findViewById(R.id.icon));
         convertView.setTag(optionViewHolder);
       }
       optionViewHolder.title.setText(optionItem.title);
-      Object localObject;
       // In shifted mode the icon for position 0 is icon_menu0, positions 1 to 5 use icon_menu2 to
       // icon_menu6, so icon_menu1 is skipped, and positions above 5 keep the previous icon.
       if (this.activity.useShiftedIcons)
@@ -106,41 +106,33 @@ public final class OptionListAdapter extends BaseAdapter
       switch (optionItem.optionId)
       {
         case 1:
-            localObject = new OptionListener1(this);
-          convertView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener(new OptionListener1(this));
           break;
         case 2:
-            localObject = new SettingsButtonListener(this);
-          convertView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener(new SettingsButtonListener(this));
           break;
         case 3:
-            localObject = new UpdateHolder(this);
-          convertView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener(new UpdateHolder(this));
           break;
         case 4:
-            localObject = new OptionListener4(this);
-          convertView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener(new OptionListener4(this));
           break;
         case 5:
-            localObject = new AccountHolder(this);
-          convertView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener(new AccountHolder(this));
           break;
         case 6:
-            localObject = new OptionListener6(this);
-          convertView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener(new OptionListener6(this));
           break;
         case 7:
-            localObject = new LogoutHolder(this);
-          convertView.setOnClickListener((View.OnClickListener)localObject);
+          convertView.setOnClickListener(new LogoutHolder(this));
           break;
         default:
           break;
       }
-        // The touch listener is replaced on every bind so it always carries the current position.
-        localObject = new OptionTouchListener(this, position);
-      convertView.setOnTouchListener((View.OnTouchListener)localObject);
+      // The touch listener is replaced on every bind so it always carries the current position.
+      convertView.setOnTouchListener(new OptionTouchListener(this, position));
       // This resets the whole list's background on every row bind.
-      this.activity.listView.setBackgroundResource(2130837825);
+      this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
     }
     return convertView;
   }

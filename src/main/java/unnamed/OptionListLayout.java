@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.OptionListActivity;
 
 public final class OptionListLayout extends RelativeLayout
@@ -15,8 +16,8 @@ public final class OptionListLayout extends RelativeLayout
   public OptionListLayout(OptionListActivity optionListActivity, Context context)
   {
     super(context);
-    inflate(context, 2130903147, this);
-    optionListActivity.listView = ((ListView)findViewById(2131362149));
+    inflate(context, R.layout.option_list, this);
+    optionListActivity.listView = ((ListView)findViewById(R.id.option_list));
     // A one-pixel divider is set here because it is not taken from the layout.
     optionListActivity.listView.setDividerHeight(1);
     OptionListActivity.loadOptions(optionListActivity);

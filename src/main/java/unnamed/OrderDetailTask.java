@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.WeShopOrderDetailPage;
@@ -32,16 +33,16 @@ public final class OrderDetailTask extends AsyncTask
      * runs and is dismissed only in onPostExecute. paramContext must be an Activity, because it is
      * cast to one on both the error and the result path.
      */
-    public OrderDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams params)
+    public OrderDetailTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-    	context = paramContext;
-    	actionItem = paramActionItem;
-    	mode = paramInt;
-    	innerItem = paramInnerItem;
-    	container = layoutRelative;
-    	layoutParams = params;
+    	this.context = context;
+    	this.actionItem = actionItem;
+    	this.mode = mode;
+    	this.innerItem = innerItem;
+    	this.container = container;
+    	this.layoutParams = layoutParams;
     	
-    	progressDialog = LoadingDialog.create(paramContext);
+    	progressDialog = LoadingDialog.create(context);
 
     	progressDialog.show();
     }
@@ -120,7 +121,7 @@ public final class OrderDetailTask extends AsyncTask
 		}
 		else
 		{
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.load_error), null);
 		}
 		
 		// The dialog is dismissed on every path after success or error handling, so it never stays

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.WeShopOrderSubmitView;
@@ -71,7 +72,7 @@ public final class OrderSubmitTask extends AsyncTask
 				ActionLauncher.showError((Activity)this.context, wsOrderInfo.status.message, wsOrderInfo.status);
 		}
 		else
-			ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.load_error), null);
 		// Dismissed after both the success and the error branches.
 		this.progressDialog.dismiss();
 		super.onPostExecute(result);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.WeShopPayActivity;
 
 /**
@@ -22,10 +23,10 @@ public final class PayConfirmListener
   public final void onClick(View v)
   {
     // The cancel button has no handler and just closes the dialog.
-    AlertDialog.Builder payDialog = new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224)
-            .setMessage(2131165385)
-            .setPositiveButton(2131165221, new PayConfirmedListener(this))
-            .setNegativeButton(2131165222, null);
+    AlertDialog.Builder payDialog = new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip)
+            .setMessage(R.string.pay_leave_confirm)
+            .setPositiveButton(R.string.title_action_ok, new PayConfirmedListener(this))
+            .setNegativeButton(R.string.title_action_cancel, null);
     payDialog.show();
   }
 }

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.PaylistActivity;
 
 /**
@@ -43,9 +44,9 @@ public final class PayHandler extends Handler
           i = parser.checkSign(PaylistActivity.getPayResponse(this.activity).signKey);
           if (i == 1) {
             payActivity = this.activity;
-            i = 2131165224;
+            i = R.string.title_tip;
             String title = payActivity.getString(i);
-            String text = this.activity.getResources().getString(2131165416);
+            String text = this.activity.getResources().getString(R.string.pay_sign_error);
             k = 17301543;
             ApiClient.showDialog(this.activity, title, text, k);
           }
@@ -55,7 +56,7 @@ public final class PayHandler extends Handler
           }
           else {
             payActivity = this.activity;
-            i = 2131165224;
+            i = R.string.title_tip;
             String title = payActivity.getString(i);
             payActivity = this.activity;
             Resources resources = this.activity.getResources();
@@ -67,7 +68,7 @@ public final class PayHandler extends Handler
             code = "alpay_error_" + code;
             i = resources.getIdentifier(code, "string", this.activity.getPackageName());
             String text = payActivity.getString(i);
-            i = 2130837752;
+            i = R.drawable.pay_alert;
             ApiClient.showDialog(this.activity, title, text, i);
           }
         }
@@ -75,9 +76,9 @@ public final class PayHandler extends Handler
         {
           e.printStackTrace();
           payActivity = this.activity;
-          int m = 2131165224;
+          int m = R.string.title_tip;
           String title = payActivity.getString(m);
-          int n = 2130837752;
+          int n = R.drawable.pay_alert;
           ApiClient.showDialog(this.activity, title, result, n);
         }
         break;

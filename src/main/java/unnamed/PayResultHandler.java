@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.WeShopPayActivity;
 
@@ -43,7 +44,7 @@ public final class PayResultHandler extends Handler
             // The check result 1 is handled first, so it wins even over status 9000.
             if (k == 1)
             {
-                ApiClient.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), 17301543);
+                ApiClient.showDialog(this.activity, this.activity.getString(R.string.title_tip), this.activity.getResources().getString(R.string.pay_sign_error), 17301543);
             }else if (str4.equals("{9000}"))
             { //支付宝验证通过
                 // The caller's request code 60235 is echoed back; every other caller gets result
@@ -65,13 +66,13 @@ public final class PayResultHandler extends Handler
                // gives id 0, which throws and falls to the catch showing the raw string.
                str2 = "alpay_error_" + str4.substring(1, -1 + str4.length());
                int errMsg = this.activity.getResources().getIdentifier(str2, "string", this.activity.getPackageName());
-               ApiClient.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(errMsg), 2130837752);
+               ApiClient.showDialog(this.activity, this.activity.getString(R.string.title_tip), this.activity.getString(errMsg), R.drawable.pay_alert);
             }
           }
           catch (Exception e2)
           {
             e2.printStackTrace();
-            ApiClient.showDialog(this.activity, this.activity.getString(2131165224), str1, 2130837752);
+            ApiClient.showDialog(this.activity, this.activity.getString(R.string.title_tip), str1, R.drawable.pay_alert);
           }
           break;
         default:

@@ -18,12 +18,12 @@ public final class PayTask extends AsyncTask
 	private Context context;
 	private ActionItem actionItem;
 
-    public PayTask(Context paramContext, ActionItem paramActionItem)
+    public PayTask(Context context, ActionItem actionItem)
     {
-    	context = paramContext;
-    	actionItem = paramActionItem;
+    	this.context = context;
+    	this.actionItem = actionItem;
     	
-    	progressDialog = LoadingDialog.create(paramContext);
+    	progressDialog = LoadingDialog.create(context);
 
     	progressDialog.show();
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.PaylistActivity;
 
 /**
@@ -48,7 +49,7 @@ public final class PayTask2 extends AsyncTask
               success = paymentRequest.pay(PaylistActivity.getPayResponse(this.activity).orderInfo, PaylistActivity.getPayHandler(this.activity), 1, this.activity);
               if (success) {
                   this.activity.closeProgress();
-                  String message = this.activity.getString(2131165265);
+                  String message = this.activity.getString(R.string.pay_in_progress);
                   boolean cancelable = false;
                   Dialog progressDialog = ApiClient.showProgress(this.activity, null, message, cancelable);
                   PaylistActivity.setProgressDialog(this.activity, progressDialog);
@@ -65,16 +66,16 @@ public final class PayTask2 extends AsyncTask
               int i = PayCodeVerifier.startPay(this.activity, null, null, orderInfo, mode);
               if (i != 0) {
             	  AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                  int j = 2130837672;
+                  int j = R.drawable.alert;
                   builder.setIcon(j);
-                  int k = 2131165224;
+                  int k = R.string.title_tip;
                   builder.setTitle(k);
-                  int m = 2131165522;
+                  int m = R.string.pay_plugin_missing;
                   builder.setMessage(m);
-                  int n = 2131165445;
+                  int n = R.string.pay_install;
                   PayRetryClickListener retryListener = new PayRetryClickListener(this);
                   builder.setPositiveButton(n, retryListener);
-                  int i1 = 2131165436;
+                  int i1 = R.string.pay_cancel;
                   PayCancelClickListener cancelListener = new PayCancelClickListener(this);
                   builder.setNegativeButton(i1, cancelListener);
                   AlertDialog alertDialog = builder.create();
@@ -88,7 +89,7 @@ public final class PayTask2 extends AsyncTask
           } catch (Exception e) {
             Context toastContext = this.activity;
             int duration = 0;
-            int textId = 2131165418;
+            int textId = R.string.pay_failed;
             Toast toast = Toast.makeText(toastContext, textId, duration);
             toast.show();
           }

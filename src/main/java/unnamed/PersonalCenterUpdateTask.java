@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopPersonalCenterView;
 
 /**
@@ -18,10 +19,10 @@ final class PersonalCenterUpdateTask implements Runnable {
     public final void run() {
     	WeShopPersonalCenterView.F(parent.view).loaded = true;
         WeShopPersonalCenterView.J(parent.view)
-                .setText(WeShopPersonalCenterView.c(parent.view).getResources().getString(2131165585) + " "
+                .setText(WeShopPersonalCenterView.c(parent.view).getResources().getString(R.string.member_count) + " "
                         + ++WeShopPersonalCenterView.F(parent.view).count);
         WeShopPersonalCenterView.G(parent.view)
-                .setText(WeShopPersonalCenterView.c(parent.view).getResources().getString(2131165587));
+                .setText(WeShopPersonalCenterView.c(parent.view).getResources().getString(R.string.member_joined));
         new PersonalCenterHideViewTask(parent.view).run();
         // An earlier detail is kept when the result carries none.
         if (result.detail != null) {

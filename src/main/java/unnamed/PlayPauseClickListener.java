@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.MediaPlayerActivity;
 
 /**
@@ -24,12 +25,12 @@ public final class PlayPauseClickListener
     // The icon is set before pause or start, so it flips even if the player call then fails.
     if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying())
     {
-      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_play);
       MediaPlayerActivity.getMediaPlayer(this.activity).pause();
     }
     else
     {
-      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_pause);
       MediaPlayerActivity.getMediaPlayer(this.activity).start();
     }
   }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.view.WeShopReceiverAddressMgtView;
 
@@ -48,13 +49,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         if (convertView == null) {
             // The holder is built only for a fresh row and kept in the view tag so that recycled
             // rows can reuse it.
-            view = this.inflater.inflate(2130903165, null);
+            view = this.inflater.inflate(R.layout.receiver_item, null);
             receiverViewHolder = new ReceiverViewHolder(this.addressView);
-            receiverViewHolder.nameText = (TextView) view.findViewById(2131362246);
-            receiverViewHolder.phoneText = (TextView) view.findViewById(2131362247);
-            receiverViewHolder.postcodeText = (TextView) view.findViewById(2131362250);
-            receiverViewHolder.addressText = (TextView) view.findViewById(2131362248);
-            receiverViewHolder.defaultTag = (TextView) view.findViewById(2131362238);
+            receiverViewHolder.nameText = (TextView) view.findViewById(R.id.receiver_name);
+            receiverViewHolder.phoneText = (TextView) view.findViewById(R.id.receiver_phone);
+            receiverViewHolder.postcodeText = (TextView) view.findViewById(R.id.receiver_postcode);
+            receiverViewHolder.addressText = (TextView) view.findViewById(R.id.receiver_address);
+            receiverViewHolder.defaultTag = (TextView) view.findViewById(R.id.receiver_default);
             view.setTag(receiverViewHolder);
         } else {
             receiverViewHolder = (ReceiverViewHolder) convertView.getTag();

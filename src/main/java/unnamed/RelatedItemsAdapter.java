@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
 
@@ -64,9 +65,9 @@ public final class RelatedItemsAdapter extends BaseAdapter
       else
       {
         itemViewHolder = new ItemViewHolder(this, (byte)0);
-        convertView = this.inflater.inflate(2130903065, null);
-        itemViewHolder.image = ((ImageView)convertView.findViewById(2131361887));
-        itemViewHolder.text = ((TextView)convertView.findViewById(2131361888));
+        convertView = this.inflater.inflate(R.layout.related_item, null);
+        itemViewHolder.image = ((ImageView)convertView.findViewById(R.id.related_image));
+        itemViewHolder.text = ((TextView)convertView.findViewById(R.id.related_text));
         convertView.setTag(itemViewHolder);
       }
       // An empty image or title clears what a recycled row showed before.

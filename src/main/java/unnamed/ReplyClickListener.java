@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopDetailPageView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ final class ReplyClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    WeShopDetailPageView.getCommentInput(this.adapter.view).setBackgroundResource(2130837580);
+    WeShopDetailPageView.getCommentInput(this.adapter.view).setBackgroundResource(R.drawable.reply_input_bg);
     WeShopDetailPageView.getCommentInput(this.adapter.view).requestFocus();
     WeShopDetailPageView.setReplyPrefix(this.adapter.view, "@" + this.item.nickName + ":");
     WeShopDetailPageView.getCommentInput(this.adapter.view).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.view));

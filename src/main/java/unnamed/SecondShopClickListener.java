@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.MyApplication;
 import cn.zhui.client2398887.view.WeShopLoginView;
 
@@ -19,7 +20,7 @@ public final class SecondShopClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if ((MyApplication.secondSourceId == null) || (MyApplication.secondSourceId.equals(""))) {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.shop_not_configured), 0).show();
       return;
     }
     ActionItem actionItem = new ActionItem();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopLoginView;
 
 /**
@@ -20,10 +21,10 @@ public final class SendCodeCountdownTask extends AsyncTask {
   }
 
   // publishes the remaining seconds once per second down to zero
-  private Void countDown(Integer... paramArrayOfInteger) {
+  private Void countDown(Integer... seconds) {
     // Counts from the start value down to zero inclusive, so 60 gives 61 updates over about 61
     // seconds.
-    for (int i = paramArrayOfInteger[0]; i >= 0; i--) {
+    for (int i = seconds[0]; i >= 0; i--) {
       publishProgress(new Integer[] { i });
       try {
         Thread.sleep(1000L);
@@ -37,7 +38,7 @@ public final class SendCodeCountdownTask extends AsyncTask {
   @Override
   protected final void onPostExecute(Object result) {
     WeShopLoginView.getSendCodeButton(this.view).setEnabled(true);
-    WeShopLoginView.getSendCodeButton(this.view).setText(2131165630);
+    WeShopLoginView.getSendCodeButton(this.view).setText(R.string.send_code);
   }
 
   @Override
@@ -50,6 +51,6 @@ public final class SendCodeCountdownTask extends AsyncTask {
   protected final void onProgressUpdate(Object[] values) {
     Integer[] arrayOfInteger = (Integer[]) values;
     // The "#" in the template string is replaced with the remaining seconds.
-    WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(2131165609).replace("#", String.valueOf(arrayOfInteger[0])));
+    WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.send_code_countdown).replace("#", String.valueOf(arrayOfInteger[0])));
   }
 }

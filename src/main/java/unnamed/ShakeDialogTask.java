@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.CShakeView;
 
 /**
@@ -26,9 +27,9 @@ public final class ShakeDialogTask implements Runnable {
         try {
             // This dialog only offers the exit button, with no retry; failures to show it are
             // logged.
-            new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(2130837672).setTitle(
-                    2131165224).setMessage(2131165407).setNegativeButton(
-                    2131165225, new ShakeExitClickListener(this)).show();
+            new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(R.drawable.alert).setTitle(
+                    R.string.title_tip).setMessage(R.string.shake_error).setNegativeButton(
+                    R.string.title_action_close, new ShakeExitClickListener(this)).show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.WeShopCartView;
@@ -29,16 +30,16 @@ public final class ShopCartTask extends AsyncTask
     /**
      * The loading dialog is shown at construction and stays up until onPostExecute.
      */
-    public ShopCartTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams params)
+    public ShopCartTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-    	context = paramContext;
-    	actionItem = paramActionItem;
-    	mode = paramInt;
-    	innerItem = paramInnerItem;
-    	container = layoutRelative;
-    	layoutParams = params;
+    	this.context = context;
+    	this.actionItem = actionItem;
+    	this.mode = mode;
+    	this.innerItem = innerItem;
+    	this.container = container;
+    	this.layoutParams = layoutParams;
     	
-    	progressDialog = LoadingDialog.create(paramContext);
+    	progressDialog = LoadingDialog.create(context);
 
     	progressDialog.show();
     }
@@ -109,7 +110,7 @@ public final class ShopCartTask extends AsyncTask
 		}
 		else
 		{
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.load_error), null);
 		}
 		
 		// The dialog is dismissed after every branch.

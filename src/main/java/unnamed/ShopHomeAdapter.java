@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.view.WeShopShopHomeView;
 
@@ -68,17 +69,17 @@ public final class ShopHomeAdapter extends BaseAdapter {
         // holder in the tag.
         if (convertView == null) {
             shopViewHolder = new ShopViewHolder(this.shopView);
-            view = this.inflater.inflate(2130903191, null);
-            shopViewHolder.leftContainer = (LinearLayout) view.findViewById(2131362176);
-            shopViewHolder.leftImage = (ImageView) view.findViewById(2131362177);
-            shopViewHolder.leftTitle = (TextView) view.findViewById(2131362178);
-            shopViewHolder.leftPrice = (TextView) view.findViewById(2131362179);
-            shopViewHolder.leftBottom = (RelativeLayout) view.findViewById(2131362419);
-            shopViewHolder.rightBottom = (RelativeLayout) view.findViewById(2131362420);
-            shopViewHolder.rightContainer = (LinearLayout) view.findViewById(2131362180);
-            shopViewHolder.rightImage = (ImageView) view.findViewById(2131362181);
-            shopViewHolder.rightTitle = (TextView) view.findViewById(2131362182);
-            shopViewHolder.rightPrice = (TextView) view.findViewById(2131362183);
+            view = this.inflater.inflate(R.layout.shop_home_item, null);
+            shopViewHolder.leftContainer = (LinearLayout) view.findViewById(R.id.shop_left_container);
+            shopViewHolder.leftImage = (ImageView) view.findViewById(R.id.shop_left_image);
+            shopViewHolder.leftTitle = (TextView) view.findViewById(R.id.shop_left_title);
+            shopViewHolder.leftPrice = (TextView) view.findViewById(R.id.shop_left_price);
+            shopViewHolder.leftBottom = (RelativeLayout) view.findViewById(R.id.shop_left_bottom);
+            shopViewHolder.rightBottom = (RelativeLayout) view.findViewById(R.id.shop_right_bottom);
+            shopViewHolder.rightContainer = (LinearLayout) view.findViewById(R.id.shop_right_container);
+            shopViewHolder.rightImage = (ImageView) view.findViewById(R.id.shop_right_image);
+            shopViewHolder.rightTitle = (TextView) view.findViewById(R.id.shop_right_title);
+            shopViewHolder.rightPrice = (TextView) view.findViewById(R.id.shop_right_price);
             view.setTag(shopViewHolder);
         } else {
             view = convertView;

@@ -32,7 +32,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 		}).start();
 	}
 
-	private void load(int paramInt) {
+	private void load(int position) {
 		try {
 			//获取动作的字段对象
 			BaseActivity baseActivity = ActionView.getActivity(actionView);
@@ -43,7 +43,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 			// The selected position indexes secondItem's options, so both lists must stay in the
 			// same order.
 			String CataValue = ((CatalogOption) this.secondItem.options
-					.get(paramInt)).value;
+					.get(position)).value;
 			String SourceID = ActionView.getActionItem(actionView).sourceId;
 			String ActionParam = ActionView.getActionItem(actionView).actionParam;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopEvaluationView;
 
 final class SubmitFinishRunnable implements Runnable {
@@ -13,7 +14,7 @@ final class SubmitFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(host.host.view), 2131165189, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(host.host.view), R.string.evaluation_done, 0).show();
         // Result code 60235 reports a URL-path submit to the caller.
         WeShopEvaluationView.getActivity(host.host.view).setResult(60235);
         WeShopEvaluationView.getActivity(host.host.view).finish();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -52,21 +53,21 @@ public final class SubmitItemAdapter extends BaseAdapter {
 
         if (view == null) {
             holder = new SubmitItemHolder(orderView);
-            view = inflater.inflate(2130903075, null);
-            holder.textView = (TextView) view.findViewById(2131361976);
+            view = inflater.inflate(R.layout.coupon_choice_item, null);
+            holder.textView = (TextView) view.findViewById(R.id.item_title);
             view.setTag(holder);
         } else {
             holder = (SubmitItemHolder) view.getTag();
         }
-        holder.textView = (TextView) view.findViewById(2131361976);
+        holder.textView = (TextView) view.findViewById(R.id.item_title);
         if (item.type == 1) {
             // The format string receives the threshold first and then the amount, so the resource
             // needs two placeholders in that order.
-            holder.textView.setText(String.format(orderView.getResources().getString(2131165673), item.threshold.text, item.amount.text));
+            holder.textView.setText(String.format(orderView.getResources().getString(R.string.discount_threshold), item.threshold.text, item.amount.text));
         }else if(item.type == 3){
-            holder.textView.setText(String.format(orderView.getResources().getString(2131165674), item.amount.text));
+            holder.textView.setText(String.format(orderView.getResources().getString(R.string.discount_amount), item.amount.text));
         }else if(item.type == 0){
-        	holder.textView.setText(context.getResources().getString(2131165677));
+        	holder.textView.setText(context.getResources().getString(R.string.discount_choose));
         }
         return view;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.view.WeShopEvaluationView;
 
@@ -25,7 +26,7 @@ final class SubmitRunnable implements Runnable {
             // An empty description is replaced by a default string only when pictures are
             // attached.
             if (description.equals("") && !this.content.equals("")) {
-                description = WeShopEvaluationView.getActivity(host.view).getString(2131165316);
+                description = WeShopEvaluationView.getActivity(host.view).getString(R.string.evaluation_pictures_only);
             }
             // directSubmit posts through the API client; otherwise a GET URL is built by hand.
             if (host.action.directSubmit){

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.component.LayoutRelative;
 import cn.zhui.client2398887.view.WeShopUserInfoView;
@@ -99,7 +100,7 @@ public final class UserInfoLoadTask extends AsyncTask {
         }
         else {
             // A null result means the request failed or threw; a generic error is shown.
-            ActionLauncher.showError((Activity)context,context.getString(2131165199), null);
+            ActionLauncher.showError((Activity)context,context.getString(R.string.load_error), null);
         }
         // The dialog shown by the constructor is dismissed on every path.
         dialog.dismiss();

@@ -196,9 +196,9 @@ public class ContentShowView extends RelativeLayout {
     public void reloadMenu(boolean hasOriginal) {
         mMenu.clear();
         mMenu.add(R.string.text_size_title).setOnMenuItemClickListener(new ContentShowTextSizeMenuListener(this));
-        mMenu.add(p.getInt("ShowImg", 1) == 0 ? 2131165331 : 2131165332).setOnMenuItemClickListener(new ContentShowImageToggleListener(this));
-        mMenu.add(p.getInt("NoOptimize", 0) == 0 ? 2131165330 : 2131165329).setOnMenuItemClickListener(new ContentShowOptimizeToggleListener(this));
-        mMenu.add(p.getBoolean("NightMode", false) ? 2131165333 : 2131165334).setOnMenuItemClickListener(new ContentShowNightModeToggleListener(this));
+        mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.menu_show_images : R.string.menu_hide_images).setOnMenuItemClickListener(new ContentShowImageToggleListener(this));
+        mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.menu_original : R.string.menu_optimize).setOnMenuItemClickListener(new ContentShowOptimizeToggleListener(this));
+        mMenu.add(p.getBoolean("NightMode", false) ? R.string.menu_day_mode : R.string.menu_night_mode).setOnMenuItemClickListener(new ContentShowNightModeToggleListener(this));
         if (hasOriginal) mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new ContentShowOpenInBrowserListener(this));
         mMenu.add(R.string.title_action_close).setOnMenuItemClickListener(new ContentShowCloseMenuListener(this));
     }
