@@ -27,7 +27,7 @@ public final class AlarmOpenListener
   {
     Intent intent = new Intent(this.alert, main.class);
     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // The main activity reads these keys, so their names and types (int, int, long, String, int,
     // int) must stay in step with that side.
     Bundle bundle = new Bundle();

@@ -28,7 +28,7 @@ public final class AlbumAdapter extends BaseAdapter
     	this.context = context;
     	this.pictures = pictures;
     	
-    	inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    	inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
 	@Override

@@ -46,7 +46,7 @@ final class ArgueSubmitTask
           {
             public final void run()
             {
-              Toast.makeText(ArgueSubmitTask.this.parent.activity, statusResult.message, 0).show();
+              Toast.makeText(ArgueSubmitTask.this.parent.activity, statusResult.message, Toast.LENGTH_SHORT).show();
             }
           });
           return;
@@ -64,7 +64,7 @@ final class ArgueSubmitTask
         public final void run()
         {
           WeShopArgueActivity.getProgressDialog(ArgueSubmitTask.this.parent.activity).dismiss();
-          Toast.makeText(ArgueSubmitTask.this.parent.activity, R.string.load_error, 0).show();
+          Toast.makeText(ArgueSubmitTask.this.parent.activity, R.string.load_error, Toast.LENGTH_SHORT).show();
         }
       });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class AroundAreaAdapter extends BaseAdapter {
     public AroundAreaAdapter(final WeShopAroundView aroundView, BaseActivity activity, ArrayList areas) {
         this.aroundView = aroundView;
         this.areas = areas;
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class AroundEditorActionListener implements TextView.OnEditorAction
 
                 if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
                     WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.seach_comm);
-                    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+                    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
                 }
 
                 WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopAroundView;
 
@@ -25,7 +27,7 @@ public final class AroundScrollListener implements ScrollEndListener {
 
             if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
                 WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.seach_comm);
-                WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+                WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
             }
         }
 

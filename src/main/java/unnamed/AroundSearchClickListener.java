@@ -19,6 +19,6 @@ public final class AroundSearchClickListener implements View.OnClickListener {
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
         WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
         // 8 is View.GONE.
-        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(8);
+        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.GONE);
     }
 }

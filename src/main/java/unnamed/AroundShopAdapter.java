@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
         this.aroundView = aroundView;
         this.activity = activity;
         this.shops = shops;
-        inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -100,13 +101,13 @@ public final class AroundShopAdapter extends BaseListAdapter {
             // keeps its layout space.
             switch (shopItem.discountType) {
                 case 1: {
-                    holder.nameView.setVisibility(0);
+                    holder.nameView.setVisibility(View.VISIBLE);
                     holder.nameView.setText("折");
                     holder.nameView.setBackgroundColor(aroundView.getResources().getColor(R.color.n2_orange));
                     break;
                 }
                 default: {
-                    holder.nameView.setVisibility(4);
+                    holder.nameView.setVisibility(View.INVISIBLE);
                     break;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -25,7 +26,7 @@ public final void afterTextChanged(Editable editable)
       // The excess is cut on the editable itself, so the cursor stays at the end; the counter
       // stays red.
       editable.delete(140, editable.length());
-      editView.counter.setTextColor(-65536);
+      editView.counter.setTextColor(Color.RED);
     }
   }
   
@@ -42,7 +43,7 @@ public final void onTextChanged(CharSequence s, int start, int before, int count
     // afterTextChanged cuts the text back to 140; otherwise it uses the resource color.
     if (editView.input.getText().length() > 140)
     {
-      editView.counter.setTextColor(-65536);
+      editView.counter.setTextColor(Color.RED);
     }
     else
     {

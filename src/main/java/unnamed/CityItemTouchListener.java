@@ -32,7 +32,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
             switch (WeShopSelectCityView.getLevel(this.adapter.view)) {
                 case 1:
                     if (this.position != 0) {
-                        v.setBackgroundColor(-1);
+                        v.setBackgroundColor(Color.WHITE);
                         break;
                     }
                     v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_pressed)));
@@ -40,7 +40,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
                 case 2:
                     if (this.position != 0) {
                         if (this.position != 1) {
-                            v.setBackgroundColor(-1);
+                            v.setBackgroundColor(Color.WHITE);
                             break;
                         }
                         v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_pressed).replace("#ff", "#7f")));
@@ -49,7 +49,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
                     v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_pressed)));
                     break;
                 default:
-                    v.setBackgroundColor(-1);
+                    v.setBackgroundColor(Color.WHITE);
                     break;
             }
         }

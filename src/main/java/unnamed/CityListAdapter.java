@@ -25,7 +25,7 @@ public final class CityListAdapter extends BaseAdapter {
     public CityListAdapter(WeShopSelectCityView weShopSelectCityView, Context context, ArrayList items) {
         this.view = weShopSelectCityView;
         this.items = items;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -79,54 +79,54 @@ public final class CommentAdapter extends BaseAdapter {
       // Null and empty image lists both hide the grid; a recycled row must have it hidden again
       // explicitly.
       if ((comment.images == null) || (comment.images.size() <= 0)) {
-        commentViewHolder.imageGrid.setVisibility(8);
+        commentViewHolder.imageGrid.setVisibility(View.GONE);
       } else {
-        commentViewHolder.imageGrid.setVisibility(0);
+        commentViewHolder.imageGrid.setVisibility(View.VISIBLE);
         commentViewHolder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(this.view), comment.images);
       }
       // The string fields are compared with "" directly, so they must be non-null or this throws.
       // Each branch sets visibility both ways because rows are reused.
       if (!comment.avatarUrl.equals("")) {
-        commentViewHolder.avatar.setVisibility(0);
+        commentViewHolder.avatar.setVisibility(View.VISIBLE);
         WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view), comment.avatarUrl, this.avatarSize, this.avatarSize), commentViewHolder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage, this.avatarSize, this.avatarSize, null, 0);
       } else {
-        commentViewHolder.avatar.setVisibility(8);
+        commentViewHolder.avatar.setVisibility(View.GONE);
       }
       if (!comment.nickName.equals("")) {
         // The nickname is shown in contentText, and further down the comment body goes into
         // titleText.
-        commentViewHolder.contentText.setVisibility(0);
+        commentViewHolder.contentText.setVisibility(View.VISIBLE);
         commentViewHolder.contentText.setText(comment.nickName);
       } else {
-        commentViewHolder.contentText.setVisibility(8);
+        commentViewHolder.contentText.setVisibility(View.GONE);
       }
       // Badge 0 hides the icon; 1 selects one drawable, and every other non-zero value selects the
       // other.
       if (comment.badgeType != 0) {
-        commentViewHolder.levelIcon.setVisibility(0);
+        commentViewHolder.levelIcon.setVisibility(View.VISIBLE);
         if (comment.badgeType == 1)
           commentViewHolder.levelIcon.setImageResource(R.drawable.level_icon_top);
         else
           commentViewHolder.levelIcon.setImageResource(R.drawable.level_icon_normal);
       } else {
-        commentViewHolder.levelIcon.setVisibility(8);
+        commentViewHolder.levelIcon.setVisibility(View.GONE);
       }
       if (!comment.time.equals("")) {
-        commentViewHolder.timeText.setVisibility(0);
+        commentViewHolder.timeText.setVisibility(View.VISIBLE);
         commentViewHolder.timeText.setText(comment.time);
       } else {
-        commentViewHolder.timeText.setVisibility(8);
+        commentViewHolder.timeText.setVisibility(View.GONE);
       }
       if (!comment.content.equals("")) {
-        commentViewHolder.titleText.setVisibility(0);
+        commentViewHolder.titleText.setVisibility(View.VISIBLE);
         commentViewHolder.titleText.setText(comment.content);
       } else {
-        commentViewHolder.titleText.setVisibility(8);
+        commentViewHolder.titleText.setVisibility(View.GONE);
       }
       if (comment.deletable)
-        commentViewHolder.deleteButton.setVisibility(0);
+        commentViewHolder.deleteButton.setVisibility(View.VISIBLE);
       else
-        commentViewHolder.deleteButton.setVisibility(8);
+        commentViewHolder.deleteButton.setVisibility(View.GONE);
       // Listeners are recreated on every bind so that a recycled row acts on its current comment
       // and position.
       commentViewHolder.deleteButton.setOnClickListener(new ItemActionHandler(this, comment, position));

@@ -20,6 +20,6 @@ final class CommentApproveFailTask implements Runnable
 	{
 		// Dismisses the dialog and shows the server's message. The like count is unchanged.
 		WeShopCommentListView.getProgressDialog(task.parent.adapter.view).dismiss();
-		Toast.makeText(task.parent.adapter.view.getContext(), result.message, 0).show();
+		Toast.makeText(task.parent.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -23,6 +23,6 @@ final class CommentApproveSuccessTask implements Runnable
 		// Only the local count is increased, by one. The server's new count is not read back.
 		task.parent.comment.likeCount = (1 + task.parent.comment.likeCount);
 		task.parent.holder.approveCount.setText(new StringBuilder().append(task.parent.adapter.activity.getResources().getString(R.string.good)).append(" ").append(task.parent.comment.likeCount).toString());
-		Toast.makeText(task.parent.adapter.view.getContext(), result.message, 0).show();
+		Toast.makeText(task.parent.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -88,8 +88,8 @@ public final class CommentListAdapter extends BaseListAdapter
 			// reply icon instead. 0 is VISIBLE and 8 is GONE.
 			if (WeShopCommentListView.getAction(this.view).actionType == 222)
 			{
-				holder.approveLayout.setVisibility(0);
-				holder.replyIcon.setVisibility(8);
+				holder.approveLayout.setVisibility(View.VISIBLE);
+				holder.replyIcon.setVisibility(View.GONE);
 				holder.approveCount.setText(new StringBuilder().append(activity.getResources().getString(R.string.good)).append(" ").append(comment.likeCount).toString());
 			}
 			else

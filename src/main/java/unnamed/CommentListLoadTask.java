@@ -59,7 +59,7 @@ public final class CommentListLoadTask implements Runnable {
                     WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
                         public void run() {
                             WeShopCommentListView.getProgressDialog(commentListView).dismiss();
-                            Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.msg_loaded_all), 0).show();
+                            Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.msg_loaded_all), Toast.LENGTH_SHORT).show();
                         }
                     });
                     return;

@@ -23,7 +23,7 @@ final class CouponDrawFailRunnable
   {
     MyCouponActivity.getProgressDialog(this.parent.activity).dismiss();
     String message = this.response.status.message;
-    Toast toast = Toast.makeText(MyCouponActivity.getContext(this.parent.activity), message, 0);
+    Toast toast = Toast.makeText(MyCouponActivity.getContext(this.parent.activity), message, Toast.LENGTH_SHORT);
     toast.show();
   }
 }

@@ -106,12 +106,12 @@ public final class CouponListAdapter extends BaseAdapter
                 {
                     // Visibility is set in both branches so that a recycled row does not keep the
                     // state of an earlier item.
-                    giftViewHolder2.expireText.setVisibility(0);
+                    giftViewHolder2.expireText.setVisibility(View.VISIBLE);
                     giftViewHolder2.expireText.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), giftItem.condition.description));
                 }
                 else
                 {
-                    giftViewHolder2.expireText.setVisibility(8);
+                    giftViewHolder2.expireText.setVisibility(View.GONE);
                 }
                 if (giftItem.hasDateRange)
                 {
@@ -159,7 +159,7 @@ public final class CouponListAdapter extends BaseAdapter
                     convertView.setTag(giftDetailViewHolder2);
                 }
                 giftDetailViewHolder2.title.setText(giftItem.title);
-                giftDetailViewHolder2.subtitle.setVisibility(0);
+                giftDetailViewHolder2.subtitle.setVisibility(View.VISIBLE);
                 if (giftItem.type == 1)
                 {
                     giftDetailViewHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_detail));
@@ -182,12 +182,12 @@ public final class CouponListAdapter extends BaseAdapter
                     giftDetailViewHolder2.noteText.setText("");
                 if (giftItem.condition != null)
                 {
-                    giftDetailViewHolder2.expireLabel.setVisibility(0);
+                    giftDetailViewHolder2.expireLabel.setVisibility(View.VISIBLE);
                     giftDetailViewHolder2.expireLabel.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[]{giftItem.condition.description}));
                 }
                 else
                 {
-                    giftDetailViewHolder2.expireLabel.setVisibility(8);
+                    giftDetailViewHolder2.expireLabel.setVisibility(View.GONE);
                 }
                 // New listeners are attached on every bind, so a recycled row always acts on the
                 // item it currently shows.
@@ -246,8 +246,8 @@ public final class CouponListAdapter extends BaseAdapter
                 }
                 // Type 2 rows always hide the expiry label and subtitle; the subtitle text is
                 // still set below but stays hidden.
-                giftDetailViewHolder1.expireLabel.setVisibility(8);
-                giftDetailViewHolder1.subtitle.setVisibility(8);
+                giftDetailViewHolder1.expireLabel.setVisibility(View.GONE);
+                giftDetailViewHolder1.subtitle.setVisibility(View.GONE);
                 giftDetailViewHolder1.title.setText(giftItem.title);
                 giftDetailViewHolder1.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_simple));
                 if (giftItem.holder != null)

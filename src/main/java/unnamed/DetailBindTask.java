@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
@@ -61,41 +62,41 @@ public final class DetailBindTask
         // An empty old price hides its view; otherwise it is shown with a strike-through.
         if (!this.data.info.oldPrice.equals(""))
         {
-          CommodityDetailPageView.getOldPriceView(this.view).setVisibility(0);
+          CommodityDetailPageView.getOldPriceView(this.view).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getOldPriceView(this.view).setText(this.data.info.oldPrice);
           // strike-through
           CommodityDetailPageView.getOldPriceView(this.view).getPaint().setFlags(16);
         }
         else
-          CommodityDetailPageView.getOldPriceView(this.view).setVisibility(8);
+          CommodityDetailPageView.getOldPriceView(this.view).setVisibility(View.GONE);
         if (!this.data.info.tag.equals(""))
         {
-          CommodityDetailPageView.getTagView(this.view).setVisibility(0);
+          CommodityDetailPageView.getTagView(this.view).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getTagView(this.view).setText(this.data.info.tag);
         }
         else
-          CommodityDetailPageView.getTagView(this.view).setVisibility(8);
+          CommodityDetailPageView.getTagView(this.view).setVisibility(View.GONE);
         if (!this.data.info.stock.equals(""))
         {
-          CommodityDetailPageView.getStockView(this.view).setVisibility(0);
+          CommodityDetailPageView.getStockView(this.view).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getStockView(this.view).setText(this.data.info.stock);
         }
         else
-          CommodityDetailPageView.getStockView(this.view).setVisibility(8);
+          CommodityDetailPageView.getStockView(this.view).setVisibility(View.GONE);
         if (!this.data.info.shipping.equals(""))
         {
-          CommodityDetailPageView.getShipView(this.view).setVisibility(0);
+          CommodityDetailPageView.getShipView(this.view).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getShipView(this.view).setText(this.data.info.shipping);
         }
         else
-          CommodityDetailPageView.getShipView(this.view).setVisibility(8);
+          CommodityDetailPageView.getShipView(this.view).setVisibility(View.GONE);
         // The buy button appears only when the data has a button and the view has an action for
         // it.
         if ((this.data.info.buyButton != null) && (CommodityDetailPageView.getBuyAction(this.view) != null))
         {
           if (this.data.info.buyButton.visible)
           {
-            CommodityDetailPageView.getBuyButton(this.view).setVisibility(0);
+            CommodityDetailPageView.getBuyButton(this.view).setVisibility(View.VISIBLE);
             CommodityDetailPageView.getBuyButton(this.view).setClickable(true);
             CommodityDetailPageView.getBuyButtonText(this.view).setText(this.data.info.buyButton.text);
             // A disabled button keeps the style 0 background and gets no click listener, though it
@@ -124,17 +125,17 @@ public final class DetailBindTask
               CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(R.drawable.button_style_gray);
           }
           else
-            CommodityDetailPageView.getBuyButton(this.view).setVisibility(8);
+            CommodityDetailPageView.getBuyButton(this.view).setVisibility(View.GONE);
         }
         else
-          CommodityDetailPageView.getBuyButton(this.view).setVisibility(8);
+          CommodityDetailPageView.getBuyButton(this.view).setVisibility(View.GONE);
         // An empty shop name hides the whole shop block; inside it, empty address or phone keep
         // their old text.
         if (this.data.shop.name.equals(""))
-          CommodityDetailPageView.getShopLayout(this.view).setVisibility(8);
+          CommodityDetailPageView.getShopLayout(this.view).setVisibility(View.GONE);
         else
         {
-          CommodityDetailPageView.getShopLayout(this.view).setVisibility(0);
+          CommodityDetailPageView.getShopLayout(this.view).setVisibility(View.VISIBLE);
           if (!this.data.shop.name.equals(""))
             CommodityDetailPageView.getShopNameView(this.view).setText(this.data.shop.name);
           if (!this.data.shop.address.equals(""))
@@ -149,7 +150,7 @@ public final class DetailBindTask
         {
           if (this.data.second.button.visible)
           {
-            CommodityDetailPageView.getSecondButton(this.view).setVisibility(0);
+            CommodityDetailPageView.getSecondButton(this.view).setVisibility(View.VISIBLE);
             CommodityDetailPageView.getSecondButton(this.view).setClickable(true);
             CommodityDetailPageView.getSecondButtonText(this.view).setText(this.data.second.button.text);
             if (!this.data.second.button.disabled)
@@ -174,16 +175,16 @@ public final class DetailBindTask
               CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(R.drawable.button_style_gray);
           }
           else
-            CommodityDetailPageView.getSecondButton(this.view).setVisibility(8);
+            CommodityDetailPageView.getSecondButton(this.view).setVisibility(View.GONE);
         }
         else
-          CommodityDetailPageView.getSecondButton(this.view).setVisibility(8);
+          CommodityDetailPageView.getSecondButton(this.view).setVisibility(View.GONE);
         // An empty brand name hides the brand block.
         if (this.data.brand.name.equals(""))
-          CommodityDetailPageView.getBrandLayout(this.view).setVisibility(8);
+          CommodityDetailPageView.getBrandLayout(this.view).setVisibility(View.GONE);
         else
         {
-          CommodityDetailPageView.getBrandLayout(this.view).setVisibility(0);
+          CommodityDetailPageView.getBrandLayout(this.view).setVisibility(View.VISIBLE);
           if (!this.data.brand.picUrl.equals(""))
           {
             // The brand picture size comes from the view's current width, which is 0 before
@@ -210,12 +211,12 @@ public final class DetailBindTask
         // checked.
         if ((this.data.related != null) && (this.data.related.size() != 0) && (!((RelatedItem)this.data.related.get(0)).imageUrl.equals("")))
         {
-          CommodityDetailPageView.getRelatedLayout(this.view).setVisibility(0);
+          CommodityDetailPageView.getRelatedLayout(this.view).setVisibility(View.VISIBLE);
           RelatedItemsAdapter relatedItemsAdapter = new RelatedItemsAdapter(this.view, CommodityDetailPageView.getActivity(this.view));
           CommodityDetailPageView.getRelatedList(this.view).setAdapter(relatedItemsAdapter);
         }
         else
-          CommodityDetailPageView.getRelatedLayout(this.view).setVisibility(8);
+          CommodityDetailPageView.getRelatedLayout(this.view).setVisibility(View.GONE);
         // The favourite button opens the share screen.
         CommodityDetailPageView.getFavButton(this.view).setImageResource(R.drawable.fav_button);
         CommodityDetailPageView.getFavButton(this.view).setOnClickListener(new ShareClickListener(this));

@@ -22,7 +22,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
     // Expanding shows the panel first, so that its height can be read and passed to the scroll
     // task.
     if (WeShopDetailPageView.isDetailCollapsed(this.view)) {
-      WeShopDetailPageView.getPanel(this.view).setVisibility(0);
+      WeShopDetailPageView.getPanel(this.view).setVisibility(View.VISIBLE);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
       if (Build.VERSION.SDK_INT >= 11)
         WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2398887.HtmlModeActivity;
@@ -22,6 +23,6 @@ public final class FadeOutTask
     animation.setDuration(1000L);
     HtmlModeActivity.getOverlayView(this.activity).startAnimation(animation);
     // Visibility is set to GONE at once; the started animation still draws the fade.
-    HtmlModeActivity.getOverlayView(this.activity).setVisibility(8);
+    HtmlModeActivity.getOverlayView(this.activity).setVisibility(View.GONE);
   }
 }

@@ -20,7 +20,7 @@ public final class FirstShopClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if ((MyApplication.firstSourceId == null) || (MyApplication.firstSourceId.equals(""))) {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.shop_not_configured), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.shop_not_configured), Toast.LENGTH_SHORT).show();
       return;
     }
     ActionItem actionItem = new ActionItem();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2398887.BaseActivity;
 
 /**
@@ -18,6 +20,6 @@ public final class HideViewRunnable
   public final void run()
   {
     // 8 is View.GONE, so the overlay also gives up its layout space.
-    this.activity.overlayView.setVisibility(8);
+    this.activity.overlayView.setVisibility(View.GONE);
   }
 }

@@ -23,7 +23,7 @@ final class IconClickListener
       ActionLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
       // The scheduled hide is removed and the overlay hidden at once, so it does not fire later.
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideOverlayTask(this.task.activity));
-      HtmlModeActivity.getOverlayView(this.task.activity).setVisibility(8);
+      HtmlModeActivity.getOverlayView(this.task.activity).setVisibility(View.GONE);
     }
   }
 }

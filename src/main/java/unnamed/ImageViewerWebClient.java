@@ -26,6 +26,6 @@ public final class ImageViewerWebClient extends WebViewClient
   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // Every load error is shown as a long toast with the error text appended.
-    Toast.makeText(this.activity, this.activity.getString(R.string.page_load_error) + ": " + description, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.page_load_error) + ": " + description, Toast.LENGTH_LONG).show();
   }
 }

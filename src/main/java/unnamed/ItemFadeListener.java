@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client2398887.R;
@@ -23,8 +24,8 @@ final class ItemFadeListener implements Animation.AnimationListener {
     WeShopDetailPageView.getCommentAdapter(this.parent.parent.parent.adapter.view).notifyDataSetChanged();
     // When the last comment is gone, the list is swapped for the empty-state layout and its text.
     if (this.parent.parent.parent.adapter.items.size() <= 0) {
-      WeShopDetailPageView.getCommentList(this.parent.parent.parent.adapter.view).setVisibility(8);
-      WeShopDetailPageView.getEmptyLayout(this.parent.parent.parent.adapter.view).setVisibility(0);
+      WeShopDetailPageView.getCommentList(this.parent.parent.parent.adapter.view).setVisibility(View.GONE);
+      WeShopDetailPageView.getEmptyLayout(this.parent.parent.parent.adapter.view).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getEmptyTextView(this.parent.parent.parent.adapter.view).setText(R.string.comment_empty);
     }
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2398887.R;
@@ -26,8 +27,8 @@ final class ListRemoveTask
     // refreshing.
     if (this.holder.listener.task.adapter.items.size() == 0)
     {
-      CListView.getListLayout(this.holder.listener.task.adapter.listView).setVisibility(8);
-      CListView.getEmptyLayout(this.holder.listener.task.adapter.listView).setVisibility(0);
+      CListView.getListLayout(this.holder.listener.task.adapter.listView).setVisibility(View.GONE);
+      CListView.getEmptyLayout(this.holder.listener.task.adapter.listView).setVisibility(View.VISIBLE);
       ((TextView)this.holder.listener.task.adapter.listView.findViewById(R.id.empty_text)).setText(this.holder.listener.task.adapter.context.getResources().getString(R.string.list_empty));
       return;
     }

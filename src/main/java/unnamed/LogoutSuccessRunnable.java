@@ -31,7 +31,7 @@ final class LogoutSuccessRunnable
     intent.putExtra("isFromUserInfo", this.task.listener.holder.owner.activity.isFromUserInfo);
     // Result code 10099 carries isFromUserInfo so the caller can tell where the logout came from.
     this.task.listener.holder.owner.activity.setResult(10099, intent);
-    Toast.makeText(this.task.listener.holder.owner.activity, this.task.listener.holder.owner.activity.getString(R.string.logout_success), 0).show();
+    Toast.makeText(this.task.listener.holder.owner.activity, this.task.listener.holder.owner.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
     this.task.listener.holder.owner.activity.finish();
     // The dialog is dismissed after finish() is called.
     OptionListActivity.getProgressDialog(this.task.listener.holder.owner.activity).dismiss();

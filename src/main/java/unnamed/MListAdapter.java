@@ -89,31 +89,31 @@ public final class MListAdapter extends BaseListAdapter {
     	}
     	// images must hold at least one entry, or get(0) throws; an empty string hides the icon.
     	if (!((String)listItemData.images.get(0)).equals("")) {
-    		holder.iconView.setVisibility(0);
+    		holder.iconView.setVisibility(View.VISIBLE);
     		// 95dp converted to pixels serves as both the requested image size and the display
     		// size.
     		int k = NetworkUtil.dipToPx(this.activity, 95.0F);
     		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)listItemData.images.get(0), k, k), holder.iconView, this.activity.defaultImage, k, k, null, 0);
     	} else {
-    		holder.iconView.setVisibility(8);
+    		holder.iconView.setVisibility(View.GONE);
     	}
     	if (!listItemData.title.equals("")) {
-    		holder.titleView.setVisibility(0);
+    		holder.titleView.setVisibility(View.VISIBLE);
     		holder.titleView.setText(Html.fromHtml(listItemData.title));
     	} else {
-    		holder.titleView.setVisibility(8);
+    		holder.titleView.setVisibility(View.GONE);
     	}
     	if (listItemData.price != null) {
-    		holder.priceView.setVisibility(0);
+    		holder.priceView.setVisibility(View.VISIBLE);
     		holder.priceView.setText(listItemData.price.getText());
     	} else {
-    		holder.priceView.setVisibility(8);
+    		holder.priceView.setVisibility(View.GONE);
     	}
     	// These are reset on every bind so a recycled row never shows stale content.
-    	holder.subtitleView.setVisibility(8);
-    	holder.tagView.setVisibility(8);
-    	holder.arrowView.setVisibility(8);
-    	holder.badgeView.setVisibility(8);
+    	holder.subtitleView.setVisibility(View.GONE);
+    	holder.tagView.setVisibility(View.GONE);
+    	holder.arrowView.setVisibility(View.GONE);
+    	holder.badgeView.setVisibility(View.GONE);
     	// A new listener per bind ties the click to this row's current item.
     	convertView.setOnClickListener(new MListItemClickListener(this, listItemData));
     	return convertView;

@@ -22,6 +22,6 @@ final class MListLoadErrorToast implements Runnable
   public final void run()
   {
     // getMessage may be null, giving an empty toast.
-    Toast.makeText(MListView.getActivity(task.listView), this.error.getMessage(), 0).show();
+    Toast.makeText(MListView.getActivity(task.listView), this.error.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

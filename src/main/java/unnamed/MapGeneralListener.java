@@ -15,7 +15,7 @@ public final class MapGeneralListener
   {
     // Every network state error is logged and shown to the user as a long toast.
     ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), Toast.LENGTH_LONG).show();
   }
 
   @Override
@@ -26,7 +26,7 @@ public final class MapGeneralListener
     // mapPermissionGranted.
     if (error != 0)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error), Toast.LENGTH_LONG).show();
       MyApplication.instance.mapPermissionGranted = false;
     }
   }

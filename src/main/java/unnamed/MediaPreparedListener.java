@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client2398887.MediaPlayerActivity;
 
@@ -21,8 +22,8 @@ public final class MediaPreparedListener
   {
     // Runs once the player is prepared: hides the loading view, shows the time text, starts
     // playback and begins the once-per-second progress refresh.
-    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-    MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+    MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleText(this.activity).setText("film");
     // Playback starts before the timer is scheduled, so the first refresh one second later sees a
     // playing player.

@@ -34,9 +34,9 @@ final class MenuDragTouchListener
       // a tap (no drag) shows the toolbar and hides the floating buttons
       if ((!HtmlModeActivity.hasMoved(this.owner.host.activity)) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != 0))
       {
-        HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(0);
-        HtmlModeActivity.getBackButton(this.owner.host.activity).setVisibility(8);
-        HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(8);
+        HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getBackButton(this.owner.host.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(View.GONE);
       }
       // Dragging always ends on release, tap or not.
       HtmlModeActivity.setDragging(this.owner.host.activity, false);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -34,7 +35,7 @@ public final class ModuleWebViewClient extends WebViewClient {
         // and the loading flag cleared.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ModulePageView.setLoading(this.modulePage, false);
         CookieSyncManager.getInstance().sync();
     }

@@ -31,7 +31,7 @@ public final class OptionListAdapter extends BaseAdapter
     super();
     this.activity = optionListActivity;
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,7 +15,7 @@ final class OptionTouchListener implements View.OnTouchListener {
 
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) v.setBackgroundResource(R.color.city_item_normal);
-        else if (event.getAction() != MotionEvent.ACTION_MOVE) v.setBackgroundColor(0);
+        else if (event.getAction() != MotionEvent.ACTION_MOVE) v.setBackgroundColor(Color.TRANSPARENT);
         return false;
     }
 }

@@ -52,7 +52,7 @@ public final class OrderSubmitTask extends AsyncTask
 					// 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, the same flag the sibling
 					// tasks set by name.
 					if (!this.actionItem.keepHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// Mode 0 is a plain start, mode 1 uses request code 60234, and other
 					// non-negative modes launch nothing.
 					if (this.mode == 0)

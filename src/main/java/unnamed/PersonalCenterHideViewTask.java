@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2398887.view.WeShopPersonalCenterView;
 
 /**
@@ -15,6 +17,6 @@ public final class PersonalCenterHideViewTask implements Runnable {
 
     public final void run() {
         // 8 is View.GONE, so the view also gives up its layout space.
-        WeShopPersonalCenterView.C(view).setVisibility(8);
+        WeShopPersonalCenterView.C(view).setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2398887.R;
@@ -40,8 +41,8 @@ public final class PicSelectResultListener implements ActivityResultCallback {
             // More than one item is needed, so the last adapter entry is likely the add-picture
             // slot.
             if (WeShopEvaluationView.getSelectedPics(view).size() > 1) {
-                WeShopEvaluationView.getAddPicView(view).setVisibility(8);
-                WeShopEvaluationView.getPicGrid(view).setVisibility(0);
+                WeShopEvaluationView.getAddPicView(view).setVisibility(View.GONE);
+                WeShopEvaluationView.getPicGrid(view).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(view,
                         new PicGridAdapter(this.view, WeShopEvaluationView.getSelectedPics(view)));
                 WeShopEvaluationView.getPicGrid(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
@@ -70,8 +71,8 @@ public final class PicSelectResultListener implements ActivityResultCallback {
                 }
             } else {
                 // Raw visibilities: 0 is VISIBLE, 8 is GONE.
-                WeShopEvaluationView.getAddPicView(view).setVisibility(0);
-                WeShopEvaluationView.getPicGrid(view).setVisibility(8);
+                WeShopEvaluationView.getAddPicView(view).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.getPicGrid(view).setVisibility(View.GONE);
             }
         }
     }

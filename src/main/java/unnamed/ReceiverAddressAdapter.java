@@ -65,9 +65,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         // Visibility is set on both branches, because a recycled row may still show the default
         // tag of another address.
         if (receiverAddress.isDefault) {
-            receiverViewHolder.defaultTag.setVisibility(0);
+            receiverViewHolder.defaultTag.setVisibility(View.VISIBLE);
         } else {
-            receiverViewHolder.defaultTag.setVisibility(8);
+            receiverViewHolder.defaultTag.setVisibility(View.GONE);
         }
         // Tapping the name picks the address, tapping the phone edits it.
         receiverViewHolder.nameText.setText(receiverAddress.receiverName);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class RelatedItemsAdapter extends BaseAdapter
   public RelatedItemsAdapter(CommodityDetailPageView commodityDetailPageView, BaseActivity activity)
   {
     this.activity = activity;
-    this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     // The list is taken from the view once; later changes need a new adapter.
     this.items = CommodityDetailPageView.getRelatedItems(commodityDetailPageView);
   }

@@ -21,13 +21,13 @@ public final class SendCodeClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if (WeShopLoginView.getPhoneInput(this.view).getText().length() == 0) {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_empty, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_empty, Toast.LENGTH_LONG).show();
       return;
     }
     // Only the length is checked, and it must be exactly 11 characters; the characters themselves
     // are not validated.
     if (WeShopLoginView.getPhoneInput(this.view).getText().length() != 11) {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_invalid, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_invalid, Toast.LENGTH_LONG).show();
       return;
     }
     // The countdown starts right away without waiting for the request, so the button stays locked

@@ -31,7 +31,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 .hideSoftInputFromWindow(WeShopEvaluationView.getEditText(view).getWindowToken(), 0);
         // The submit is blocked with a tip toast until canSubmit allows it.
         if (!WeShopEvaluationView.canSubmit(view)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.weevel_review_tip, 0).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.weevel_review_tip, Toast.LENGTH_SHORT).show();
             return;
         }
         String str = "";

@@ -14,7 +14,7 @@ final class SubmitFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(host.host.view), R.string.evaluation_done, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(host.host.view), R.string.evaluation_done, Toast.LENGTH_SHORT).show();
         // Result code 60235 reports a URL-path submit to the caller.
         WeShopEvaluationView.getActivity(host.host.view).setResult(60235);
         WeShopEvaluationView.getActivity(host.host.view).finish();

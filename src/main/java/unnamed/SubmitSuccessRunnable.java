@@ -14,7 +14,7 @@ final class SubmitSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(host.host.view), R.string.keyboard_send_success_label, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(host.host.view), R.string.keyboard_send_success_label, Toast.LENGTH_SHORT).show();
         // Result code 222 reports a direct submit to the caller.
         WeShopEvaluationView.getActivity(host.host.view).setResult(222);
         WeShopEvaluationView.getActivity(host.host.view).finish();

@@ -25,9 +25,9 @@ final class ToggleViewTouchListener
     // touching the page hides the toolbar and brings back the floating buttons
     if ((this.owner.host.activity.viewConfig.autoHideToolbar) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == 0))
     {
-      HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(8);
-      HtmlModeActivity.getBackButton(this.owner.host.activity).setVisibility(0);
-      HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(0);
+      HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getBackButton(this.owner.host.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getMenuButton(this.owner.host.activity).setVisibility(View.VISIBLE);
     }
     switch (event.getAction())
     {

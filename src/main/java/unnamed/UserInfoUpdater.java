@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2398887.view.WeShopUserInfoView;
 
 /**
@@ -20,10 +22,10 @@ final class UserInfoUpdater implements Runnable {
         // A missing recommendation or a recommendation without an item hides the section (8 is
         // GONE), so no stale item stays on screen.
         if (WeShopUserInfoView.getRecommend(this.task.handler.userInfoView) == null || WeShopUserInfoView.getRecommend(this.task.handler.userInfoView).item == null) {
-            WeShopUserInfoView.getRecommendLayout(this.task.handler.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getRecommendLayout(this.task.handler.userInfoView).setVisibility(View.GONE);
             return;
         }
-        WeShopUserInfoView.getRecommendLayout(this.task.handler.userInfoView).setVisibility(0);
+        WeShopUserInfoView.getRecommendLayout(this.task.handler.userInfoView).setVisibility(View.VISIBLE);
         // The item's own title is passed as the display title.
         this.task.handler.userInfoView.showShopItem(WeShopUserInfoView.getRecommend(this.task.handler.userInfoView).item, WeShopUserInfoView.getRecommend(this.task.handler.userInfoView).item.title);
     }
