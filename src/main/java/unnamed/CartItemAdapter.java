@@ -134,7 +134,7 @@ public final class CartItemAdapter extends BaseAdapter {
         if ((((CartItem)items.get(position)).couponName != null) && !equals(((CartItem)items.get(position)).couponName)) {
             holder.nameView.setText(item.couponName);
             // The prefix comes from the cart view; the price is shown with two decimals.
-            holder.priceView.setText(WeShopOrderCartView.n(cartView) + String.format("%.2f", Double.valueOf(item.price)));
+            holder.priceView.setText(WeShopOrderCartView.getPricePrefix(cartView) + String.format("%.2f", Double.valueOf(item.price)));
             holder.editView.setOnTouchListener(new CartItemTouchListener(this, position));
             // A recycled row drops the watcher of the item that it showed before.
             if (holder.watcher != null) holder.editView.removeTextChangedListener(holder.watcher);
@@ -176,7 +176,7 @@ public final class CartItemAdapter extends BaseAdapter {
 	                            	cartView.fillSpecLayout((List)cartView.specMap.get(Integer.valueOf(item.groupId)), holder.actionsLayout);
 	                            	// Type 0 passes -1 to b, while types 1 and 3 pass the coupon
 	                            	// id.
-	                            	WeShopOrderCartView.b(cartView, -1);
+	                            	WeShopOrderCartView.setSelectedCoupon(cartView, -1);
 	                            	couponApplied = true;
 	                            	// Cases 0 and 1 set the flag themselves and continue. Case 3
 	                            	// and unknown types fall to the assignment after the switch,
@@ -186,14 +186,14 @@ public final class CartItemAdapter extends BaseAdapter {
 									holder.actionsLayout.setVisibility(View.GONE);
 									holder.statusView.setText(couponItem.amount.text
 											+ activity.getResources().getString(R.string.coupon_amount_off));
-									WeShopOrderCartView.b(cartView, couponItem.id);
+									WeShopOrderCartView.setSelectedCoupon(cartView, couponItem.id);
 									couponApplied = true;
 									continue;
 								case 3:
 									holder.actionsLayout.setVisibility(View.GONE);
 									holder.statusView.setText(couponItem.amount.text
 											+ activity.getResources().getString(R.string.coupon_amount_discount));
-									WeShopOrderCartView.b(cartView, couponItem.id);
+									WeShopOrderCartView.setSelectedCoupon(cartView, couponItem.id);
 									break;
 								default:
 									break;

@@ -10,11 +10,11 @@ import cn.zhui.client2398887.view.WeShopOrderSubmitView;
  * A coupon picked for the order: the chooser closes and the server reprices the order with it.
  */
 public final class CouponChoiceListener implements AdapterView.OnItemClickListener {
-    final WeShopOrderSubmitView a;
+    final WeShopOrderSubmitView submitView;
     private Dialog dialog;
 
     public CouponChoiceListener(WeShopOrderSubmitView view, Dialog dialog) {
-        this.a = view;
+        this.submitView = view;
         this.dialog = dialog;
     }
 

@@ -77,7 +77,7 @@ public final class LoadModulePageTask extends AsyncTask {
                     ModulePageView moduleView = new ModulePageView(context);
                     moduleView.setLayoutParams(layoutParams);
                     // A negative mode requires the context to be a BaseActivity.
-                    moduleView.a((BaseActivity) context, action, this.modulePage);
+                    moduleView.showPage((BaseActivity) context, action, this.modulePage);
                     container.addView(moduleView);
                 }
             } else {

@@ -18,6 +18,6 @@ public final class OrderDetailActionListener implements android.view.View.OnClic
     }
 
     public final void onClick(View v) {
-        ActionLauncher.launch(WeShopOrderDetailPage.b(page), item, null);
+        ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), item, null);
     }
 }

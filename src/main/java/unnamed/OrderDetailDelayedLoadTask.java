@@ -17,6 +17,6 @@ final class OrderDetailDelayedLoadTask implements Runnable {
     public final void run(){
         // Acts only when the stored code equals 60235.
         if (requestCode == 60235)
-            (new Thread(WeShopOrderDetailPage.a(parent.page))).start();
+            (new Thread(WeShopOrderDetailPage.getLoadTask(parent.page))).start();
     }
 }

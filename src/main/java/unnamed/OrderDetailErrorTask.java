@@ -16,7 +16,7 @@ final class OrderDetailErrorTask implements Runnable {
     }
 
     public final void run() {
-    	WeShopOrderDetailPage.a(parent.page, WeShopOrderDetailPage.b(parent.page),
+    	WeShopOrderDetailPage.showMessage(parent.page, WeShopOrderDetailPage.getActivity(parent.page),
                 exception.getMessage());
     }
 }

@@ -15,18 +15,18 @@ public final class OrderDetailLoadTask implements Runnable {
 
 	public final void run() {
 		try {
-			WeShopOrderDetailPage.a(page, ApiClient.getOrderDetail(WeShopOrderDetailPage.b(page),
-					WeShopOrderDetailPage.b(page).actionItem.actionParam));
+			WeShopOrderDetailPage.setDetail(page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(page),
+					WeShopOrderDetailPage.getActivity(page).actionItem.actionParam));
 			// On success onDetailLoaded runs directly on this thread rather than being posted.
-			if (!WeShopOrderDetailPage.c(page).status.success)
-				WeShopOrderDetailPage.d(page).post(
+			if (!WeShopOrderDetailPage.getDetail(page).status.success)
+				WeShopOrderDetailPage.getHandler(page).post(
 						new OrderDetailRefreshTask(this));
 			else
 				page.onDetailLoaded();
 		} catch (Exception ex) {
 			// The exception message is shown to the user through a posted task.
 			ex.printStackTrace();
-			WeShopOrderDetailPage.d(page).post(
+			WeShopOrderDetailPage.getHandler(page).post(
 					new OrderDetailErrorTask(this, ex));
 		}
 	}

@@ -14,6 +14,6 @@ final class OrderDetailRefreshTask implements Runnable {
     }
 
     public final void run() {
-        WeShopOrderDetailPage.a(parent.page, WeShopOrderDetailPage.b(parent.page), WeShopOrderDetailPage.c(parent.page).status.message);
+        WeShopOrderDetailPage.showMessage(parent.page, WeShopOrderDetailPage.getActivity(parent.page), WeShopOrderDetailPage.getDetail(parent.page).status.message);
     }
 }

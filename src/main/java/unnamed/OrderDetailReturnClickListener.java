@@ -19,7 +19,7 @@ public OrderDetailReturnClickListener(
  * cleared before the action is performed.
  */
 public final void onClick(View view) {
-	((ActionItem)WeShopOrderDetailPage.c(page).actions.get(1)).confirmRequired = false;
-	ActionLauncher.launch(WeShopOrderDetailPage.b(page), (ActionItem)WeShopOrderDetailPage.c(page).actions.get(1), null);
+	((ActionItem)WeShopOrderDetailPage.getDetail(page).actions.get(1)).confirmRequired = false;
+	ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), (ActionItem)WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
 }
 }

@@ -19,6 +19,6 @@ public final class OrderDetailSecondActionListener implements android.view.View.
 
 	public final void onClick(View view) {
 
-		ActionLauncher.launch(WeShopOrderDetailPage.b(page), item, null);
+		ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), item, null);
 	}
 }

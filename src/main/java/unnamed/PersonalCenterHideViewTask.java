@@ -17,6 +17,6 @@ public final class PersonalCenterHideViewTask implements Runnable {
 
     public final void run() {
         // 8 is View.GONE, so the view also gives up its layout space.
-        WeShopPersonalCenterView.C(view).setVisibility(View.GONE);
+        WeShopPersonalCenterView.getJoinButton(view).setVisibility(View.GONE);
     }
 }

@@ -16,12 +16,12 @@ public final class PersonalCenterLoadTask implements Runnable {
 	public final void run() {
 		try {
 			ImageResult imageResult = ApiClient.loadPersonalCenter(
-					WeShopPersonalCenterView.c(view),
-					WeShopPersonalCenterView.F(view).member.id);
+					WeShopPersonalCenterView.getActivity(view),
+					WeShopPersonalCenterView.getResult(view).member.id);
 
 			// A failed status is dropped without any message to the user.
 			if (imageResult.status.success) {
-				WeShopPersonalCenterView.l(view)
+				WeShopPersonalCenterView.getHandler(view)
 						.post(new PersonalCenterUpdateTask(this, imageResult));
 			}
 		} catch (Exception ex) {

@@ -14,6 +14,6 @@ public final class PersonalCenterRefreshTask implements Runnable {
     }
 
     public final void run() {
-        WeShopPersonalCenterView.a(view);
+        WeShopPersonalCenterView.reload(view);
     }
 }

@@ -17,16 +17,16 @@ final class PersonalCenterUpdateTask implements Runnable {
     }
 
     public final void run() {
-    	WeShopPersonalCenterView.F(parent.view).loaded = true;
-        WeShopPersonalCenterView.J(parent.view)
-                .setText(WeShopPersonalCenterView.c(parent.view).getResources().getString(R.string.member_count) + " "
-                        + ++WeShopPersonalCenterView.F(parent.view).count);
-        WeShopPersonalCenterView.G(parent.view)
-                .setText(WeShopPersonalCenterView.c(parent.view).getResources().getString(R.string.member_joined));
+    	WeShopPersonalCenterView.getResult(parent.view).loaded = true;
+        WeShopPersonalCenterView.getCountView(parent.view)
+                .setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(R.string.member_count) + " "
+                        + ++WeShopPersonalCenterView.getResult(parent.view).count);
+        WeShopPersonalCenterView.getJoinedView(parent.view)
+                .setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(R.string.member_joined));
         new PersonalCenterHideViewTask(parent.view).run();
         // An earlier detail is kept when the result carries none.
         if (result.detail != null) {
-        	WeShopPersonalCenterView.F(parent.view).detail = result.detail;
+        	WeShopPersonalCenterView.getResult(parent.view).detail = result.detail;
         }
     }
 }

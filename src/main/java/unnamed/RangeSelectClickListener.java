@@ -32,6 +32,6 @@ public final class RangeSelectClickListener implements View.OnClickListener
         // The count string resource is used as a format pattern with the range value as its single
         // argument.
         WeShopOrderSubmitView.getCountView(submitView).setText(String.format(submitView.getResources().getString(R.string.order_buy_count4), range.getValue()));
-        WeShopOrderSubmitView.t(submitView).setText(WeShopOrderSubmitView.r(submitView) + String.format("%.2f", WeShopOrderSubmitView.s(submitView)));
+        WeShopOrderSubmitView.getTotalView(submitView).setText(WeShopOrderSubmitView.getPricePrefix(submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotal(submitView)));
     }
 }

@@ -7,16 +7,16 @@ import cn.zhui.client2398887.view.WeShopOrderSubmitView;
  * thread.
  */
 final class SubmitOrderTask implements Runnable {
-    final CouponChoiceListener a;
+    final CouponChoiceListener listener;
     private CouponItem coupon;
 
     SubmitOrderTask(CouponChoiceListener listener, CouponItem coupon) {
-        this.a = listener;
+        this.listener = listener;
         this.coupon = coupon;
     }
 
     public final void run() {
-        WeShopOrderSubmitView view = a.a;
+        WeShopOrderSubmitView view = listener.submitView;
         WeShopOrderSubmitView.setCoupon(view, coupon);
         try {
             SubmitOrderResult result = ApiClient.repriceOrder(WeShopOrderSubmitView.getActivity(view), WeShopOrderSubmitView.getSubmitData(view).action.actionParam);

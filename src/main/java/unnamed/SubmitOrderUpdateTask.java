@@ -20,54 +20,50 @@ final class SubmitOrderUpdateTask implements Runnable {
         // On failure only the status message is passed on, and neither the coupon block nor the
         // discount block runs.
         if (result.status.success) {
-            WeShopOrderSubmitView.a(task.a.a, result);
+            WeShopOrderSubmitView.setResult(task.listener.submitView, result);
             // The coupon count must be positive and the amount present and non-empty, because
             // parseDouble("") throws NumberFormatException.
             if ((result.couponInfo.count > 0)
                     && (result.couponInfo.coupon != null)
                     && (result.couponInfo.coupon.amount != null)
                     && (!result.couponInfo.coupon.amount.equals(""))) {
-                WeShopOrderSubmitView.d(task.a.a,
-                        WeShopOrderSubmitView.q(task.a.a));
+                WeShopOrderSubmitView.addAdjustment(task.listener.submitView,
+                        WeShopOrderSubmitView.getCouponAmount(task.listener.submitView));
 
                 // Non-numeric amount text throws NumberFormatException out of run.
-                WeShopOrderSubmitView.a(task.a.a, Double
+                WeShopOrderSubmitView.setCouponAmount(task.listener.submitView, Double
                         .parseDouble(result.couponInfo.coupon.amount));
-                WeShopOrderSubmitView.e(task.a.a,
-                        WeShopOrderSubmitView.q(task.a.a));
+                WeShopOrderSubmitView.subtractAdjustment(task.listener.submitView,
+                        WeShopOrderSubmitView.getCouponAmount(task.listener.submitView));
 
                 // The label is the prefix followed by the value rounded to two decimals. For
                 // example, 12.5 is shown as "12.50".
-                WeShopOrderSubmitView.t(task.a.a).setText(
-                        WeShopOrderSubmitView
-                        .r(task.a.a)
+                WeShopOrderSubmitView.getTotalView(task.listener.submitView).setText(
+                        WeShopOrderSubmitView.getPricePrefix(task.listener.submitView)
                         + String.format(
                                 "%.2f",
-                                WeShopOrderSubmitView
-                                .s(task.a.a)));
+                                WeShopOrderSubmitView.getTotal(task.listener.submitView)));
             }
             // This runs independently of the coupon block, so when both apply the coupon is
             // handled first and then the discount, each rewriting the same label.
             if ((result.discountInfo != null && result.discountInfo.discount != null)
                     && (!result.discountInfo.discount.amount.equals(""))) {
-                WeShopOrderSubmitView.d(task.a.a,
-                        WeShopOrderSubmitView.p(task.a.a));
-                WeShopOrderSubmitView.b(task.a.a,
+                WeShopOrderSubmitView.addAdjustment(task.listener.submitView,
+                        WeShopOrderSubmitView.getDiscountAmount(task.listener.submitView));
+                WeShopOrderSubmitView.setDiscountAmount(task.listener.submitView,
                         Double.parseDouble(result.discountInfo.discount.amount));
-                WeShopOrderSubmitView.e(task.a.a,
-                        WeShopOrderSubmitView.p(task.a.a));
+                WeShopOrderSubmitView.subtractAdjustment(task.listener.submitView,
+                        WeShopOrderSubmitView.getDiscountAmount(task.listener.submitView));
 
-                WeShopOrderSubmitView.t(task.a.a).setText(
-                        WeShopOrderSubmitView
-                        .r(task.a.a)
+                WeShopOrderSubmitView.getTotalView(task.listener.submitView).setText(
+                        WeShopOrderSubmitView.getPricePrefix(task.listener.submitView)
                         + String.format(
                                 "%.2f",
-                                WeShopOrderSubmitView
-                                .s(task.a.a)));
+                                WeShopOrderSubmitView.getTotal(task.listener.submitView)));
             }
         } else {
-            WeShopOrderSubmitView.a(task.a.a,
-                    WeShopOrderSubmitView.getActivity(task.a.a),
+            WeShopOrderSubmitView.showMessage(task.listener.submitView,
+                    WeShopOrderSubmitView.getActivity(task.listener.submitView),
                     result.status.message);
         }
     }

@@ -172,7 +172,7 @@ public class BaseActivity extends Activity {
         } else if (intent.hasExtra("ModulePage")) {
             ModulePageView view = new ModulePageView(this);
             touchLayout.addView(view, fill());
-            view.a(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            view.showPage(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
         } else if (intent.hasExtra("useCouponList")) {
             MListView view = new MListView(this);
             touchLayout.addView(view, fill());

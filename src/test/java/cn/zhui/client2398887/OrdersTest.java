@@ -61,7 +61,7 @@ public class OrdersTest {
 
         list.performItemClick(null, 0, 0);
         BaseActivity detail = next(shipped);
-        assertEquals("1003", WeShopOrderDetailPage.c((WeShopOrderDetailPage) detail.touchLayout.getChildAt(0)).orderInfo.orderId);
+        assertEquals("1003", WeShopOrderDetailPage.getDetail((WeShopOrderDetailPage) detail.touchLayout.getChildAt(0)).orderInfo.orderId);
     }
 
     @Test
@@ -90,7 +90,7 @@ public class OrdersTest {
         android.app.AlertDialog confirm = dialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(WeShopOrderDetailPage.c(page).actions.get(1).confirmRequired);
+        assertFalse(WeShopOrderDetailPage.getDetail(page).actions.get(1).confirmRequired);
         assertFalse(confirm.isShowing());
 
         ServerRule.set("{\"orders\":{\"1003\":{\"State\":6}}}");

@@ -98,11 +98,11 @@ public class UserCentreTest {
         assertEquals(2, first.getChildCount());
         first.getChildAt(1).performClick();
         assertEquals("Specials", next(home).header.titleView.getText().toString());
-        assertEquals("Members 5", text(WeShopPersonalCenterView.J(view)));
-        WeShopPersonalCenterView.C(view).performClick();
-        waitFor(() -> text(WeShopPersonalCenterView.J(view)).equals("Members 6"));
-        assertEquals("Joined", text(WeShopPersonalCenterView.G(view)));
-        assertEquals(View.GONE, WeShopPersonalCenterView.C(view).getVisibility());
+        assertEquals("Members 5", text(WeShopPersonalCenterView.getCountView(view)));
+        WeShopPersonalCenterView.getJoinButton(view).performClick();
+        waitFor(() -> text(WeShopPersonalCenterView.getCountView(view)).equals("Members 6"));
+        assertEquals("Joined", text(WeShopPersonalCenterView.getJoinedView(view)));
+        assertEquals(View.GONE, WeShopPersonalCenterView.getJoinButton(view).getVisibility());
         assertTrue(ServerRule.call("/_test/get?key=homes", null).contains("\"Count\": 6"));
     }
 

@@ -46,7 +46,7 @@ public class ModulePageView extends FrameLayout {
         super(context);
     }
 
-    public void a(BaseActivity activity, ActionItem action, ModulePage page) {
+    public void showPage(BaseActivity activity, ActionItem action, ModulePage page) {
         this.activity = activity;
         moduleId = action.pageId;
         moduleParams = action.actionParam;

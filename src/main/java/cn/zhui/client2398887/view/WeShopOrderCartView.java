@@ -80,16 +80,16 @@ public class WeShopOrderCartView extends FrameLayout {
         }
     }
 
-    public static String n(WeShopOrderCartView view) {
+    public static String getPricePrefix(WeShopOrderCartView view) {
         return view.getResources().getString(R.string.price_prefix);
     }
 
-    public static void b(WeShopOrderCartView view, int couponId) {
+    public static void setSelectedCoupon(WeShopOrderCartView view, int couponId) {
         view.selectedCoupon = couponId;
     }
 
     /** The chooser of a dish group: its specs, then its coupons; a coupon picked is the group's. */
-    public static void a(final WeShopOrderCartView view, int groupId, List specs, final ArrayList coupons) {
+    public static void showGroupChooser(final WeShopOrderCartView view, int groupId, List specs, final ArrayList coupons) {
         LinearLayout box = new LinearLayout(view.activity);
         box.setOrientation(LinearLayout.VERTICAL);
         LinearLayout specRow = new LinearLayout(view.activity);

@@ -83,28 +83,28 @@ public class WeShopOrderDetailPage extends LinearLayout {
         });
     }
 
-    public static OrderDetailLoadTask a(WeShopOrderDetailPage page) {
+    public static OrderDetailLoadTask getLoadTask(WeShopOrderDetailPage page) {
         return page.loadTask;
     }
 
-    public static void a(WeShopOrderDetailPage page, OrderDetailInfo detail) {
+    public static void setDetail(WeShopOrderDetailPage page, OrderDetailInfo detail) {
         page.detail = detail;
     }
 
-    public static void a(WeShopOrderDetailPage page, BaseActivity activity, String message) {
+    public static void showMessage(WeShopOrderDetailPage page, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(message)
                 .setPositiveButton(R.string.title_action_ok, new OrderDetailDismissListener(page)).show();
     }
 
-    public static BaseActivity b(WeShopOrderDetailPage page) {
+    public static BaseActivity getActivity(WeShopOrderDetailPage page) {
         return page.activity;
     }
 
-    public static OrderDetailInfo c(WeShopOrderDetailPage page) {
+    public static OrderDetailInfo getDetail(WeShopOrderDetailPage page) {
         return page.detail;
     }
 
-    public static Handler d(WeShopOrderDetailPage page) {
+    public static Handler getHandler(WeShopOrderDetailPage page) {
         return page.handler;
     }
 }

@@ -49,7 +49,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
         baseParam = info.action.actionParam;
         setOrientation(VERTICAL);
         TextView goods = new TextView(activity);
-        goods.setText(info.goods + "  " + r(this) + String.format("%.2f", info.price));
+        goods.setText(info.goods + "  " + getPricePrefix(this) + String.format("%.2f", info.price));
         addView(goods);
         countView = new TextView(activity);
         countView.setText(String.format(getResources().getString(R.string.order_buy_count4), info.buyCount));
@@ -76,7 +76,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
             }
         }));
         totalView = new TextView(activity);
-        totalView.setText(r(this) + String.format("%.2f", s(this)));
+        totalView.setText(getPricePrefix(this) + String.format("%.2f", getTotal(this)));
         addView(totalView);
         addView(button(R.string.order_submit, new OrderSubmitClickListener(this)));
     }
@@ -110,49 +110,49 @@ public class WeShopOrderSubmitView extends LinearLayout {
         return view.countView;
     }
 
-    public static void a(WeShopOrderSubmitView view, SubmitOrderResult result) {
+    public static void setResult(WeShopOrderSubmitView view, SubmitOrderResult result) {
         view.result = result;
     }
 
-    public static void a(WeShopOrderSubmitView view, BaseActivity activity, String message) {
+    public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(message)
                 .setPositiveButton(R.string.title_action_ok, new DialogDismissListener4(view)).show();
     }
 
-    public static void a(WeShopOrderSubmitView view, double amount) {
+    public static void setCouponAmount(WeShopOrderSubmitView view, double amount) {
         view.couponAmount = amount;
     }
 
-    public static void b(WeShopOrderSubmitView view, double amount) {
+    public static void setDiscountAmount(WeShopOrderSubmitView view, double amount) {
         view.discountAmount = amount;
     }
 
-    public static void d(WeShopOrderSubmitView view, double amount) {
+    public static void addAdjustment(WeShopOrderSubmitView view, double amount) {
         view.adjustment += amount;
     }
 
-    public static void e(WeShopOrderSubmitView view, double amount) {
+    public static void subtractAdjustment(WeShopOrderSubmitView view, double amount) {
         view.adjustment -= amount;
     }
 
-    public static double p(WeShopOrderSubmitView view) {
+    public static double getDiscountAmount(WeShopOrderSubmitView view) {
         return view.discountAmount;
     }
 
-    public static double q(WeShopOrderSubmitView view) {
+    public static double getCouponAmount(WeShopOrderSubmitView view) {
         return view.couponAmount;
     }
 
-    public static String r(WeShopOrderSubmitView view) {
+    public static String getPricePrefix(WeShopOrderSubmitView view) {
         return view.getResources().getString(R.string.price_prefix);
     }
 
     /** The total: the goods at the current count, less what the coupon and discount take off. */
-    public static double s(WeShopOrderSubmitView view) {
+    public static double getTotal(WeShopOrderSubmitView view) {
         return view.order.price * view.order.buyCount + view.adjustment;
     }
 
-    public static TextView t(WeShopOrderSubmitView view) {
+    public static TextView getTotalView(WeShopOrderSubmitView view) {
         return view.totalView;
     }
 }

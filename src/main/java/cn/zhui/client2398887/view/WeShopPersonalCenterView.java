@@ -80,7 +80,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements Loadable {
     }
 
     /** Loads the page again. */
-    public static void a(final WeShopPersonalCenterView view) {
+    public static void reload(final WeShopPersonalCenterView view) {
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -101,27 +101,27 @@ public class WeShopPersonalCenterView extends LinearLayout implements Loadable {
         view.needRefresh = refresh;
     }
 
-    public static BaseActivity c(WeShopPersonalCenterView view) {
+    public static BaseActivity getActivity(WeShopPersonalCenterView view) {
         return view.activity;
     }
 
-    public static HomePageResult F(WeShopPersonalCenterView view) {
+    public static HomePageResult getResult(WeShopPersonalCenterView view) {
         return view.result;
     }
 
-    public static TextView J(WeShopPersonalCenterView view) {
+    public static TextView getCountView(WeShopPersonalCenterView view) {
         return view.countView;
     }
 
-    public static TextView G(WeShopPersonalCenterView view) {
+    public static TextView getJoinedView(WeShopPersonalCenterView view) {
         return view.joinedView;
     }
 
-    public static Button C(WeShopPersonalCenterView view) {
+    public static Button getJoinButton(WeShopPersonalCenterView view) {
         return view.joinButton;
     }
 
-    public static Handler l(WeShopPersonalCenterView view) {
+    public static Handler getHandler(WeShopPersonalCenterView view) {
         return view.handler;
     }
 }
