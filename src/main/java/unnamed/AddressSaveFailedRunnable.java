@@ -7,20 +7,20 @@ import cn.zhui.client2398887.view.WeShopReceiverAddressAddView;
  */
 final class AddressSaveFailedRunnable implements Runnable
 {
-    private AddressSaveTask outer;
+    private AddressSaveTask task;
     private AddressSaveResult result;
 
-    AddressSaveFailedRunnable(AddressSaveTask q, AddressSaveResult result)
+    AddressSaveFailedRunnable(AddressSaveTask task, AddressSaveResult result)
     {
-        outer = q;
+        this.task = task;
         this.result = result;
     }
 
     @Override
     public final void run()
     {
-        WeShopReceiverAddressAddView.showError(outer.outer.view, WeShopReceiverAddressAddView
-                .getActivity(outer.outer.view), result.status.message);
+        WeShopReceiverAddressAddView.showError(task.listener.view, WeShopReceiverAddressAddView
+                .getActivity(task.listener.view), result.status.message);
 
     }
 }

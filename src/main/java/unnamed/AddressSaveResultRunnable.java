@@ -7,19 +7,19 @@ import cn.zhui.client2398887.view.WeShopReceiverAddressAddView;
  */
 final class AddressSaveResultRunnable implements Runnable
 {
-    private AddressSaveTask outer;
+    private AddressSaveTask task;
     private StatusResult result;
 
-    AddressSaveResultRunnable(AddressSaveTask q, StatusResult result)
+    AddressSaveResultRunnable(AddressSaveTask task, StatusResult result)
     {
-        outer = q;
+        this.task = task;
         this.result = result;
     }
 
     @Override
     public final void run()
     {
-        WeShopReceiverAddressAddView.showError(outer.outer.view, WeShopReceiverAddressAddView
-                .getActivity(outer.outer.view), result.message);
+        WeShopReceiverAddressAddView.showError(task.listener.view, WeShopReceiverAddressAddView
+                .getActivity(task.listener.view), result.message);
     }
 }

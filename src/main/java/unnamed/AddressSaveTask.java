@@ -13,11 +13,11 @@ import java.net.URLEncoder;
  */
 final class AddressSaveTask implements Runnable
 {
-    final AddressSaveClickListener outer;
+    final AddressSaveClickListener listener;
 
-    AddressSaveTask(AddressSaveClickListener q)
+    AddressSaveTask(AddressSaveClickListener listener)
     {
-        outer = q;
+        this.listener = listener;
     }
 
     @Override
@@ -27,10 +27,10 @@ final class AddressSaveTask implements Runnable
         {
             // Text fields are URL-encoded; ids, area code, phone parts and the default flag are
             // added to the query as they are.
-            if (!WeShopReceiverAddressAddView.isModify(outer.view))
+            if (!WeShopReceiverAddressAddView.isModify(listener.view))
             {
-                BaseActivity activity = WeShopReceiverAddressAddView.getActivity(outer.view);
-                ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(outer.view);
+                BaseActivity activity = WeShopReceiverAddressAddView.getActivity(listener.view);
+                ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(listener.view);
                 String url = AppConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + AppConfig.extension
                         + "?Province=" + receiverInfo.province + "&City=" + receiverInfo.city + "&District="
                         + receiverInfo.district + "&postCode=" + URLEncoder.encode(receiverInfo.postCode)
@@ -45,43 +45,43 @@ final class AddressSaveTask implements Runnable
                     Intent intent = new Intent();
                     // On a new address the returned receiver id is stored before the info is
                     // returned with result 10003.
-                    WeShopReceiverAddressAddView.getReceiverInfo(outer.view).id = result.receiverId;
-                    intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
-                    WeShopReceiverAddressAddView.getActivity(outer.view).setResult(
+                    WeShopReceiverAddressAddView.getReceiverInfo(listener.view).id = result.receiverId;
+                    intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
+                    WeShopReceiverAddressAddView.getActivity(listener.view).setResult(
                             10003, intent);
-                    WeShopReceiverAddressAddView.getActivity(outer.view).finish();
+                    WeShopReceiverAddressAddView.getActivity(listener.view).finish();
                 }
                 else
                 {
-                    WeShopReceiverAddressAddView.getUiHandler(outer.view).post(
+                    WeShopReceiverAddressAddView.getUiHandler(listener.view).post(
                             new AddressSaveFailedRunnable(this, result));
                 }
             }
             else
             {
-                StatusResult result = ApiClient.saveReceiver(WeShopReceiverAddressAddView.getActivity(outer.view),
-                        WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
+                StatusResult result = ApiClient.saveReceiver(WeShopReceiverAddressAddView.getActivity(listener.view),
+                        WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
                 // An edited address is returned with result 10001, so callers can tell an edit
                 // from an add.
                 if (result.success)
                 {
                     Intent intent = new Intent();
-                    intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
-                    WeShopReceiverAddressAddView.getActivity(outer.view).setResult(
+                    intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
+                    WeShopReceiverAddressAddView.getActivity(listener.view).setResult(
                             10001, intent);
-                    WeShopReceiverAddressAddView.getActivity(outer.view).finish();
+                    WeShopReceiverAddressAddView.getActivity(listener.view).finish();
                 }
                 else
                 {
-                    WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressSaveResultRunnable(this, result));
+                    WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new AddressSaveResultRunnable(this, result));
                 }
             }
             // Dismissed on both outcomes and again in the catch if the request throws.
-            outer.view.loadingDialog.dismiss();
+            listener.view.loadingDialog.dismiss();
         }
         catch (Exception e)
         {
-            outer.view.loadingDialog.dismiss();
+            listener.view.loadingDialog.dismiss();
             e.printStackTrace();
         }
     }

@@ -8,18 +8,18 @@ import cn.zhui.client2398887.view.WeShopReceiverAddressAddView;
  */
 final class CityListErrorRunnable implements Runnable
 {
-    private CityListRetryRunnable outer;
+    private CityListRetryRunnable retry;
 
-    CityListErrorRunnable(CityListRetryRunnable q)
+    CityListErrorRunnable(CityListRetryRunnable retry)
     {
-        outer = q;
+        this.retry = retry;
     }
 
     @Override
     public final void run()
     {
-        WeShopReceiverAddressAddView.showError(outer.outer.outer.view, WeShopReceiverAddressAddView
-                .getActivity(outer.outer.outer.view), outer.outer.outer.view.getResources().getString(
+        WeShopReceiverAddressAddView.showError(retry.loader.listener.view, WeShopReceiverAddressAddView
+                .getActivity(retry.loader.listener.view), retry.loader.listener.view.getResources().getString(
                 R.string.loading_error));
     }
 }

@@ -12,11 +12,11 @@ import cn.zhui.client2398887.view.WeShopReceiverAddressAddView;
  */
 final class CityListLoader implements Runnable
 {
-    final CityListClickListener outer;
+    final CityListClickListener listener;
 
-    CityListLoader(CityListClickListener q)
+    CityListLoader(CityListClickListener listener)
     {
-        outer = q;
+        this.listener = listener;
     }
 
     @Override
@@ -24,16 +24,16 @@ final class CityListLoader implements Runnable
     {
         try
         {
-            CityListInfo cityList = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(outer.view), 1);
+            CityListInfo cityList = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(listener.view), 1);
             // A failed status posts the server message; a success with no cities posts the generic
             // loading error.
             if (!cityList.status.success)
             {
-                WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListUpdateRunnable(this, cityList));
+                WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new CityListUpdateRunnable(this, cityList));
             }
             else if (cityList.hasChildren)
             {
-                Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(outer.view), BaseActivity.class);
+                Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(listener.view), BaseActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cityListInfo", cityList);
                 // Level 0 opens the picker at the first level; request code 60234 is what
@@ -43,20 +43,20 @@ final class CityListLoader implements Runnable
                 ActionItem actionItem = new ActionItem();
                 actionItem.actionType = 200005;
                 intent.putExtra("ActionItem", actionItem);
-                WeShopReceiverAddressAddView.getActivity(outer.view)
+                WeShopReceiverAddressAddView.getActivity(listener.view)
                         .startActivityForResult(intent, 60234);
             }
             else
             {
-                WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListRetryRunnable(this));
+                WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new CityListRetryRunnable(this));
             }
             // Dismissed on every normal path, and in the catch if loading or starting the picker
             // throws.
-            outer.view.loadingDialog.dismiss();
+            listener.view.loadingDialog.dismiss();
         }
         catch (Exception e)
         {
-            outer.view.loadingDialog.dismiss();
+            listener.view.loadingDialog.dismiss();
             e.printStackTrace();
         }
     }

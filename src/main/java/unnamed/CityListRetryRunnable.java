@@ -7,16 +7,16 @@ import cn.zhui.client2398887.view.WeShopReceiverAddressAddView;
  */
 final class CityListRetryRunnable implements Runnable
 {
-    final CityListLoader outer;
+    final CityListLoader loader;
 
-    CityListRetryRunnable(CityListLoader q)
+    CityListRetryRunnable(CityListLoader loader)
     {
-        outer = q;
+        this.loader = loader;
     }
 
     @Override
     public final void run()
     {
-        WeShopReceiverAddressAddView.getUiHandler(outer.outer.view).post(new CityListErrorRunnable(this));
+        WeShopReceiverAddressAddView.getUiHandler(loader.listener.view).post(new CityListErrorRunnable(this));
     }
 }

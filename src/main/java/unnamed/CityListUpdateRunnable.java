@@ -7,18 +7,18 @@ import cn.zhui.client2398887.view.WeShopReceiverAddressAddView;
  */
 final class CityListUpdateRunnable implements Runnable
 {
-    private CityListLoader outer;
+    private CityListLoader loader;
     private CityListInfo cityList;
-    CityListUpdateRunnable(CityListLoader q, CityListInfo cityList)
+    CityListUpdateRunnable(CityListLoader loader, CityListInfo cityList)
     {
-        outer = q;
+        this.loader = loader;
         this.cityList = cityList;
     }
 
     @Override
     public final void run()
     {
-        WeShopReceiverAddressAddView.showError(outer.outer.view, WeShopReceiverAddressAddView
-                .getActivity(outer.outer.view), cityList.status.message);
+        WeShopReceiverAddressAddView.showError(loader.listener.view, WeShopReceiverAddressAddView
+                .getActivity(loader.listener.view), cityList.status.message);
     }
 }

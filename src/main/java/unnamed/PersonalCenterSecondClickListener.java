@@ -10,18 +10,18 @@ import cn.zhui.client2398887.view.WeShopPersonalCenterView;
 final class PersonalCenterSecondClickListener implements View.OnClickListener
 {
     private ListItemData item;
-    private PersonalCenterAdapter outer;
+    private PersonalCenterAdapter adapter;
 
-    PersonalCenterSecondClickListener(PersonalCenterAdapter outer, ListItemData item)
+    PersonalCenterSecondClickListener(PersonalCenterAdapter adapter, ListItemData item)
     {
-        this.outer = outer;
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public final void onClick(View v)
     {
-        ActionLauncher.launch(outer.activity, item.action, null);
-        WeShopPersonalCenterView.setNeedRefresh(outer.centerView, true);
+        ActionLauncher.launch(adapter.activity, item.action, null);
+        WeShopPersonalCenterView.setNeedRefresh(adapter.centerView, true);
     }
 }

@@ -11,7 +11,7 @@ import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.R;
 
 import unnamed.ActivityResultCallback;
-import unnamed.AddressDeleteClickListener;
+import unnamed.AddressDefaultClickListener;
 import unnamed.AddressDetailEditClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
@@ -51,7 +51,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
         addView(edit);
         Button makeDefault = new Button(activity);
         makeDefault.setText(R.string.address_make_default);
-        makeDefault.setOnClickListener(new AddressDeleteClickListener(this));
+        makeDefault.setOnClickListener(new AddressDefaultClickListener(this));
         addView(makeDefault);
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import cn.zhui.client2398887.view.WeShopReceiverAddressDetailView;
 
 /**
- * Shows the loading dialog and runs the delete on a new thread.
+ * Shows the loading dialog and makes the address the default on a new thread.
  */
-public final class AddressDeleteClickListener implements View.OnClickListener
+public final class AddressDefaultClickListener implements View.OnClickListener
 {
     final WeShopReceiverAddressDetailView view;
 
-    public AddressDeleteClickListener(WeShopReceiverAddressDetailView view)
+    public AddressDefaultClickListener(WeShopReceiverAddressDetailView view)
     {
         this.view = view;
     }
@@ -20,6 +20,6 @@ public final class AddressDeleteClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         WeShopReceiverAddressDetailView.getLoadingDialog(view).show();
-        new Thread(new AddressDeleteTask(this)).start();
+        new Thread(new AddressDefaultTask(this)).start();
     }
 };
