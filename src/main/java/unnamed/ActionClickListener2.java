@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2398887.view.CListGridView;
+
 /**
  * Invoked when the user clicks on the list view row items.
  */
@@ -33,7 +35,7 @@ final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // Records the action as selected first, then applies it, so the apply step reads the new
         // selection.
-        adapter.gridView.selectAction(adapter.gridView, action);
-        adapter.gridView.applySelectedAction(adapter.gridView);
+        CListGridView.selectAction(adapter.gridView, action);
+        CListGridView.applySelectedAction(adapter.gridView);
     }
 }

@@ -42,7 +42,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
         super();
         this.gridView = listgrid;
         this.items = itemsL;
-        this.inflater = (LayoutInflater) gridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
@@ -75,7 +75,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
                 holder = (ViewHolder) result.getTag();
             }
             // The selected row gets its own text color so the current action stands out.
-            if (gridView.getSelectedIndex(gridView) == position) {
+            if (CListGridView.getSelectedIndex(gridView) == position) {
                 holder.nameText.setTextColor(gridView.getResources().getColor(R.color.grid_side_text_selected));
 
             } else {

@@ -6,17 +6,17 @@ import cn.zhui.client2398887.view.ActionView;
 
 public final class ActionOptionClickListener implements DialogInterface.OnClickListener
 {
-  private ActionView vw;
+  private ActionView actionView;
   private StatusResult status;
   private CharSequence[] options;
   
-  public ActionOptionClickListener(ActionView va, StatusResult sr, CharSequence[] list)
+  public ActionOptionClickListener(ActionView va, StatusResult status, CharSequence[] options)
   {
-	  this.vw = va;
+	  this.actionView = va;
 	  
-	  status = sr;
+	  this.status = status;
 	  
-	  options = list;
+	  this.options = options;
   }
   
   @Override
@@ -26,17 +26,17 @@ public final void onClick(DialogInterface dialog, int which)
     // the last page, then a final row that closes the activity.
     if (which < this.status.actions.size())
     {
-      ActionLauncher.launch(ActionView.getActivity(vw), (ActionItem)this.status.actions.get(which), null);
+      ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem)this.status.actions.get(which), null);
     }
     else if ((which == this.status.actions.size()) && (!this.status.isLastPage))
     {
     	// The progress dialog is shown before the load-more work starts on a background thread.
-    	ActionView.getProgressDialog(vw).show();
-    	new Thread(ActionView.getLoadMoreRunnable(vw)).start();
+    	ActionView.getProgressDialog(actionView).show();
+    	new Thread(ActionView.getLoadMoreRunnable(actionView)).start();
     }
     else if (which == this.options.length - 1)
     {
-    	ActionView.getActivity(vw).finish();
+    	ActionView.getActivity(actionView).finish();
     }
   }
 }

@@ -6,14 +6,14 @@ import cn.zhui.client2398887.view.ActionView;
 
 public final class ActionSendClickListener implements View.OnClickListener
 {
-  private ActionView vw;
-  private ApiResult r;
+  private ActionView actionView;
+  private ApiResult result;
   
-  public ActionSendClickListener(ActionView va, ApiResult result)
+  public ActionSendClickListener(ActionView actionView, ApiResult result)
   {
-	  vw = va;
+	  this.actionView = actionView;
     
-    this.r = result;
+    this.result = result;
   }
   
   @Override
@@ -21,6 +21,6 @@ public final void onClick(View view)
   {
     // Only the first action of the result is performed, so the result must hold at least one
     // action.
-    ActionView.performAction(vw, ActionView.getActivity(vw), (ActionItem)r.actions.get(0), ActionView.getForm(vw).params);
+    ActionView.performAction(actionView, ActionView.getActivity(actionView), (ActionItem)result.actions.get(0), ActionView.getForm(actionView).params);
   }
 }

@@ -9,13 +9,13 @@ import cn.zhui.client2398887.view.ActionView;
 
 public final class CharLimitWatcher implements TextWatcher
 {
-  private ActionView vw;
+  private ActionView actionView;
   private EditItemView editView;
   
-  public CharLimitWatcher(ActionView va, EditItemView ediv)
+  public CharLimitWatcher(ActionView actionView, EditItemView editView)
   {
-	  vw = va;
-	  editView = ediv;
+	  this.actionView = actionView;
+	  this.editView = editView;
   }
   
   @Override
@@ -37,7 +37,7 @@ public final void beforeTextChanged(CharSequence s, int start, int count, int af
 public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
 	// The counter shows the current length followed by a suffix string taken from resources.
-	String txt = editView.input.getText().length() + vw.getResources().getString(R.string.char_limit_suffix);
+	String txt = editView.input.getText().length() + actionView.getResources().getString(R.string.char_limit_suffix);
     editView.counter.setText(txt);
     // Over 140 characters the counter turns red (-65536 is opaque red in ARGB), and
     // afterTextChanged cuts the text back to 140; otherwise it uses the resource color.
@@ -47,7 +47,7 @@ public final void onTextChanged(CharSequence s, int start, int before, int count
     }
     else
     {
-      editView.counter.setTextColor(vw.getResources().getColor(R.color.char_limit_over));
+      editView.counter.setTextColor(actionView.getResources().getColor(R.color.char_limit_over));
     }
   }
 }

@@ -20,30 +20,30 @@ public final class DataLoadTask implements Runnable {
     public final void run() {
         // The loading flag is set before the request so scroll paging does not start a second load
         // meanwhile.
-        gridView.setLoading(gridView, true);
+        CListGridView.setLoading(gridView, true);
         try {
-            gridView.setResult(gridView, ApiClient.fetchList(gridView.getActivity(gridView), gridView.getRequestParams(gridView), "", gridView.getPage(gridView), 0, gridView.getExtraParam(gridView)));
-            gridView.setInitialLoad(gridView, false);
+            CListGridView.setResult(gridView, ApiClient.fetchList(CListGridView.getActivity(gridView), CListGridView.getRequestParams(gridView), "", CListGridView.getPage(gridView), 0, CListGridView.getExtraParam(gridView)));
+            CListGridView.setInitialLoad(gridView, false);
 
             // An unsuccessful status is handled on the handler thread; success goes to the view's
             // own refresh.
-            if (!gridView.getResult(gridView).status.success) {
-                StatusResult result = gridView.getResult(gridView).status;
-                String text = gridView.getResult(gridView).status.message;
-                gridView.getHandler(gridView).post(new ResultUpdateTask(this, result, text));
+            if (!CListGridView.getResult(gridView).status.success) {
+                StatusResult result = CListGridView.getResult(gridView).status;
+                String text = CListGridView.getResult(gridView).status.message;
+                CListGridView.getHandler(gridView).post(new ResultUpdateTask(this, result, text));
             }
             else {
 
-                gridView.refreshViews(gridView);
+                CListGridView.refreshViews(gridView);
 
             }
         } catch (Exception e) {
             // On any exception, the dialog and loading flag are reset here so a retry can start
             // again.
-            gridView.getProgressDialog(gridView).dismiss();
-            gridView.setLoading(gridView, false);
+            CListGridView.getProgressDialog(gridView).dismiss();
+            CListGridView.setLoading(gridView, false);
 
-            gridView.getHandler(gridView).post(new ErrorDialogTask(this, e));
+            CListGridView.getHandler(gridView).post(new ErrorDialogTask(this, e));
         }
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.app.AlertDialog;
 
-
 import cn.zhui.client2398887.R;
+import cn.zhui.client2398887.view.CListGridView;
+
 /**
  * Invoked when a request to the API fails.
  */
@@ -25,7 +26,7 @@ final class ErrorDialogTask implements Runnable {
         try {
             // Shows the error message with a retry button and a button that finishes the activity;
             // a failure to show the dialog is ignored.
-            new AlertDialog.Builder(task.gridView.getActivity(task.gridView)).setIcon(R.drawable.alert).setTitle(
+            new AlertDialog.Builder(CListGridView.getActivity(task.gridView)).setIcon(R.drawable.alert).setTitle(
                     R.string.title_tip).setMessage(error.getMessage()).setPositiveButton(
                     R.string.title_action_retry, new RetryClickListener(this)).setNegativeButton(
                     R.string.title_action_close, new FinishClickListener3(this)).show();

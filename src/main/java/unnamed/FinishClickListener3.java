@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.zhui.client2398887.view.CListGridView;
+
 /**
  * Negative button of the error dialog: closes the hosting activity.
  */
@@ -14,6 +16,6 @@ final class FinishClickListener3 implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        task.task.gridView.getActivity(task.task.gridView).finish();
+        CListGridView.getActivity(task.task.gridView).finish();
     }
 }

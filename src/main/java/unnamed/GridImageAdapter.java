@@ -33,7 +33,7 @@ GridImageAdapter(CListGridView listgrid, BaseActivity activity)
     {
         super();
         this.gridView = listgrid;
-        this.items = gridView.getShopItems(gridView);
+        this.items = CListGridView.getShopItems(gridView);
         this.activity = activity;
     }
 
@@ -58,14 +58,14 @@ GridImageAdapter(CListGridView listgrid, BaseActivity activity)
             // A null item with no recycled view returns null.
             if (item == null) return imageView;
             imageView = new MyGridImageView(activity, true);
-            imageView.setLayoutParams(new AbsListView.LayoutParams(gridView.getCellSize(gridView),gridView.getCellSize(gridView)));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView),CListGridView.getCellSize(gridView)));
             imageView.setAdjustViewBounds(false);
         }
         else {
             imageView = (MyGridImageView) convertView;
         }
         // Images are requested at the cell size in both dimensions so cells stay square.
-        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,  item.imageUrl, gridView.getCellSize(gridView), gridView.getCellSize(gridView)),imageView,  activity.defaultImage, gridView.getCellSize(gridView), gridView.getCellSize(gridView), null, 0);
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,  item.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)),imageView,  activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
         imageView.setClickable(true);
         // A new click listener is bound on every bind so a recycled view opens its current item.
         imageView.setOnClickListener(new GridItemClickListener(this, item));

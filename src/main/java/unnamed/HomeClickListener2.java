@@ -21,11 +21,11 @@ public final class HomeClickListener2 implements View.OnClickListener {
      * Invoked when the home button is clicked.
      */
     public final void onClick(View v) {
-        Intent mainIntent = new Intent(listView.getActivity(listView), main.class);
+        Intent mainIntent = new Intent(CListView.getActivity(listView), main.class);
         // CLEAR_TOP with SINGLE_TOP brings back an existing main activity and removes activities
         // above it instead of stacking a new one.
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        listView.getActivity(listView).startActivity(mainIntent);
+        CListView.getActivity(listView).startActivity(mainIntent);
     }
 }

@@ -8,22 +8,22 @@ import cn.zhui.client2398887.view.ActionView;
 
 public final class ImageViewClickListener2 implements View.OnClickListener
 {
-  private ActionView vw;
+  private ActionView actionView;
   private ActionSubItem subItem;
   
-  public ImageViewClickListener2(ActionView va, ActionSubItem sub)
+  public ImageViewClickListener2(ActionView actionView, ActionSubItem subItem)
   {
-	  vw = va;
+	  this.actionView = actionView;
 	  
-	  subItem = sub;
+	  this.subItem = subItem;
   }
   
   @Override
 public final void onClick(View view)
   {
-	Intent intent = new Intent(ActionView.getActivity(vw), ImageViewDialogActivity.class);
+	Intent intent = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
     // The viewer activity receives only the sub item's source id.
     intent.putExtra("SourceID", subItem.sourceId);
-    ActionView.getActivity(vw).startActivity(intent);
+    ActionView.getActivity(actionView).startActivity(intent);
   }
 }

@@ -43,7 +43,7 @@ public final class ItemClickListener implements android.content.DialogInterface.
 
         } else if (which == result.actions.size() && !result.noRetry) {
             // Retry reloads on a new thread without showing the progress dialog.
-            new Thread(gridView.getLoadTask(gridView)).start();
+            new Thread(CListGridView.getLoadTask(gridView)).start();
         } else {
             CharSequence[] choices = this.choices;
         }

@@ -27,16 +27,16 @@ public final class LocationReceiver implements BDLocationListener {
     public final void onReceiveLocation(BDLocation location) {
         // A null location is ignored.
         if (location != null) {
-            mapView.getLocationData(mapView).latitude = location.getLatitude();
-            mapView.getLocationData(mapView).longitude = location.getLongitude();
-            mapView.getLocationData(mapView).accuracy = location.getRadius();
-            mapView.getLocationData(mapView).direction = location.getDerect();
+            CListMapView.getLocationData(mapView).latitude = location.getLatitude();
+            CListMapView.getLocationData(mapView).longitude = location.getLongitude();
+            CListMapView.getLocationData(mapView).accuracy = location.getRadius();
+            CListMapView.getLocationData(mapView).direction = location.getDerect();
             // The overlay gets the updated data, and the map is redrawn before it animates.
-            mapView.getLocationOverlay(mapView).setData(mapView.getLocationData(mapView));
-            mapView.getMapView().refresh();
+            CListMapView.getLocationOverlay(mapView).setData(CListMapView.getLocationData(mapView));
+            CListMapView.getMapView().refresh();
             // Coordinates are scaled by 1E6 to integer form; the animation posts message 1 to the
             // view's handler when done.
-            mapView.getMapController(mapView).animateTo(new GeoPoint((int) (mapView.getLocationData(mapView).latitude * 1E6), (int) (mapView.getLocationData(mapView).longitude * 1E6)), mapView.getHandler(mapView).obtainMessage(1));
+            CListMapView.getMapController(mapView).animateTo(new GeoPoint((int) (CListMapView.getLocationData(mapView).latitude * 1E6), (int) (CListMapView.getLocationData(mapView).longitude * 1E6)), CListMapView.getHandler(mapView).obtainMessage(1));
         }
     }
 

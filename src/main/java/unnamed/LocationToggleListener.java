@@ -24,6 +24,6 @@ public final class LocationToggleListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // The toggle is posted to the handler rather than run inside the click.
-        mapView.getHandler(mapView).post(new LocationToggleTask(this));
+        CListMapView.getHandler(mapView).post(new LocationToggleTask(this));
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
-
 import cn.zhui.client2398887.R;
+import cn.zhui.client2398887.view.CListMapView;
+
 final class LocationToggleTask implements Runnable {
 
     private LocationToggleListener toggleListener;
@@ -12,20 +13,20 @@ final class LocationToggleTask implements Runnable {
 
     public final void run() {
         // Flips the flag first; the branches below follow the new value.
-        toggleListener.mapView.setLocating(toggleListener.mapView, !toggleListener.mapView.isLocating(toggleListener.mapView));
-        if (toggleListener.mapView.isLocating(toggleListener.mapView)) {
+        CListMapView.setLocating(toggleListener.mapView, !CListMapView.isLocating(toggleListener.mapView));
+        if (CListMapView.isLocating(toggleListener.mapView)) {
             // Starts the client only when it is not already running, then configures it and asks
             // for a fix.
-            if (!toggleListener.mapView.getLocationClient(toggleListener.mapView).isStarted()) toggleListener.mapView.getLocationClient(toggleListener.mapView).start();
-            toggleListener.mapView.configureLocation(toggleListener.mapView);
-            toggleListener.mapView.getLocationClient(toggleListener.mapView).requestLocation();
-            toggleListener.mapView.getLocationOverlay(toggleListener.mapView).enableCompass();
-            toggleListener.mapView.getLocationButton(toggleListener.mapView).setBackgroundResource(R.drawable.locate_on);
+            if (!CListMapView.getLocationClient(toggleListener.mapView).isStarted()) CListMapView.getLocationClient(toggleListener.mapView).start();
+            CListMapView.configureLocation(toggleListener.mapView);
+            CListMapView.getLocationClient(toggleListener.mapView).requestLocation();
+            CListMapView.getLocationOverlay(toggleListener.mapView).enableCompass();
+            CListMapView.getLocationButton(toggleListener.mapView).setBackgroundResource(R.drawable.locate_on);
         } else {
             // Stops the client only when running and switches the compass off with it.
-            if (toggleListener.mapView.getLocationClient(toggleListener.mapView).isStarted()) toggleListener.mapView.getLocationClient(toggleListener.mapView).stop();
-            toggleListener.mapView.getLocationOverlay(toggleListener.mapView).disableCompass();
-            toggleListener.mapView.getLocationButton(toggleListener.mapView).setBackgroundResource(R.drawable.locate_off);
+            if (CListMapView.getLocationClient(toggleListener.mapView).isStarted()) CListMapView.getLocationClient(toggleListener.mapView).stop();
+            CListMapView.getLocationOverlay(toggleListener.mapView).disableCompass();
+            CListMapView.getLocationButton(toggleListener.mapView).setBackgroundResource(R.drawable.locate_off);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class MapDestroyCallback implements DestroyCallback {
     public final void onDestroy() {
         // The location client may be null if location was never set up, so it is stopped only when
         // present, and before the map is destroyed.
-        if (mapView.getLocationClient(mapView) != null) mapView.getLocationClient(mapView).stop();
-        mapView.getMapView().destroy();
+        if (CListMapView.getLocationClient(mapView) != null) CListMapView.getLocationClient(mapView).stop();
+        CListMapView.getMapView().destroy();
     }
 }

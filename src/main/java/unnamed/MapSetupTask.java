@@ -35,25 +35,25 @@ public final class MapSetupTask implements Runnable {
         // The map is centred on the first shop, so an empty shop list or a blank or malformed
         // coordinate fails here. Degrees are scaled by 1E6 to the integer form the point takes,
         // e.g. 39.915 gives 39915000.
-        GeoPoint point = new GeoPoint((int)(Double.parseDouble(((ShopItem) mapView.getResult(mapView).shopItems.get(0)).detail.mapItem.latitude)*1E6),(int) (Double.parseDouble(((ShopItem) mapView.getResult(mapView).shopItems.get(0)).detail.mapItem.longitude)*1E6));
-        mapView.getMapController(mapView).setZoom(14);
-        mapView.getMapController(mapView).setCenter(point);
-        mapView.getMapController(mapView).enableClick(true);
-        mapView.getMapView().setBuiltInZoomControls(true);
+        GeoPoint point = new GeoPoint((int)(Double.parseDouble(((ShopItem) CListMapView.getResult(mapView).shopItems.get(0)).detail.mapItem.latitude)*1E6),(int) (Double.parseDouble(((ShopItem) CListMapView.getResult(mapView).shopItems.get(0)).detail.mapItem.longitude)*1E6));
+        CListMapView.getMapController(mapView).setZoom(14);
+        CListMapView.getMapController(mapView).setCenter(point);
+        CListMapView.getMapController(mapView).enableClick(true);
+        CListMapView.getMapView().setBuiltInZoomControls(true);
 
         Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_marker);
         // The marker needs bounds set before the overlay can draw it.
         drawable.setBounds(0,0,drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        mapView.setOverlay(mapView, new ShopOverlay(mapView, drawable, mapView.getResult(mapView).shopItems, mapView.getMapView()));
-        mapView.getMapView().getOverlays().add(mapView.getOverlay(mapView));
+        CListMapView.setOverlay(mapView, new ShopOverlay(mapView, drawable, CListMapView.getResult(mapView).shopItems, CListMapView.getMapView()));
+        CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
         // The overlay items are filled by the overlay's constructor, so they are added after it is
         // built.
-        mapView.getOverlay(mapView).addItem(mapView.getOverlayItems(mapView));
-        mapView.getMapView().refresh();
-        mapView.setPopupView(mapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
+        CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
+        CListMapView.getMapView().refresh();
+        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
         // The popup view is added once with no position and hidden; marker taps move it and show
         // it.
-        mapView.getMapView().addView(mapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
-        mapView.getPopupView().setVisibility(View.GONE);
+        CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+        CListMapView.getPopupView().setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2398887.view.CListGridView;
+
 final class PhotoClickListener implements View.OnClickListener {
 
     private PhotoGridAdapter adapter;
@@ -16,10 +18,10 @@ final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Tapping a photo restarts at page one with the photo id as the item id, and clears old
         // data when the load finishes.
-        adapter.gridView.setPage(adapter.gridView, 1);
-        adapter.gridView.getRequestParams(adapter.gridView).itemId = photo.id;
-        adapter.gridView.setClearData(adapter.gridView, true);
-        adapter.gridView.getProgressDialog(adapter.gridView).show();
-        new Thread(adapter.gridView.getLoadTask(adapter.gridView)).start();
+        CListGridView.setPage(adapter.gridView, 1);
+        CListGridView.getRequestParams(adapter.gridView).itemId = photo.id;
+        CListGridView.setClearData(adapter.gridView, true);
+        CListGridView.getProgressDialog(adapter.gridView).show();
+        new Thread(CListGridView.getLoadTask(adapter.gridView)).start();
     }
 }

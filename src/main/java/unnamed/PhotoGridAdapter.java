@@ -26,7 +26,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		super();
 		this.gridView = listgrid;
 		// Shares the view's photo list, in the same way as the shop adapter.
-		this.photos = gridView.getPhotoItems(gridView);
+		this.photos = CListGridView.getPhotoItems(gridView);
 		this.activity = activity;
 	}
 
@@ -53,7 +53,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 			PhotoItem item = (PhotoItem) photos.get(position);
 			if (item == null) return imageView;
 			imageView = new MyGridImageView(activity, true);
-			imageView.setLayoutParams(new AbsListView.LayoutParams(gridView.getCellSize(gridView),gridView.getCellSize(gridView)));
+			imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView),CListGridView.getCellSize(gridView)));
 			imageView.setAdjustViewBounds(false);
 			// Unlike the shop grid, photos are centred without scaling.
 			imageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -63,7 +63,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		}
 		PhotoItem item = (PhotoItem) photos.get(position);
 		// Only the width is given here; a height of 0 is passed to the loader.
-		activity.imageLoader.loadImage(activity, ApiClient.getImageUrlByWidth(activity,  item.imageUrl, gridView.getCellSize(gridView)),imageView,  activity.defaultImage, gridView.getCellSize(gridView), 0, null, 0);
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrlByWidth(activity,  item.imageUrl, CListGridView.getCellSize(gridView)),imageView,  activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
 		imageView.setClickable(true);
 
 		imageView.setOnClickListener(new PhotoClickListener(this, item));

@@ -3,15 +3,15 @@ package unnamed;
 import cn.zhui.client2398887.view.CListFullView;
 
 public final class PullRefreshCallback implements PageReloadCallback {
-    private CListFullView el;
+    private CListFullView view;
 
-    public PullRefreshCallback(CListFullView listFullView) {
-        el = listFullView;
+    public PullRefreshCallback(CListFullView view) {
+        this.view = view;
     }
 
     @Override
     public final void onPullRefresh() {
         // A pull to refresh reloads the list.
-        CListFullView.reload(el);
+        CListFullView.reload(view);
     }
 }

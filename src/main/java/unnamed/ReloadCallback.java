@@ -3,15 +3,15 @@ package unnamed;
 import cn.zhui.client2398887.view.CListFullView;
 
 public final class ReloadCallback implements Loadable {
-    private CListFullView el;
+    private CListFullView view;
 
-    public ReloadCallback(CListFullView listFullView) {
-        el = listFullView;
+    public ReloadCallback(CListFullView view) {
+        this.view = view;
     }
 
     @Override
     public final void load() {
         // A reload only finishes the refresh state and fetches nothing.
-        CListFullView.completeRefresh(el);
+        CListFullView.completeRefresh(view);
     }
 }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.zhui.client2398887.view.CListGridView;
+
 /**
  * Invoked when the API call indicates an error.
  */
@@ -24,7 +26,7 @@ final class ResultUpdateTask implements Runnable {
     public final void run() {
         // Only the status handling has a visible effect; the map built below is not used after
         // this method.
-        task.gridView.handleErrorStatus(task.gridView.getActivity(task.gridView), result);
+        task.gridView.handleErrorStatus(CListGridView.getActivity(task.gridView), result);
         ArrayList<Map<String, String>> childs = new ArrayList<Map<String, String>>();
         Map<String, String> child = new HashMap<String, String>();
         child.put("text", text);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.zhui.client2398887.view.CListGridView;
+
 final class RetryClickListener implements DialogInterface.OnClickListener {
 
     private ErrorDialogTask task;
@@ -12,7 +14,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         // Retry shows the progress dialog again and reruns the same load task on a new thread.
-        task.task.gridView.getProgressDialog(task.task.gridView).show();
-        new Thread(task.task.gridView.getLoadTask(task.task.gridView)).start();
+        CListGridView.getProgressDialog(task.task.gridView).show();
+        new Thread(CListGridView.getLoadTask(task.task.gridView)).start();
     }
 }

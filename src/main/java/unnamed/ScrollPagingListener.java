@@ -33,16 +33,16 @@ public final class ScrollPagingListener implements ScrollEndListener {
         // Pages only when the list overflows the screen, the last row is visible, and this scroll
         // position differs from the last trigger. This way one bottom position loads at most once.
         if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount)
-                && (firstVisibleItem != listView.getLastScrollPosition(listView))) {
-            listView.setLastScrollPosition(listView, firstVisibleItem);
+                && (firstVisibleItem != CListView.getLastScrollPosition(listView))) {
+            CListView.setLastScrollPosition(listView, firstVisibleItem);
             // Stops after the last page and while a load is running.
-            if ((listView.getPage(listView) < listView.getPageCount(listView)) && !listView.isLoading(listView)) {
+            if ((CListView.getPage(listView) < CListView.getPageCount(listView)) && !CListView.isLoading(listView)) {
                 // Refresh is turned off so the next page is appended; the footer shows while it
                 // loads.
-                listView.setRefresh(listView, false);
-                listView.nextPage(listView);
-                listView.getFooterView(listView).setVisibility(View.VISIBLE);
-                new Thread(listView.getLoadTask(listView)).start();
+                CListView.setRefresh(listView, false);
+                CListView.nextPage(listView);
+                CListView.getFooterView(listView).setVisibility(View.VISIBLE);
+                new Thread(CListView.getLoadTask(listView)).start();
             }
         }
     }

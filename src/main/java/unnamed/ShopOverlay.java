@@ -36,7 +36,7 @@ public final class ShopOverlay extends ItemizedOverlay {
             if(!((ShopItem) shops.get(i)).detail.mapItem.latitude.equals("")&&!((ShopItem) shops.get(i)).detail.mapItem.longitude.equals(""))
             {
                 points[i] = new GeoPoint((int)(Double.parseDouble(((ShopItem) shops.get(i)).detail.mapItem.latitude)*1E6),(int) (Double.parseDouble(((ShopItem) shops.get(i)).detail.mapItem.longitude)*1E6));
-                listMapView.getOverlayItems(listMapView).add(new OverlayItem(points[i], "", ""));
+                CListMapView.getOverlayItems(listMapView).add(new OverlayItem(points[i], "", ""));
                 this.shops.add(shops.get(i));
             }
         }
@@ -47,9 +47,9 @@ public final class ShopOverlay extends ItemizedOverlay {
 
         // A first tap on a marker shows the popup and selects it. A second tap on the same marker
         // runs that shop's default action.
-        if(mapView.getSelectedIndex(mapView) == i){
+        if(CListMapView.getSelectedIndex(mapView) == i){
 
-            ShopItem item = (ShopItem)shops.get(mapView.getSelectedIndex(mapView));
+            ShopItem item = (ShopItem)shops.get(CListMapView.getSelectedIndex(mapView));
             if(item.actions!=null&&item.actions.size()>0)
             {
                 // Starts with the first action and uses the first one flagged as default instead.
@@ -65,21 +65,21 @@ public final class ShopOverlay extends ItemizedOverlay {
                 if(action!=null)
                 {
                     // The selection is cleared so the next tap shows the popup again.
-                    mapView.setSelectedIndex(mapView, -1);
+                    CListMapView.setSelectedIndex(mapView, -1);
                     // Action type 16 opens the map card activity with the shop's map item rather
                     // than running the action.
                     if(action.actionType == 16)
                     {
-                        Intent intent = new Intent(mapView.getActivity(mapView), MapCardActivity.class);
+                        Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", item.detail.mapItem);
                         intent.putExtras(bundle);
-                        mapView.getActivity(mapView).startActivity(intent);
+                        CListMapView.getActivity(mapView).startActivity(intent);
                         return true;
                     }
-                    ActionLauncher.launch(mapView.getActivity(mapView), action,null);
+                    ActionLauncher.launch(CListMapView.getActivity(mapView), action,null);
                 }
                 // A shop without actions falls through and still returns true.
                 return true;
@@ -87,12 +87,12 @@ public final class ShopOverlay extends ItemizedOverlay {
         }
         else
         {
-            GeoPoint pt = ((OverlayItem) mapView.getOverlayItems(mapView).get(i)).getPoint();
-            mapView.getMapView().updateViewLayout( mapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, pt, 1));
-            mapView.getPopupView().setVisibility(View.VISIBLE);
-            label = (TextView) mapView.getPopupView().findViewById(R.id.shop_info);
+            GeoPoint pt = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(i)).getPoint();
+            CListMapView.getMapView().updateViewLayout( CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, pt, 1));
+            CListMapView.getPopupView().setVisibility(View.VISIBLE);
+            label = (TextView) CListMapView.getPopupView().findViewById(R.id.shop_info);
             label.setText(((ShopItem) shops.get(i)).detail.mapItem.name);
-            mapView.setSelectedIndex(mapView, i);
+            CListMapView.setSelectedIndex(mapView, i);
         }
         return true;
     }
