@@ -11,10 +11,10 @@ final class EmptyResultRunnable implements Runnable {
     private StatusResult result;
     private String message;
 
-    EmptyResultRunnable(DataFetchRunnable fr, StatusResult sr, String msg) {
-        fetcher = fr;
-        result = sr;
-        message = msg;
+    EmptyResultRunnable(DataFetchRunnable fetcher, StatusResult result, String message) {
+        this.fetcher = fetcher;
+        this.result = result;
+        this.message = message;
     }
 
     @Override

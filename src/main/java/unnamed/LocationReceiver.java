@@ -14,11 +14,11 @@ public final class LocationReceiver implements BDLocationListener {
     private CListMapView mapView;
 
     /**
-     * Constructs a LocationReceiver object from map view c.
-     * @param c The map view object that the location receiver will modify when a new location is received.
+     * Constructs a LocationReceiver object from its map view.
+     * @param mapView The map view object that the location receiver will modify when a new location is received.
      */
-    public LocationReceiver(CListMapView c) {
-        this.mapView = c;
+    public LocationReceiver(CListMapView mapView) {
+        this.mapView = mapView;
     }
 
     /**

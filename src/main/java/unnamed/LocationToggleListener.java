@@ -15,11 +15,11 @@ public final class LocationToggleListener implements View.OnClickListener {
     final CListMapView mapView;
 
     /**
-     * Constructs a new toggle listener from CListMapView c
-     * @param c the map view that the toggle will operate on.
+     * Constructs a new toggle listener from its map view
+     * @param mapView the map view that the toggle will operate on.
      */
-    public LocationToggleListener(CListMapView c) {
-        this.mapView = c;
+    public LocationToggleListener(CListMapView mapView) {
+        this.mapView = mapView;
     }
 
     public final void onClick(View v) {

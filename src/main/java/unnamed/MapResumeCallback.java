@@ -8,10 +8,10 @@ import cn.zhui.client2398887.view.CListMapView;
 public final class MapResumeCallback implements Loadable {
 
     /**
-     * Constructs a MapResumeCallback from the map view c.
-     * @param c the map view that this callback is associated with.
+     * Constructs a MapResumeCallback from its map view.
+     * @param mapView the map view that this callback is associated with.
      */
-    public MapResumeCallback(CListMapView c) {
+    public MapResumeCallback(CListMapView mapView) {
     }
 
     /**

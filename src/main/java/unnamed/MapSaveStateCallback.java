@@ -10,10 +10,10 @@ import cn.zhui.client2398887.view.CListMapView;
 public final class MapSaveStateCallback implements SaveStateCallback {
 
     /**
-     * Constructs a MapSaveStateCallback from the map view c.
-     * @param c the map view that this callback is associated with.
+     * Constructs a MapSaveStateCallback from its map view.
+     * @param mapView the map view that this callback is associated with.
      */
-    public MapSaveStateCallback(CListMapView c) {
+    public MapSaveStateCallback(CListMapView mapView) {
     }
 
     /**

@@ -20,11 +20,11 @@ public final class MapSetupTask implements Runnable {
     private CListMapView mapView;
 
     /**
-     * Constructs a map setup task from CListMapView c.
-     * @param c the map view object that will perform this map setup task.
+     * Constructs a map setup task from its map view.
+     * @param mapView the map view object that will perform this map setup task.
      */
-    public MapSetupTask(CListMapView c) {
-        this.mapView = c;
+    public MapSetupTask(CListMapView mapView) {
+        this.mapView = mapView;
     }
 
     /**

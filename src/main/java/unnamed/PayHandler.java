@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Message;
 
@@ -24,65 +23,43 @@ public final class PayHandler extends Handler
   {
     try {
       String result = (String)message.obj;
-      PaylistActivity payActivity;
       switch (message.what)
       {
       case 1:
-        payActivity = this.activity;
-        payActivity.closeProgress();
+        this.activity.closeProgress();
         try
         {
           // the status code is wrapped in braces, e.g. "{9000}"
           String key = "resultStatus=";
-          int i = result.indexOf(key);
-          int j = i + key.length();
-          int k = result.indexOf("}", j);
-          String status = result.substring(j, k + 1);
+          int start = result.indexOf(key) + key.length();
+          String status = result.substring(start, result.indexOf("}", start) + 1);
           PayResultParser parser = new PayResultParser(result);
           // A checkSign result of 1 takes priority over the status code and shows the signature
           // error dialog.
-          i = parser.checkSign(PaylistActivity.getPayResponse(this.activity).signKey);
-          if (i == 1) {
-            payActivity = this.activity;
-            i = R.string.title_tip;
-            String title = payActivity.getString(i);
-            String text = this.activity.getResources().getString(R.string.pay_sign_error);
-            k = 17301543;
-            ApiClient.showDialog(this.activity, title, text, k);
+          if (parser.checkSign(PaylistActivity.getPayResponse(this.activity).signKey) == 1) {
+            ApiClient.showDialog(this.activity, this.activity.getString(R.string.title_tip),
+                this.activity.getResources().getString(R.string.pay_sign_error), android.R.drawable.ic_dialog_alert);
           }
           else if (status.equals("{9000}")) {
               this.activity.setResult(this.activity.actionItem.uiControl);
               this.activity.finish();
           }
           else {
-            payActivity = this.activity;
-            i = R.string.title_tip;
-            String title = payActivity.getString(i);
-            payActivity = this.activity;
-            Resources resources = this.activity.getResources();
+            String title = this.activity.getString(R.string.title_tip);
             // Strips the braces, so "{4000}" becomes "4000", and looks up the string
             // "alpay_error_4000". An unknown code gives id 0, getString throws, and the catch
             // fallback runs.
-            k = status.length() - 1;
-            String code = status.substring(1, k);
-            code = "alpay_error_" + code;
-            i = resources.getIdentifier(code, "string", this.activity.getPackageName());
-            String text = payActivity.getString(i);
-            i = R.drawable.pay_alert;
-            ApiClient.showDialog(this.activity, title, text, i);
+            String code = "alpay_error_" + status.substring(1, status.length() - 1);
+            String text = this.activity.getString(this.activity.getResources().getIdentifier(code, "string", this.activity.getPackageName()));
+            ApiClient.showDialog(this.activity, title, text, R.drawable.pay_alert);
           }
         }
         catch (Exception e)
         {
           e.printStackTrace();
-          payActivity = this.activity;
-          int m = R.string.title_tip;
-          String title = payActivity.getString(m);
-          int n = R.drawable.pay_alert;
-          ApiClient.showDialog(this.activity, title, result, n);
+          ApiClient.showDialog(this.activity, this.activity.getString(R.string.title_tip), result, R.drawable.pay_alert);
         }
         break;
-
       default:
         break;
       }

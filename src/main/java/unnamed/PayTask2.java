@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -41,7 +40,6 @@ public final class PayTask2 extends AsyncTask
         {
     		switch (this.payType)
             {
-
             // Type 1 hands orderInfo to PaymentRequest. Its result arrives later through the
             // PayHandler, so a non-cancelable progress dialog replaces the current one until then.
             case 1:
@@ -49,49 +47,25 @@ public final class PayTask2 extends AsyncTask
               success = paymentRequest.pay(PaylistActivity.getPayResponse(this.activity).orderInfo, PaylistActivity.getPayHandler(this.activity), 1, this.activity);
               if (success) {
                   this.activity.closeProgress();
-                  String message = this.activity.getString(R.string.pay_in_progress);
-                  boolean cancelable = false;
-                  Dialog progressDialog = ApiClient.showProgress(this.activity, null, message, cancelable);
-                  PaylistActivity.setProgressDialog(this.activity, progressDialog);
+                  PaylistActivity.setProgressDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(R.string.pay_in_progress), false));
              } 
              break;
-             
-              
+
             // Type 2 starts the pay-code flow in mode "00". A nonzero return shows a dialog
             // offering retry or cancel.
             case 2:
               this.activity.closeProgress();
-              String orderInfo = PaylistActivity.getPayResponse(this.activity).orderInfo;
-              String mode = "00";
-              int i = PayCodeVerifier.startPay(this.activity, null, null, orderInfo, mode);
+              int i = PayCodeVerifier.startPay(this.activity, null, null, PaylistActivity.getPayResponse(this.activity).orderInfo, "00");
               if (i != 0) {
-            	  AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                  int j = R.drawable.alert;
-                  builder.setIcon(j);
-                  int k = R.string.title_tip;
-                  builder.setTitle(k);
-                  int m = R.string.pay_plugin_missing;
-                  builder.setMessage(m);
-                  int n = R.string.pay_install;
-                  PayRetryClickListener retryListener = new PayRetryClickListener(this);
-                  builder.setPositiveButton(n, retryListener);
-                  int i1 = R.string.pay_cancel;
-                  PayCancelClickListener cancelListener = new PayCancelClickListener(this);
-                  builder.setNegativeButton(i1, cancelListener);
-                  AlertDialog alertDialog = builder.create();
-                  alertDialog.show();              }
-              
+                  new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip)
+                      .setMessage(R.string.pay_plugin_missing)
+                      .setPositiveButton(R.string.pay_install, new PayRetryClickListener(this))
+                      .setNegativeButton(R.string.pay_cancel, new PayCancelClickListener(this)).show();
+              }
               break;
-              
-                              
-              
             }
           } catch (Exception e) {
-            Context toastContext = this.activity;
-            int duration = 0;
-            int textId = R.string.pay_failed;
-            Toast toast = Toast.makeText(toastContext, textId, duration);
-            toast.show();
+            Toast.makeText(this.activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
           }
         }
     	super.onPostExecute(result);
@@ -100,37 +74,24 @@ public final class PayTask2 extends AsyncTask
   private Boolean requestPay() {
     boolean success;
     try {
-      PaylistActivity payActivity = this.activity;
-      Context ctx = this.context;
       ActionItem item = this.payParams;
-      int i = this.payType;
       // Builds the PayGet URL from the item's ids, zid with its suffix appended, the pay type and
       // uiControl.
-      String url = AppConfig.getBaseUrl(ctx, item.host);
+      String url = AppConfig.getBaseUrl(this.context, item.host);
       url = url + "/pay/PayGet." + AppConfig.extension;
       url = url + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId;
       url = url + "&ZID=" + item.zid + item.zidSuffix;
-      url = url + "&PayType=" + i;
+      url = url + "&PayType=" + this.payType;
       url = url + "&UIControl=" + item.uiControl;
       // Common params are appended directly, so they must start with their own separator.
-      url = url + AppConfig.getCommonParams(ctx);
-      int j = item.cacheTime;
-      boolean useCache;
+      url = url + AppConfig.getCommonParams(this.context);
       // A negative cacheTime turns the cache off. Zero or more is passed as the cache time with
       // caching on.
-      if (j >= 0)
-        useCache = true;
-      else
-        useCache = false;
-      PayResponse payResponse = new PayResponse(HttpClient.request(ctx, url, j, useCache, false));
+      PayResponse payResponse = new PayResponse(HttpClient.request(this.context, url, item.cacheTime, item.cacheTime >= 0, false));
       // The response is stored on the activity so onPostExecute and PayHandler can read orderInfo
       // and signKey.
-      PaylistActivity.setPayResponse(payActivity, payResponse);
-      boolean ok = PaylistActivity.getPayResponse(this.activity).status.success;
-      if (ok)
-        success = true;
-      else
-        success = false;
+      PaylistActivity.setPayResponse(this.activity, payResponse);
+      success = PaylistActivity.getPayResponse(this.activity).status.success;
     } catch (Exception e) {
       e.printStackTrace();
       success = false;

@@ -11,13 +11,13 @@ public final class ScrollEndListener2 implements ScrollEndListener {
     }
 
     @Override
-    public final void onScroll(int fv, int vic, int tic) {
+    public final void onScroll(int firstVisible, int visibleCount, int totalCount) {
         // Loads the next page once the last item is visible, the list is longer than the screen,
         // and the first visible position has changed since the previous trigger.
-        if (vic < tic) {
-            if (fv + vic == tic) {
-                if (fv != CListFullView.getLastFirstVisible(view)) {
-                    CListFullView.setLastFirstVisible(view, fv);
+        if (visibleCount < totalCount) {
+            if (firstVisible + visibleCount == totalCount) {
+                if (firstVisible != CListFullView.getLastFirstVisible(view)) {
+                    CListFullView.setLastFirstVisible(view, firstVisible);
 
                     CListFullView.loadNextPage(view);
                 }

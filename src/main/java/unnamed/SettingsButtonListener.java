@@ -10,17 +10,17 @@ import cn.zhui.client2398887.LocalSettingsActivity;
  */
 final class SettingsButtonListener implements View.OnClickListener
 {
-    private OptionListAdapter page;
+    private OptionListAdapter adapter;
 
-    SettingsButtonListener(OptionListAdapter p)
+    SettingsButtonListener(OptionListAdapter adapter)
     {
-        page = p;
+        this.adapter = adapter;
     }
 
     public final void onClick(View v)
     {
         // page.activity must be non-null when the click fires.
-        Intent intent = new Intent(page.activity, LocalSettingsActivity.class);
-        page.activity.startActivity(intent);
+        Intent intent = new Intent(adapter.activity, LocalSettingsActivity.class);
+        adapter.activity.startActivity(intent);
     }
 }
