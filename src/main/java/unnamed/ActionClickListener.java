@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2398887.main;
@@ -20,7 +19,7 @@ final class ActionClickListener implements
 		if ((this.action.actionType == 250) || (this.action.actionType == 260)) {
 			if (this.action.actionType == 260) {
 				// Offline, a type 260 click does nothing and shows no message.
-				if (NetworkUtil.isConnected((Context) this.holder.context)) {
+				if (NetworkUtil.isConnected(this.holder.context)) {
 					// The flag "1" or "0" follows the main activity's enabled setting.
 					if (main.getConfig(this.holder.mainActivity).enabled)
 						ActionLauncher.runActionWithFlag(this.holder.mainActivity, this.action, "1", null,
@@ -31,10 +30,8 @@ final class ActionClickListener implements
 					}
 				}
 			} else
-				ActionLauncher.launch((Context) this.holder.context, this.action,
-						(InnerItem) null);
+				ActionLauncher.launch(this.holder.context, this.action, null);
 		} else
-			ActionLauncher.launch((Context) this.holder.context, this.action,
-					(InnerItem) null);
+			ActionLauncher.launch(this.holder.context, this.action, null);
 	}
 }

@@ -29,7 +29,7 @@ public final class AddressDetailEditClickListener implements View.OnClickListene
         intent.putExtra("IsModify", true);
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 213;
+        actionItem.actionType = ActionLauncher.ADDRESS_FORM;
         intent.putExtra("ActionItem", actionItem);
         WeShopReceiverAddressDetailView.getActivity(view)
                 .startActivityForResult(intent, 60234);

@@ -41,7 +41,7 @@ final class CityListLoader implements Runnable
                 bundle.putInt("level", 0);
                 intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
-                actionItem.actionType = 200005;
+                actionItem.actionType = ActionLauncher.CITY_PICKER;
                 intent.putExtra("ActionItem", actionItem);
                 WeShopReceiverAddressAddView.getActivity(listener.view)
                         .startActivityForResult(intent, 60234);

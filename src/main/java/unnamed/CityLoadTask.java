@@ -61,7 +61,7 @@ final class CityLoadTask implements Runnable {
             WeShopSelectCityView.getPreCities(this.handler.adapter.view).remove(WeShopSelectCityView.getPreCities(this.handler.adapter.view).size() - 1);
             intent.putExtras(bundle);
             ActionItem b = new ActionItem();
-            b.actionType = 200005;
+            b.actionType = ActionLauncher.CITY_PICKER;
             intent.putExtra("ActionItem", b);
             WeShopSelectCityView.getActivity(this.handler.adapter.view).startActivityForResult(intent, 60234);
         } else {

@@ -19,7 +19,7 @@ public final class CommentLoadTask implements Runnable
 		{
 			// Type 222 uses the comment-list endpoint and every other type the comment list by the
 			// action's params, which carry "only mine". Both fetch 20 items per page.
-			if (WeShopCommentListView.getAction(view).actionType == 222) WeShopCommentListView.setPage(view, ApiClient.fetchCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getAction(view).targetId, WeShopCommentListView.getCurrentPage(view), 20));
+			if (WeShopCommentListView.getAction(view).actionType == ActionLauncher.EVALUATIONS) WeShopCommentListView.setPage(view, ApiClient.fetchCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getAction(view).targetId, WeShopCommentListView.getCurrentPage(view), 20));
 				else WeShopCommentListView.setPage(view, ApiClient.getComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getAction(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
 			if (!WeShopCommentListView.getResult(view).status.success)
 				{

@@ -20,10 +20,10 @@ final class CommentUserClickListener implements View.OnClickListener
     {
     	// Opens a user's home page only for a positive userId, and never when the list type is
     	// 222.
-    	if ((comment.homepageUid > 0L) && (WeShopCommentListView.getAction(adapter.view).actionType != 222))
+    	if ((comment.homepageUid > 0L) && (WeShopCommentListView.getAction(adapter.view).actionType != ActionLauncher.EVALUATIONS))
     	{
     		ActionItem actionItem = new ActionItem();
-    		actionItem.actionType = 200009;
+    		actionItem.actionType = ActionLauncher.USER_HOME;
     		actionItem.actionParam = ("&hpUid=" + comment.homepageUid);
     		ActionLauncher.launch(adapter.activity, actionItem, null);
     	}

@@ -34,7 +34,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
     // With no network the click does nothing and gives no message to the user.
     if (NetworkUtil.isConnected((Context) WeShopDetailPageView.getActivity(this.view))) {
       ActionItem actionItem = new ActionItem();
-      actionItem.actionType = 230;
+      actionItem.actionType = ActionLauncher.BUY;
       // Appends the SKU id and the count from the count view to the existing action parameter,
       // e.g. "...&SkuID=7&BuyCount=2".
       actionItem.actionParam = (WeShopDetailPageView.getActionItem(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountView(this.view).getValue());

@@ -18,7 +18,7 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem b = new ActionItem();
-        b.actionType = 232;
+        b.actionType = ActionLauncher.MY_ORDERS;
         // This must be stored before the task starts, because UserInfoResultHandler reads it when
         // the opened screen returns.
         WeShopUserInfoView.setActionType(this.userInfoView, 232);

@@ -15,7 +15,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.actionType = 232;
+		item.actionType = ActionLauncher.MY_ORDERS;
 		// The view's action type is set to match the item before the order task starts.
 		WeShopUserInfoView.setActionType(view, 232);
 		// Only the filter number differs between these order listeners.

@@ -15,7 +15,7 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.actionType = 232;
+		item.actionType = ActionLauncher.MY_ORDERS;
 		// Action type is mirrored on the view so it matches the item sent to the task.
 		WeShopUserInfoView.setActionType(view, 232);
 		// Same order request as the other filter listeners, with filter value 5.

@@ -27,7 +27,7 @@ public final class FirstShopClickListener implements View.OnClickListener {
     // Action id 20 and type 10 form the same action the second-shop listener builds, differing
     // only in source id.
     actionItem.actionId = 20;
-    actionItem.actionType = 10;
+    actionItem.actionType = ActionLauncher.SHOP;
     actionItem.sourceId = MyApplication.firstSourceId;
     ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
   }

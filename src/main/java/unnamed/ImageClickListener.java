@@ -17,7 +17,7 @@ final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
         // Opens the user's home page for this picture's uid through action type 200009.
-        actionItem.actionType = 200009;
+        actionItem.actionType = ActionLauncher.USER_HOME;
         actionItem.actionParam = ("&hpUid=" + this.item.uid);
         ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.view), actionItem, null);
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.zhui.client2398887.view.WeShopLogisticView;
-
 /**
  * Shows the fetched track of the chosen parcel.
  */

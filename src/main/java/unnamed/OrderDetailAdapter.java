@@ -118,7 +118,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                         orderItemHolder.firstActionView.setText(detailItem.actions.get(0).title);
                         // Action types 244 and 245 get the gray outlined style; all other types
                         // get the orange button with white text.
-                        if (detailItem.actions.get(0).actionType == 244 || detailItem.actions.get(0).actionType == 245)
+                        if (detailItem.actions.get(0).actionType == 244 || detailItem.actions.get(0).actionType == ActionLauncher.DISPUTE)
                         {
                             orderItemHolder.firstActionView.setBackgroundResource(R.drawable.order_action_bg);
                             orderItemHolder.firstActionView.setTextColor(activity.getResources().getColor(R.color.dark_gray));
@@ -138,7 +138,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                     {
                         orderItemHolder.secondActionView.setVisibility(View.VISIBLE);
                         orderItemHolder.secondActionView.setText(detailItem.actions.get(1).title);
-                        if (detailItem.actions.get(1).actionType == 244 || detailItem.actions.get(1).actionType == 245)
+                        if (detailItem.actions.get(1).actionType == 244 || detailItem.actions.get(1).actionType == ActionLauncher.DISPUTE)
                         {
                             orderItemHolder.secondActionView.setBackgroundResource(R.drawable.order_action_bg);
                             orderItemHolder.secondActionView.setTextColor(activity.getResources().getColor(R.color.dark_gray));

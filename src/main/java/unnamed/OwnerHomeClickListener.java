@@ -18,7 +18,7 @@ public final class OwnerHomeClickListener implements View.OnClickListener
 	{
 		// Same home-page action as the owner link (type 200009), but it uses ownerHomeUid.
 		ActionItem item = new ActionItem();
-		item.actionType = 200009;
+		item.actionType = ActionLauncher.USER_HOME;
 		item.actionParam = "&hpUid=" + WeShopDetailPageView.getShopData(view).shopInfo.ownerHomeUid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
 	}

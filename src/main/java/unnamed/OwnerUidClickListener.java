@@ -19,7 +19,7 @@ public final class OwnerUidClickListener implements View.OnClickListener
 		// Type 200009 with an "&hpUid=" extra opens a user home page. Here it uses the shop's
 		// ownerUid.
 		ActionItem item = new ActionItem();
-		item.actionType = 200009;
+		item.actionType = ActionLauncher.USER_HOME;
 		item.actionParam = "&hpUid=" + WeShopDetailPageView.getShopData(view).shopInfo.ownerUid;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
 	}

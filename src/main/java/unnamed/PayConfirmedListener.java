@@ -27,7 +27,7 @@ final class PayConfirmedListener
     Intent intent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
     ActionItem ai = new ActionItem();
     // Action type 200003 is the same one used on successful payment, which differs only in buyok.
-    ai.actionType = 200003;
+    ai.actionType = ActionLauncher.PAY_RESULT;
     intent.putExtra("buyok", false);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
     intent.putExtra("ActionItem", ai);

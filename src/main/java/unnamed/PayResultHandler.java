@@ -54,7 +54,7 @@ public final class PayResultHandler extends Handler
                 this.activity.finish();
                 intent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
                 ActionItem actionItem = new ActionItem();
-                actionItem.actionType = 200003;
+                actionItem.actionType = ActionLauncher.PAY_RESULT;
                 intent.putExtra("buyok", true);
                 intent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
                 intent.putExtra("ActionItem", actionItem);

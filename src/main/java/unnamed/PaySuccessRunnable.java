@@ -26,7 +26,7 @@ final class PaySuccessRunnable
     this.parent.parent.activity.finish();
     Intent intent = new Intent(this.parent.parent.activity.getBaseContext(), BaseActivity.class);
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 200003;
+    actionItem.actionType = ActionLauncher.PAY_RESULT;
     intent.putExtra("buyok", true);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.parent.activity));
     intent.putExtra("ActionItem", actionItem);

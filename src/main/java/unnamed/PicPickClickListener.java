@@ -30,7 +30,7 @@ public final class PicPickClickListener implements View.OnClickListener {
         if (WeShopEvaluationView.getCoverList(this.view).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
             ActionItem item = new ActionItem();
-            item.actionType = 200007;
+            item.actionType = ActionLauncher.PHOTO_PICKER;
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.view).get(0));
             intent.putExtra("ActionItem", item);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));

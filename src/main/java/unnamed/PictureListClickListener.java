@@ -23,7 +23,7 @@ public final class PictureListClickListener implements View.OnClickListener
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
 		intent.putExtra("Pictures", WeShopDetailPageView.getShopData(view).pictures);
 		ActionItem item = new ActionItem();
-		item.actionType = 200002;
+		item.actionType = ActionLauncher.PICTURE;
 		intent.putExtra("ActionItem", item);
 		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}

@@ -28,7 +28,7 @@ final class ReceiverEditListener implements View.OnClickListener {
         // path uses.
         intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressView).addresses.get(this.position));
         ActionItem b = new ActionItem();
-        b.actionType = 200004;
+        b.actionType = ActionLauncher.ADDRESS_DETAIL;
         intent.putExtra("ActionItem", b);
         this.adapter.activity.startActivityForResult(intent, 60234);
         WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).dismiss();

@@ -27,7 +27,7 @@ public final class SecondShopClickListener implements View.OnClickListener {
     // Matches the first-shop listener except for the source id, so changes to one likely apply to
     // the other.
     actionItem.actionId = 20;
-    actionItem.actionType = 10;
+    actionItem.actionType = ActionLauncher.SHOP;
     actionItem.sourceId = MyApplication.secondSourceId;
     ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
   }

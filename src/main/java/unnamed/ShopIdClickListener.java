@@ -18,7 +18,7 @@ public final class ShopIdClickListener implements View.OnClickListener
 	{
 		// Type 200010 with an "&shopId=" extra opens the shop by its id.
 		ActionItem item = new ActionItem();
-		item.actionType = 200010;
+		item.actionType = ActionLauncher.SHOP_HOME;
 		item.actionParam = "&shopId=" + WeShopDetailPageView.getShopData(view).shopInfo.shopId;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
 	}

@@ -27,10 +27,10 @@ public final class UserInfoResultHandler implements ActivityResultCallback {
         }
         // Action 232 came from the order filter and 200009 from the recommendation, so each one
         // reloads only its own data.
-        if (WeShopUserInfoView.getActionType(this.userInfoView) == 232) {
+        if (WeShopUserInfoView.getActionType(this.userInfoView) == ActionLauncher.MY_ORDERS) {
             WeShopUserInfoView.reloadOrderCounts(this.userInfoView);
         }
-        if (WeShopUserInfoView.getActionType(this.userInfoView) == 200009) {
+        if (WeShopUserInfoView.getActionType(this.userInfoView) == ActionLauncher.USER_HOME) {
             new Thread(new UserInfoFetchTask(this)).start();
         }
     }

@@ -21,7 +21,7 @@ final class UserProfileClickListener implements View.OnClickListener {
     // A uid of zero or less is treated as having no homepage, so the click is ignored.
     if (this.item.homepageUid > 0L) {
       ActionItem actionItem = new ActionItem();
-      actionItem.actionType = 200009;
+      actionItem.actionType = ActionLauncher.USER_HOME;
       actionItem.actionParam = ("&hpUid=" + this.item.homepageUid);
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.view), actionItem, null);
     }

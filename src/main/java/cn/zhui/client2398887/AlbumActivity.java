@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import cn.zhui.client2398887.component.LayoutRelative;
-
 import unnamed.ActionItem;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumLayout;

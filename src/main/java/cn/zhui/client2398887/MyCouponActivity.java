@@ -1,7 +1,6 @@
 package cn.zhui.client2398887;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;

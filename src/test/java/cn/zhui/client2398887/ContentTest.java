@@ -3,7 +3,6 @@ package cn.zhui.client2398887;
 import static cn.zhui.client2398887.ServerRule.BASE;
 import static cn.zhui.client2398887.ServerRule.dialog;
 import static cn.zhui.client2398887.ServerRule.next;
-import static cn.zhui.client2398887.ServerRule.open;
 import static cn.zhui.client2398887.ServerRule.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
-import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -44,7 +42,6 @@ import cn.zhui.client2398887.view.ContentShowView;
 import cn.zhui.client2398887.view.InnerWebView;
 
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {

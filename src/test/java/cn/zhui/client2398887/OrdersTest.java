@@ -2,7 +2,6 @@ package cn.zhui.client2398887;
 
 import static cn.zhui.client2398887.ServerRule.dialog;
 import static cn.zhui.client2398887.ServerRule.next;
-import static cn.zhui.client2398887.ServerRule.open;
 import static cn.zhui.client2398887.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import cn.zhui.client2398887.view.WeShopOrderDetailPage;
 
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;

@@ -129,7 +129,7 @@ public class ActionView extends ScrollView {
             edit.button.setVisibility(GONE);
             edit.input.setHint(field.hint);
             edit.input.addTextChangedListener(new CharLimitWatcher(view, edit));
-            edit.input.setOnEditorActionListener(new EmptyEditorActionListener(view));
+            edit.input.setOnEditorActionListener(new EmptyEditorActionListener());
             edit.input.setText(saved != null && saved.containsKey(field.name) ? saved.getString(field.name) : field.value);
             container.addView(edit);
             view.fieldBindings.add(new FieldBinding(field, edit.input));

@@ -34,7 +34,7 @@ import unnamed.AroundShopResult;
 import unnamed.BaseListAdapter;
 import unnamed.CityListInfo;
 import unnamed.CommentFormatter;
-import unnamed.DialogDismissListener2;
+import unnamed.DialogDismissListener;
 import unnamed.ShopItem;
 
 /**
@@ -131,7 +131,7 @@ public class WeShopAroundView extends LinearLayout {
 
     public static void showMessage(WeShopAroundView view, BaseActivity activity, String message) {
         view.loading = false;
-        new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(message).setPositiveButton(R.string.title_action_ok, new DialogDismissListener2(view)).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(message).setPositiveButton(R.string.title_action_ok, new DialogDismissListener()).show();
     }
 
     /** A new search or area: page 1, no shops shown meanwhile, and the list's end loads again. */

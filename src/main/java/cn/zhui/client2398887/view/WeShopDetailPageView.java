@@ -2,8 +2,6 @@ package cn.zhui.client2398887.view;
 
 import android.content.Context;
 import android.os.Handler;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;

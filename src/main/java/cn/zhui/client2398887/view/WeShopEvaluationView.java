@@ -22,7 +22,7 @@ import unnamed.AlbumPhoto;
 import unnamed.ApiClient;
 import unnamed.CharCountWatcher;
 import unnamed.CoverInfo;
-import unnamed.DismissClickListener2;
+import unnamed.DialogDismissListener;
 import unnamed.EvaluationInfo;
 import unnamed.EvaluationRefreshCallback;
 import unnamed.PicGridAdapter;
@@ -122,7 +122,7 @@ public class WeShopEvaluationView extends RelativeLayout {
     }
 
     public static void showMessageDialog(WeShopEvaluationView view, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(message).setPositiveButton(R.string.title_action_ok, new DismissClickListener2(view)).show();
+        new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(message).setPositiveButton(R.string.title_action_ok, new DialogDismissListener()).show();
     }
 
     public static BaseActivity getActivity(WeShopEvaluationView view) { return view.activity; }

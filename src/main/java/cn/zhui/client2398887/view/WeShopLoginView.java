@@ -58,7 +58,7 @@ public class WeShopLoginView extends LinearLayout {
 
     public static void showMessage(WeShopLoginView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(message)
-                .setPositiveButton(R.string.title_action_ok, new EmptyDialogClickListener(view)).show();
+                .setPositiveButton(R.string.title_action_ok, new EmptyDialogClickListener()).show();
     }
 
     public static BaseActivity getActivity(WeShopLoginView view) {

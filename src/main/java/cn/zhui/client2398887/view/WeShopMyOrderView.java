@@ -3,7 +3,6 @@ package cn.zhui.client2398887.view;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;

@@ -16,7 +16,7 @@ import cn.zhui.client2398887.component.MyRange;
 import unnamed.CouponChoiceListener;
 import unnamed.CouponItem;
 import unnamed.DialogCloseClickListener;
-import unnamed.DialogDismissListener4;
+import unnamed.DialogDismissListener;
 import unnamed.OrderSubmitClickListener;
 import unnamed.OrderSubmitInfo;
 import unnamed.RangeSelectClickListener;
@@ -116,7 +116,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
     public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(message)
-                .setPositiveButton(R.string.title_action_ok, new DialogDismissListener4(view)).show();
+                .setPositiveButton(R.string.title_action_ok, new DialogDismissListener()).show();
     }
 
     public static void setCouponAmount(WeShopOrderSubmitView view, double amount) {

@@ -18,7 +18,7 @@ import unnamed.AddressPickerResultListener;
 import unnamed.AddressSaveClickListener;
 import unnamed.AreaItem;
 import unnamed.CityListClickListener;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.EmptyDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
 
@@ -94,7 +94,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
     public static void showError(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(message)
-                .setPositiveButton(R.string.title_action_ok, new EmptyDialogClickListener2(view)).show();
+                .setPositiveButton(R.string.title_action_ok, new EmptyDialogClickListener()).show();
     }
 
     public static BaseActivity getActivity(WeShopReceiverAddressAddView view) {

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
-import unnamed.ListItemData;
 import unnamed.LoadingDialog;
 import unnamed.PageReloadCallback;
 import unnamed.ShopHomeAdapter;
