@@ -36,7 +36,7 @@ final class AccountClickListener
         AlertDialog.Builder loginDialog = new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert)
                 .setTitle(R.string.title_tip)
                 .setMessage(this.owner.activity.getString(R.string.login_needed))
-                .setPositiveButton(R.string.menu_login_button, new LoginClickListener2(this))
+                .setPositiveButton(R.string.menu_login_button, new AccountLoginListener(this))
                 .setNeutralButton(R.string.menu_register_button, new RegisterClickListener(this))
                 .setNegativeButton(R.string.menu_cancel_button, new RegisterCancelListener(this));
         loginDialog.show();

@@ -11,9 +11,9 @@ import cn.zhui.client2398887.ManageAccountActivity;
 final class AccountDialogListener
   implements DialogInterface.OnClickListener
 {
-  private AccountHolder holder;
+  private AccountOptionListener holder;
   
-  AccountDialogListener(AccountHolder holder) {
+  AccountDialogListener(AccountOptionListener holder) {
     this.holder = holder;
   }
   

@@ -8,7 +8,7 @@ import cn.zhui.client2398887.BaseActivity;
  * Forwards every touch event to the activity's onScreenTouched hook.
  */
 public final class ActivityTouchListener
-  implements ActivityTouchListener2
+  implements TouchEventListener
 {
   private BaseActivity activity;
 

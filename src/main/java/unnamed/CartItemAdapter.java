@@ -54,18 +54,18 @@ public final class CartItemAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View view, ViewGroup viewgroup) {
-        CartItemHolder2 holder;
+        OrderCartItemHolder holder;
         if (view == null) {
             View itemView;
             // Items with a coupon name use the coupon row layout, the rest the dish row layout
             if ((((CartItem)items.get(position)).couponName != null) && !equals(((CartItem)items.get(position)).couponName)) {
-                holder = new CartItemHolder2(cartView);
+                holder = new OrderCartItemHolder(cartView);
                 itemView = inflater.inflate(R.layout.order_cart_coupon_item, null);
                 holder.nameView = (TextView) itemView.findViewById(R.id.cart_name);
                 holder.priceView = (TextView) itemView.findViewById(R.id.cart_price);
                 holder.editView = (EditText) itemView.findViewById(R.id.cart_edit);
             } else {
-                holder = new CartItemHolder2(cartView);
+                holder = new OrderCartItemHolder(cartView);
                 itemView = inflater.inflate(R.layout.order_cart_dish_item, null);
                 holder.titleView = (TextView) itemView.findViewById(R.id.cart_title);
                 holder.countView = (TextView) itemView.findViewById(R.id.cart_count);
@@ -86,10 +86,10 @@ public final class CartItemAdapter extends BaseAdapter {
         } else {
 			// A recycled view may come from the other layout. Only coupon rows set nameView and
 			// only dish rows set titleView, so a null field means a new row must be inflated.
-			holder = (CartItemHolder2) view.getTag();
+			holder = (OrderCartItemHolder) view.getTag();
 			if ((((CartItem) items.get(position)).couponName != null)
 					&& holder.nameView == null) {
-				holder = new CartItemHolder2(cartView);
+				holder = new OrderCartItemHolder(cartView);
 				view = inflater.inflate(R.layout.order_cart_coupon_item, null);
 				holder.nameView = (TextView) view
 						.findViewById(R.id.cart_name);
@@ -100,7 +100,7 @@ public final class CartItemAdapter extends BaseAdapter {
 				view.setTag(holder);
 			} else if ((((CartItem) items.get(position)).couponName == null)
 					&& holder.titleView == null) {
-				holder = new CartItemHolder2(cartView);
+				holder = new OrderCartItemHolder(cartView);
 				view = inflater.inflate(R.layout.order_cart_dish_item, null);
 				holder.titleView = (TextView) view
 						.findViewById(R.id.cart_title);

@@ -119,7 +119,7 @@ public final class DetailBindTask
               default:
                 break;
               }
-              CommodityDetailPageView.getBuyButton(this.view).setOnClickListener(new ActionClickListener3(this));
+              CommodityDetailPageView.getBuyButton(this.view).setOnClickListener(new BuyActionClickListener(this));
             }
             else
               CommodityDetailPageView.getBuyButton(this.view).setBackgroundResource(R.drawable.button_style_gray);
@@ -143,7 +143,7 @@ public final class DetailBindTask
           if (!this.data.shop.phone.equals(""))
             CommodityDetailPageView.getShopPhoneView(this.view).setText(this.data.shop.phone);
           if (CommodityDetailPageView.getShopAction(this.view) != null)
-            CommodityDetailPageView.getShopLayout(this.view).setOnClickListener(new ActionClickListener4(this));
+            CommodityDetailPageView.getShopLayout(this.view).setOnClickListener(new ShopActionClickListener(this));
         }
         // The second button follows the same rules as the buy button, with its own action.
         if ((this.data.second.button != null) && (CommodityDetailPageView.getSecondAction(this.view) != null))
@@ -169,7 +169,7 @@ public final class DetailBindTask
               default:
                 break;
               }
-              CommodityDetailPageView.getSecondButton(this.view).setOnClickListener(new ActionClickListener5(this));
+              CommodityDetailPageView.getSecondButton(this.view).setOnClickListener(new SecondActionClickListener(this));
             }
             else
               CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(R.drawable.button_style_gray);
@@ -205,7 +205,7 @@ public final class DetailBindTask
               CommodityDetailPageView.getBrandLogoView(this.view).setImageResource(k);
           }
           if (CommodityDetailPageView.getBrandAction(this.view) != null)
-            CommodityDetailPageView.getBrandButton(this.view).setOnClickListener(new ActionClickListener6(this));
+            CommodityDetailPageView.getBrandButton(this.view).setOnClickListener(new BrandActionClickListener(this));
         }
         // The related list shows only when its first item has an image; later items are not
         // checked.

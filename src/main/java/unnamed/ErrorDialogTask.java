@@ -29,7 +29,7 @@ final class ErrorDialogTask implements Runnable {
             new AlertDialog.Builder(CListGridView.getActivity(task.gridView)).setIcon(R.drawable.alert).setTitle(
                     R.string.title_tip).setMessage(error.getMessage()).setPositiveButton(
                     R.string.title_action_retry, new RetryClickListener(this)).setNegativeButton(
-                    R.string.title_action_close, new FinishClickListener3(this)).show();
+                    R.string.title_action_close, new GridErrorExitListener(this)).show();
         } catch (Exception ex2) {
 
         }

@@ -20,9 +20,8 @@ final class HomeClickListener
   {
     // Goes back to the main activity, reusing an instance already in the task.
     Intent intent = new Intent(this.adapter.context, main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    intent.addFlags(536870912);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.context.startActivity(intent);
   }
 }

@@ -83,7 +83,7 @@ final class HtmlModeLoader implements Runnable
 		public final void onClick(View view)
 		{
 			new AlertDialog.Builder(owner.host.activity).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(R.string.exit_confirm)
-					.setPositiveButton(R.string.title_action_ok, new ExitConfirmListener2(this)).setNegativeButton(R.string.title_action_cancel, null).show();
+					.setPositiveButton(R.string.title_action_ok, new CloseConfirmListener(this)).setNegativeButton(R.string.title_action_cancel, null).show();
 		}
 	}
 }

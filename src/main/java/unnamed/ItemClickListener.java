@@ -44,8 +44,6 @@ public final class ItemClickListener implements android.content.DialogInterface.
         } else if (which == result.actions.size() && !result.noRetry) {
             // Retry reloads on a new thread without showing the progress dialog.
             new Thread(CListGridView.getLoadTask(gridView)).start();
-        } else {
-            CharSequence[] choices = this.choices;
         }
     }
 }

@@ -10,9 +10,9 @@ import cn.zhui.client2398887.OptionListActivity;
 final class LogoutDialogListener
   implements DialogInterface.OnClickListener
 {
-  final LogoutHolder holder;
+  final LogoutOptionListener holder;
   
-  LogoutDialogListener(LogoutHolder holder) {
+  LogoutDialogListener(LogoutOptionListener holder) {
     this.holder = holder;
   }
   

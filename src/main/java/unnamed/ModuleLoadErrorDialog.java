@@ -18,6 +18,6 @@ final class ModuleLoadErrorDialog implements Runnable {
     }
 
     public final void run() {
-        (new AlertDialog.Builder(ModulePageView.getActivity(this.loadTask.modulePage))).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener2(this)).setNegativeButton(R.string.exit, new ErrorDialogExitListener(this)).show();
+        (new AlertDialog.Builder(ModulePageView.getActivity(this.loadTask.modulePage))).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ModuleErrorRetryListener(this)).setNegativeButton(R.string.exit, new ErrorDialogExitListener(this)).show();
     }
 }

@@ -106,25 +106,25 @@ public final class OptionListAdapter extends BaseAdapter
       switch (optionItem.optionId)
       {
         case 1:
-          convertView.setOnClickListener(new OptionListener1(this));
+          convertView.setOnClickListener(new HomeOptionListener(this));
           break;
         case 2:
           convertView.setOnClickListener(new SettingsButtonListener(this));
           break;
         case 3:
-          convertView.setOnClickListener(new UpdateHolder(this));
+          convertView.setOnClickListener(new UpdateOptionListener(this));
           break;
         case 4:
-          convertView.setOnClickListener(new OptionListener4(this));
+          convertView.setOnClickListener(new HelpOptionListener(this));
           break;
         case 5:
-          convertView.setOnClickListener(new AccountHolder(this));
+          convertView.setOnClickListener(new AccountOptionListener(this));
           break;
         case 6:
-          convertView.setOnClickListener(new OptionListener6(this));
+          convertView.setOnClickListener(new AboutOptionListener(this));
           break;
         case 7:
-          convertView.setOnClickListener(new LogoutHolder(this));
+          convertView.setOnClickListener(new LogoutOptionListener(this));
           break;
         default:
           break;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class PayCancelClickListener implements DialogInterface.OnClickListener {
-    PayCancelClickListener(PayTask2 task) {
+    PayCancelClickListener(PayOrderTask task) {
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import cn.zhui.client2398887.view.WeShopDetailPageView;
 
-public final class ShopTouchListener implements ActivityTouchListener2
+public final class ShopTouchListener implements TouchEventListener
 {
 	public ShopTouchListener(WeShopDetailPageView view)
 	{

@@ -11,9 +11,9 @@ final class UpdateCheckRunnable
     implements Runnable
 {
 
-    final UpdateHolder holder;
+    final UpdateOptionListener holder;
 
-    UpdateCheckRunnable(UpdateHolder updateholder)
+    UpdateCheckRunnable(UpdateOptionListener updateholder)
     {
         super();
         holder = updateholder;

@@ -7,6 +7,6 @@ final class ViewHolder {
     TextView nameText;
     ImageView arrowImage;
 
-    ViewHolder(ActionListAdapter2 adapter) {
+    ViewHolder(SideActionAdapter adapter) {
     }
 }

@@ -63,7 +63,7 @@ import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ActivityTouchListener;
-import unnamed.ActivityTouchListener2;
+import unnamed.TouchEventListener;
 import unnamed.ApiResult;
 import unnamed.AlbumPhoto;
 import unnamed.AreaItem;
@@ -117,7 +117,7 @@ public class BaseActivity extends Activity {
     public ContentShowCallback reloadCallback;
     public ContentShowRefreshCallback refreshCallback;
     public PageReloadCallback pageReloadCallback;
-    public ActivityTouchListener2 touchListener = new ActivityTouchListener(this);
+    public TouchEventListener touchListener = new ActivityTouchListener(this);
     public ActivityResultCallback resultCallback;
     public SaveStateCallback saveStateCallback;
     public DestroyCallback destroyCallback;

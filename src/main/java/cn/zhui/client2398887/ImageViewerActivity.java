@@ -18,7 +18,7 @@ import unnamed.ActionItem;
 import unnamed.ControlClickListener;
 import unnamed.ControlFocusTouchListener;
 import unnamed.ControlTouchListener;
-import unnamed.FinishClickListener2;
+import unnamed.ImageViewerCloseListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageViewerChromeClient;
 import unnamed.ImageViewerTask;
@@ -56,7 +56,7 @@ public class ImageViewerActivity extends Activity {
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         ImageView close = new ImageView(this);
         close.setImageResource(R.drawable.exit_button);
-        close.setOnClickListener(new FinishClickListener2(this));
+        close.setOnClickListener(new ImageViewerCloseListener(this));
         bar.addView(close);
         panel.addView(bar);
         ArrayList<ActionItem> items = new ArrayList<ActionItem>();

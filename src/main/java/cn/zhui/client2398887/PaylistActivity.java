@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.PayHandler;
 import unnamed.PayResponse;
-import unnamed.PayTask2;
+import unnamed.PayOrderTask;
 
 /**
  * The pay types of an action (1 Alipay, 2 UnionPay): a tap fetches the order and pays with it.
@@ -41,7 +41,7 @@ public class PaylistActivity extends Activity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 progressDialog = unnamed.ApiClient.showProgress(PaylistActivity.this, null, getString(R.string.loading), true);
-                new PayTask2(PaylistActivity.this, actionItem, PaylistActivity.this, types.get(position)).execute();
+                new PayOrderTask(PaylistActivity.this, actionItem, PaylistActivity.this, types.get(position)).execute();
             }
         });
         setContentView(list);

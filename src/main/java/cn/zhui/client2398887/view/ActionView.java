@@ -47,7 +47,7 @@ import unnamed.EditItemView;
 import unnamed.EmptyEditorActionListener;
 import unnamed.FieldBinding;
 import unnamed.ImageViewClickListener;
-import unnamed.ImageViewClickListener2;
+import unnamed.SubItemImageClickListener;
 import unnamed.KeyValuePair;
 import unnamed.LoadingDialog;
 import unnamed.PickFileClickListener;
@@ -201,7 +201,7 @@ public class ActionView extends ScrollView {
         ActionCardView card = new ActionCardView(view, view.activity);
         ActionSubItem picture = form.fields.get(0);
         view.activity.imageLoader.loadImage(view.activity, picture.value, card.image, view.activity.defaultImage, 0, 0, null, 0);
-        card.image.setOnClickListener(new ImageViewClickListener2(view, picture));
+        card.image.setOnClickListener(new SubItemImageClickListener(view, picture));
         card.actionButton.setText(form.actions.get(0).title);
         card.actionButton.setOnClickListener(new ActionSendClickListener(view, form));
         container.addView(card);

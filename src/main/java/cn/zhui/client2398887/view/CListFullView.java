@@ -18,7 +18,7 @@ import unnamed.ListResult;
 import unnamed.LoadMoreCallback;
 import unnamed.PullRefreshCallback;
 import unnamed.ReloadCallback;
-import unnamed.ScrollEndListener2;
+import unnamed.FullListScrollEndListener;
 import unnamed.StatusResult;
 import unnamed.XListFooterView;
 
@@ -55,7 +55,7 @@ public class CListFullView extends FrameLayout {
         extraParam = action.actionParam;
         listView = new XListView(activity);
         listView.setCallbacks(new PullRefreshCallback(this), new LoadMoreCallback(this));
-        listView.setOnScrollListener(new CommentFormatter(new ScrollEndListener2(this)));
+        listView.setOnScrollListener(new CommentFormatter(new FullListScrollEndListener(this)));
         addView(listView);
         activity.loadCallback = new ReloadCallback(this);
         loadRunnable = new DataFetchRunnable(this);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ActionListAdapter2;
+import unnamed.SideActionAdapter;
 import unnamed.DataLoadTask;
 import unnamed.ItemClickListener;
 import unnamed.ListParams;
@@ -105,7 +105,7 @@ public class CListGridView extends LinearLayout {
             view.categories = view.result.categories;
             view.handler.post(new Runnable() {
                 public void run() {
-                    view.sideList.setAdapter(new ActionListAdapter2(view, view.categories));
+                    view.sideList.setAdapter(new SideActionAdapter(view, view.categories));
                 }
             });
         }
@@ -117,7 +117,7 @@ public class CListGridView extends LinearLayout {
     }
 
     public static void applySelectedAction(CListGridView view) {
-        ((ActionListAdapter2) view.sideList.getAdapter()).notifyDataSetChanged();
+        ((SideActionAdapter) view.sideList.getAdapter()).notifyDataSetChanged();
         view.page = 1;
         view.clearData = true;
         view.progressDialog.show();

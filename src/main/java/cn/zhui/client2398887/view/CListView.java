@@ -20,7 +20,7 @@ import unnamed.ApiClient;
 import unnamed.CListAdapter;
 import unnamed.CommentFormatter;
 import unnamed.CouponListInfo;
-import unnamed.HomeClickListener2;
+import unnamed.ListHomeClickListener;
 import unnamed.ListItemData;
 import unnamed.ScrollPagingListener;
 
@@ -72,7 +72,7 @@ public class CListView extends LinearLayout {
         setOrientation(VERTICAL);
         Button home = new Button(activity);
         home.setText(R.string.menu_home);
-        home.setOnClickListener(new HomeClickListener2(this));
+        home.setOnClickListener(new ListHomeClickListener(this));
         addView(home);
         listLayout = new LinearLayout(activity);
         ListView list = new ListView(activity);

@@ -13,7 +13,7 @@ import cn.zhui.client2398887.R;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.DownloadStartListener2;
+import unnamed.ModuleDownloadListener;
 import unnamed.LoadingDialog;
 import unnamed.ModuleChoiceListener;
 import unnamed.ModuleContentUpdater;
@@ -54,7 +54,7 @@ public class ModulePageView extends FrameLayout {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(true);
         webView.setWebViewClient(new ModuleWebViewClient(this));
-        webView.setDownloadListener(new DownloadStartListener2(this));
+        webView.setDownloadListener(new ModuleDownloadListener(this));
         addView(webView);
         ScrollView scroll = new ScrollView(activity);
         contentLayout = new LinearLayout(activity);

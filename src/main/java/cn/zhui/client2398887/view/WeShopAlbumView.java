@@ -22,7 +22,7 @@ import cn.zhui.client2398887.R;
 import java.util.ArrayList;
 
 import unnamed.ActivityResultCallback;
-import unnamed.AlbumAdapter2;
+import unnamed.AlbumPhotoAdapter;
 import unnamed.AlbumPhoto;
 import unnamed.AlbumPickerHolder;
 import unnamed.CoverInfo;
@@ -36,7 +36,7 @@ public class WeShopAlbumView extends LinearLayout {
     private ArrayList<AlbumPhoto> photos;
     private AlbumSelection albumSelection;
     private BaseAdapter albumAdapter;
-    private AlbumAdapter2 photoAdapter;
+    private AlbumPhotoAdapter photoAdapter;
     private TextView countText;
     private TextView hintView;
     private Animation shakeAnimation;
@@ -77,7 +77,7 @@ public class WeShopAlbumView extends LinearLayout {
         addView(top);
         GridView chosen = new GridView(activity);
         chosen.setNumColumns(5);
-        photoAdapter = new AlbumAdapter2(this);
+        photoAdapter = new AlbumPhotoAdapter(this);
         chosen.setAdapter(photoAdapter);
         addView(chosen, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 2 / 5));
         GridView album = new GridView(activity);
@@ -162,7 +162,7 @@ public class WeShopAlbumView extends LinearLayout {
     public static ArrayList<AlbumPhoto> getPhotos(WeShopAlbumView view) { return view.photos; }
     public static AlbumSelection getAlbumSelection(WeShopAlbumView view) { return view.albumSelection; }
     public static BaseAdapter getAlbumAdapter(WeShopAlbumView view) { return view.albumAdapter; }
-    public static AlbumAdapter2 getPhotoAdapter(WeShopAlbumView view) { return view.photoAdapter; }
+    public static AlbumPhotoAdapter getPhotoAdapter(WeShopAlbumView view) { return view.photoAdapter; }
     public static TextView getCountText(WeShopAlbumView view) { return view.countText; }
     public static void setCount(WeShopAlbumView view, int count) { view.count = count; }
     public static TextView getHintView(WeShopAlbumView view) { return view.hintView; }

@@ -14,7 +14,7 @@ import cn.zhui.client2398887.BaseActivity;
 import unnamed.AroundDetailDownloadListener;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.DetailViewUpdater;
-import unnamed.DialClickListener2;
+import unnamed.AroundDetailDialClickListener;
 import unnamed.JsAlertChromeClient;
 import unnamed.ShopInfo;
 
@@ -50,7 +50,7 @@ public class WeShopAroundDetailView extends ScrollView {
         descriptionText = text(page);
         addressText = text(page);
         phoneText = text(page);
-        phoneText.setOnClickListener(new DialClickListener2(this, shopInfo));
+        phoneText.setOnClickListener(new AroundDetailDialClickListener(this, shopInfo));
         noticeText = text(page);
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -13,14 +13,14 @@ import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.component.RoundImageView;
 
-import unnamed.ActionClickListener7;
+import unnamed.UserInfoEntryClickListener;
 import unnamed.ActionItem;
-import unnamed.FilterClickListener;
+import unnamed.FilterType6ClickListener;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
 import unnamed.FilterType8ClickListener;
-import unnamed.ItemClickListener2;
+import unnamed.RecommendItemClickListener;
 import unnamed.OptionListOpener;
 import unnamed.OrderCountTask;
 import unnamed.RecommendInfo;
@@ -64,7 +64,7 @@ public class WeShopUserInfoView extends LinearLayout {
         addView(loadingView);
         LinearLayout orders = new LinearLayout(activity);
         int[] titles = {R.string.WaitPay, R.string.WaitFhter, R.string.wait_delivery, R.string.TranSucc, R.string.OrderClosed};
-        OnClickListener[] filters = {new FilterType3ClickListener(this), new FilterType4ClickListener(this), new FilterType5ClickListener(this), new FilterClickListener(this), new FilterType8ClickListener(this)};
+        OnClickListener[] filters = {new FilterType3ClickListener(this), new FilterType4ClickListener(this), new FilterType5ClickListener(this), new FilterType6ClickListener(this), new FilterType8ClickListener(this)};
         for (int i = 0; i < 5; i++) {
             LinearLayout shortcut = new LinearLayout(activity);
             shortcut.setOrientation(VERTICAL);
@@ -81,7 +81,7 @@ public class WeShopUserInfoView extends LinearLayout {
         for (ActionItem entry : info.entries) {
             Button button = new Button(activity);
             button.setText(entry.title);
-            button.setOnClickListener(new ActionClickListener7(this, entry.actionType));
+            button.setOnClickListener(new UserInfoEntryClickListener(this, entry.actionType));
             addView(button);
         }
         recommendLayout = new LinearLayout(activity);
@@ -112,7 +112,7 @@ public class WeShopUserInfoView extends LinearLayout {
         TextView text = new TextView(activity);
         text.setText(title);
         recommendLayout.addView(text);
-        recommendLayout.setOnClickListener(new ItemClickListener2(this, item));
+        recommendLayout.setOnClickListener(new RecommendItemClickListener(this, item));
     }
 
     /** One step of the recommendation's slide. */

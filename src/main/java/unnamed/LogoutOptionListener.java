@@ -8,10 +8,10 @@ import cn.zhui.client2398887.R;
 /**
  * Settings row 7, Log out: asks, then logs out on the server.
  */
-final class LogoutHolder implements View.OnClickListener {
+final class LogoutOptionListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    LogoutHolder(OptionListAdapter owner) {
+    LogoutOptionListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2398887.view.CListFullView;
 
-public final class ScrollEndListener2 implements ScrollEndListener {
+public final class FullListScrollEndListener implements ScrollEndListener {
     private CListFullView view;
 
-    public ScrollEndListener2(CListFullView v) {
+    public FullListScrollEndListener(CListFullView v) {
         view = v;
 
     }

@@ -8,10 +8,10 @@ import cn.zhui.client2398887.view.WeShopUserInfoView;
  * Opens the order list with FilterType=6 and records action 232, so that the result callback knows
  * to reload the order counts.
  */
-public final class FilterClickListener implements View.OnClickListener {
+public final class FilterType6ClickListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public FilterClickListener(WeShopUserInfoView weShopUserInfoView) {
+    public FilterType6ClickListener(WeShopUserInfoView weShopUserInfoView) {
         this.userInfoView = weShopUserInfoView;
     }
 

@@ -7,11 +7,11 @@ import cn.zhui.client2398887.view.WeShopAlbumView;
 /**
  * Removes one photo from the album when its cell is tapped.
  */
-final class AlbumItemClickListener2 implements View.OnClickListener {
-    private AlbumAdapter2 adapter;
+final class AlbumPhotoRemoveListener implements View.OnClickListener {
+    private AlbumPhotoAdapter adapter;
     private int position;
 
-    AlbumItemClickListener2(AlbumAdapter2 adapter, int position) {
+    AlbumPhotoRemoveListener(AlbumPhotoAdapter adapter, int position) {
        this.adapter = adapter;
        this.position = position;
     }

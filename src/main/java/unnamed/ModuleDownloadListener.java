@@ -10,8 +10,8 @@ import cn.zhui.client2398887.view.ModulePageView;
 /**
  * Asks before handing a WebView download on. OK passes the url to DownloadConfirmListener.
  */
-public final class DownloadStartListener2 implements DownloadListener {
-    public DownloadStartListener2(ModulePageView modulePage) {
+public final class ModuleDownloadListener implements DownloadListener {
+    public ModuleDownloadListener(ModulePageView modulePage) {
     }
 
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {

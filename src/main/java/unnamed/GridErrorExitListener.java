@@ -7,11 +7,11 @@ import cn.zhui.client2398887.view.CListGridView;
 /**
  * Negative button of the error dialog: closes the hosting activity.
  */
-final class FinishClickListener3 implements DialogInterface.OnClickListener {
+final class GridErrorExitListener implements DialogInterface.OnClickListener {
 
     private ErrorDialogTask task;
 
-    FinishClickListener3(ErrorDialogTask errorDialogTask) {
+    GridErrorExitListener(ErrorDialogTask errorDialogTask) {
         this.task = errorDialogTask;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Settings row 4, Help: the server's help page.
  */
-final class OptionListener4 implements View.OnClickListener {
+final class HelpOptionListener implements View.OnClickListener {
     private OptionListAdapter adapter;
 
-    OptionListener4(OptionListAdapter adapter) {
+    HelpOptionListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -11,7 +11,7 @@ import cn.zhui.client2398887.view.WeShopOrderCartView;
  * Holder for both cart row layouts. Only the fields of the inflated layout are set, and the others
  * stay null, which marks the layout type.
  */
-public final class CartItemHolder2 {
+public final class OrderCartItemHolder {
 
     TextView titleView;
     TextView countView;
@@ -29,6 +29,6 @@ public final class CartItemHolder2 {
     TextView tagView;
     TextView noteView;
 
-    CartItemHolder2(WeShopOrderCartView weshoporder3) {
+    OrderCartItemHolder(WeShopOrderCartView weshoporder3) {
     }
 }

@@ -7,12 +7,12 @@ import cn.zhui.client2398887.view.CommodityDetailPageView;
 /**
  * Launches the buy action of the page when the buy button is clicked.
  */
-final class ActionClickListener3
+final class BuyActionClickListener
   implements View.OnClickListener
 {
   private DetailBindTask task;
 
-  ActionClickListener3(DetailBindTask task)
+  BuyActionClickListener(DetailBindTask task)
   {
     this.task = task;
   }

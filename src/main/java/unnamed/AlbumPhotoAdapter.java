@@ -12,10 +12,10 @@ import cn.zhui.client2398887.view.WeShopAlbumView;
 /**
  * Grid adapter over the album view's photo list.
  */
-public final class AlbumAdapter2 extends BaseAdapter {
+public final class AlbumPhotoAdapter extends BaseAdapter {
     final WeShopAlbumView albumView;
 
-    public AlbumAdapter2(WeShopAlbumView albumView) {
+    public AlbumPhotoAdapter(WeShopAlbumView albumView) {
         super();
         this.albumView=albumView;
     }
@@ -55,7 +55,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 
             // A new listener is bound on every call, so a tap always removes the photo at the
             // current position.
-            convertView.setOnClickListener(new AlbumItemClickListener2(this, position));
+            convertView.setOnClickListener(new AlbumPhotoRemoveListener(this, position));
         }
 
         return convertView;

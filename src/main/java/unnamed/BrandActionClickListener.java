@@ -7,12 +7,12 @@ import cn.zhui.client2398887.view.CommodityDetailPageView;
 /**
  * Launches the brand action of the page when the brand button is clicked.
  */
-final class ActionClickListener6
+final class BrandActionClickListener
   implements View.OnClickListener
 {
   private DetailBindTask task;
 
-  ActionClickListener6(DetailBindTask task)
+  BrandActionClickListener(DetailBindTask task)
   {
     this.task = task;
   }

@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 
 import cn.zhui.client2398887.view.WeShopUserInfoView;
 
-public final class ProgressUpdateTask2 extends AsyncTask {
+public final class UserInfoSlideTask extends AsyncTask {
 
 	private WeShopUserInfoView view;
 
-	ProgressUpdateTask2 (WeShopUserInfoView weShopUserInfoView){
-		this.view = weShopUserInfoView;
+	UserInfoSlideTask(WeShopUserInfoView view){
+		this.view = view;
 	}
 	
 	@Override
@@ -19,8 +19,8 @@ public final class ProgressUpdateTask2 extends AsyncTask {
 
 	// params: total distance, step size (signed), current step number
 	@Override
-	protected final void onProgressUpdate(java.lang.Object[] objects) {
-		java.lang.Integer[] params = ((java.lang.Integer[])objects);
+	protected final void onProgressUpdate(Object[] objects) {
+		Integer[] params = (Integer[]) objects;
 		// Remaining distance is total minus the steps already taken times the step size.
 		int progress_length = (Math.abs((params[1]).intValue()) * (params[2]).intValue());
 		progress_length = (((params[0]).intValue()) - progress_length);
@@ -45,7 +45,7 @@ public final class ProgressUpdateTask2 extends AsyncTask {
 		WeShopUserInfoView.applyProgressStep(view, newProgress);
 	}
 
-    private java.lang.Void animateProgress(java.lang.Integer... args){
+    private Void animateProgress(Integer... args){
         // Step count rounds up, so 25 with step 10 gives 3 steps. A step size of zero throws.
         int time_length = ((args[0]).intValue() / Math.abs((args[1]).intValue()));
         if ((args[0]).intValue() % Math.abs((args[1]).intValue()) != 0)

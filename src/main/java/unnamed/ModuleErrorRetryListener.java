@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2398887.view.ModulePageView;
 
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
+final class ModuleErrorRetryListener implements DialogInterface.OnClickListener {
     private ModuleLoadErrorDialog errorDialog;
 
-    ErrorDialogRetryListener2(ModuleLoadErrorDialog errorDialog) {
+    ModuleErrorRetryListener(ModuleLoadErrorDialog errorDialog) {
         this.errorDialog = errorDialog;
     }
 

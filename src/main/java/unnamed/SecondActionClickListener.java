@@ -5,14 +5,14 @@ import android.view.View;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
 
 /**
- * Launches the shop action of the page when the shop block is clicked.
+ * Launches the second action of the page when the second button is clicked.
  */
-final class ActionClickListener4
+final class SecondActionClickListener
   implements View.OnClickListener
 {
   private DetailBindTask task;
 
-  ActionClickListener4(DetailBindTask task)
+  SecondActionClickListener(DetailBindTask task)
   {
     this.task = task;
   }
@@ -21,6 +21,6 @@ final class ActionClickListener4
   public final void onClick(View v)
   {
     // The action is read at click time from the view, not copied at bind time.
-    ActionLauncher.launch(this.task.activity, CommodityDetailPageView.getShopAction(this.task.view), null);
+    ActionLauncher.launch(this.task.activity, CommodityDetailPageView.getSecondAction(this.task.view), null);
   }
 }

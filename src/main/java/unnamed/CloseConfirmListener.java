@@ -7,10 +7,10 @@ import cn.zhui.client2398887.MyApplication;
 
 import unnamed.HtmlModeLoader.CloseClickListener;
 
-final class ExitConfirmListener2 implements DialogInterface.OnClickListener
+final class CloseConfirmListener implements DialogInterface.OnClickListener
 {
 	private CloseClickListener owner;
-	ExitConfirmListener2(CloseClickListener owner) { this.owner = owner; }
+	CloseConfirmListener(CloseClickListener owner) { this.owner = owner; }
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which)

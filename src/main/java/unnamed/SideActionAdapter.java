@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * List view adapter to display rows in the list view.
  */
-public final class ActionListAdapter2 extends BaseAdapter {
+public final class SideActionAdapter extends BaseAdapter {
 
     /**
      * The list view that the adapter will populate.
@@ -38,7 +38,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
      * @param listgrid the list view to display items on.
      * @param itemsL the list view row items.
      */
-    public ActionListAdapter2(CListGridView listgrid, ArrayList itemsL) {
+    public SideActionAdapter(CListGridView listgrid, ArrayList itemsL) {
         super();
         this.gridView = listgrid;
         this.items = itemsL;
@@ -95,7 +95,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
             holder.nameText.setText(action.title);
             // The click is bound on the name text, not the whole row, so only taps on the text
             // select the action.
-            holder.nameText.setOnClickListener(new ActionClickListener2(this, action));
+            holder.nameText.setOnClickListener(new SideActionClickListener(this, action));
 
 
         }

@@ -5,6 +5,6 @@ import android.view.MotionEvent;
 /**
  * Sees every touch on the host activity before its views do.
  */
-public interface ActivityTouchListener2 {
+public interface TouchEventListener {
     void onTouchEvent(MotionEvent event);
 }

@@ -9,12 +9,12 @@ import cn.zhui.client2398887.view.WeShopAroundDetailView;
 /**
  * Opens the dialer prefilled with the shop's number.
  */
-public final class DialClickListener2 implements View.OnClickListener {
+public final class AroundDetailDialClickListener implements View.OnClickListener {
     private WeShopAroundDetailView detailView;
 
     private ShopInfo shopInfo;
 
-    public DialClickListener2(WeShopAroundDetailView detailView, ShopInfo shopInfo) {
+    public AroundDetailDialClickListener(WeShopAroundDetailView detailView, ShopInfo shopInfo) {
         this.detailView = detailView;
         this.shopInfo = shopInfo;
     }
@@ -24,7 +24,7 @@ public final class DialClickListener2 implements View.OnClickListener {
         // An empty number does nothing. DIAL only fills the number in, and the user still places
         // the call.
         if(!this.shopInfo.phone.equals("")) {
-            intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.shopInfo.phone));
+            intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.shopInfo.phone));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(this.detailView).startActivity(intent);
         }

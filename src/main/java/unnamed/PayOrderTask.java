@@ -12,14 +12,14 @@ import cn.zhui.client2398887.PaylistActivity;
  * Fetches the order from the server in the background, then starts the payment flow chosen by
  * payType (1 or 2) on the UI thread.
  */
-public final class PayTask2 extends AsyncTask
+public final class PayOrderTask extends AsyncTask
 {
   final PaylistActivity activity;
   private ActionItem payParams;
   private Context context;
   private int payType;
  
-  public PayTask2(PaylistActivity activity, ActionItem payParams, Context context, int payType)
+  public PayOrderTask(PaylistActivity activity, ActionItem payParams, Context context, int payType)
   {
     this.activity = activity;
     this.payParams = payParams;

@@ -8,11 +8,11 @@ import cn.zhui.client2398887.view.WeShopUserInfoView;
  * Opens the first goods entry of a shop item's group; that group must hold at least one entry or
  * the click throws.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class RecommendItemClickListener implements View.OnClickListener {
     private ShopItem item;
     private WeShopUserInfoView userInfoView;
 
-    public ItemClickListener2(WeShopUserInfoView weShopUserInfoView, ShopItem shopItem) {
+    public RecommendItemClickListener(WeShopUserInfoView weShopUserInfoView, ShopItem shopItem) {
         this.userInfoView = weShopUserInfoView;
         this.item = shopItem;
     }

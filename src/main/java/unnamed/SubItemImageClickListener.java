@@ -6,12 +6,12 @@ import android.view.View;
 import cn.zhui.client2398887.ImageViewDialogActivity;
 import cn.zhui.client2398887.view.ActionView;
 
-public final class ImageViewClickListener2 implements View.OnClickListener
+public final class SubItemImageClickListener implements View.OnClickListener
 {
   private ActionView actionView;
   private ActionSubItem subItem;
   
-  public ImageViewClickListener2(ActionView actionView, ActionSubItem subItem)
+  public SubItemImageClickListener(ActionView actionView, ActionSubItem subItem)
   {
 	  this.actionView = actionView;
 	  

@@ -5,14 +5,14 @@ import android.view.View;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
 
 /**
- * Launches the second action of the page when the second button is clicked.
+ * Launches the shop action of the page when the shop block is clicked.
  */
-final class ActionClickListener5
+final class ShopActionClickListener
   implements View.OnClickListener
 {
   private DetailBindTask task;
 
-  ActionClickListener5(DetailBindTask task)
+  ShopActionClickListener(DetailBindTask task)
   {
     this.task = task;
   }
@@ -21,6 +21,6 @@ final class ActionClickListener5
   public final void onClick(View v)
   {
     // The action is read at click time from the view, not copied at bind time.
-    ActionLauncher.launch(this.task.activity, CommodityDetailPageView.getSecondAction(this.task.view), null);
+    ActionLauncher.launch(this.task.activity, CommodityDetailPageView.getShopAction(this.task.view), null);
   }
 }

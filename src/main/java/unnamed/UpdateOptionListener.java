@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Settings row 3, Check for updates.
  */
-final class UpdateHolder implements View.OnClickListener {
+final class UpdateOptionListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    UpdateHolder(OptionListAdapter owner) {
+    UpdateOptionListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 

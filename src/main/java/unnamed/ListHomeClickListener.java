@@ -9,11 +9,11 @@ import cn.zhui.client2398887.view.CListView;
 /**
  * Click listener when the user clicks the store home button.
  */
-public final class HomeClickListener2 implements View.OnClickListener {
+public final class ListHomeClickListener implements View.OnClickListener {
 
     private CListView listView;
 
-    public HomeClickListener2(CListView listview) {
+    public ListHomeClickListener(CListView listview) {
         this.listView = listview;
     }
 

@@ -8,11 +8,11 @@ import cn.zhui.client2398887.view.WeShopUserInfoView;
  * Generic action button: it records the action type for the result callback, then dispatches the
  * action with no parameters.
  */
-public final class ActionClickListener7 implements View.OnClickListener {
+public final class UserInfoEntryClickListener implements View.OnClickListener {
     private int actionType;
     private WeShopUserInfoView userInfoView;
 
-    public ActionClickListener7(WeShopUserInfoView weShopUserInfoView, int actionType) {
+    public UserInfoEntryClickListener(WeShopUserInfoView weShopUserInfoView, int actionType) {
         this.userInfoView = weShopUserInfoView;
         this.actionType = actionType;
     }

@@ -8,10 +8,10 @@ import cn.zhui.client2398887.main;
 /**
  * Settings row 1, Home: back to the home screen.
  */
-final class OptionListener1 implements View.OnClickListener {
+final class HomeOptionListener implements View.OnClickListener {
     private OptionListAdapter adapter;
 
-    OptionListener1(OptionListAdapter adapter) {
+    HomeOptionListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -7,12 +7,12 @@ import cn.zhui.client2398887.view.CListGridView;
 /**
  * Invoked when the user clicks on the list view row items.
  */
-final class ActionClickListener2 implements View.OnClickListener {
+final class SideActionClickListener implements View.OnClickListener {
 
     /**
      * The list view row item adapter.
      */
-    private ActionListAdapter2 adapter;
+    private SideActionAdapter adapter;
 
     /**
      * The current action item.
@@ -24,7 +24,7 @@ final class ActionClickListener2 implements View.OnClickListener {
      * @param listActionAdapter the action adapter.
      * @param action the action item.
      */
-    ActionClickListener2(ActionListAdapter2 listActionAdapter, ActionItem action) {
+    SideActionClickListener(SideActionAdapter listActionAdapter, ActionItem action) {
         this.adapter = listActionAdapter;
         this.action = action;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Settings row 6, About: the server's page about the app.
  */
-final class OptionListener6 implements View.OnClickListener {
+final class AboutOptionListener implements View.OnClickListener {
     private OptionListAdapter adapter;
 
-    OptionListener6(OptionListAdapter adapter) {
+    AboutOptionListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2398887.ImageViewerActivity;
 
-public final class FinishClickListener2
+public final class ImageViewerCloseListener
   implements View.OnClickListener
 {
   private ImageViewerActivity activity;
 
-  public FinishClickListener2(ImageViewerActivity activity)
+  public ImageViewerCloseListener(ImageViewerActivity activity)
   {
     this.activity = activity;
   }

@@ -9,12 +9,12 @@ import cn.zhui.client2398887.LoginActivity;
  * 登录按钮
  *
  */
-final class LoginClickListener2
+final class AccountLoginListener
   implements DialogInterface.OnClickListener
 {
   private AccountClickListener parent;
 
-  LoginClickListener2(AccountClickListener parent)
+  AccountLoginListener(AccountClickListener parent)
   {
     this.parent = parent;
   }

@@ -8,10 +8,10 @@ import cn.zhui.client2398887.R;
 /**
  * Settings row 5, Account: asks, then opens the account's management.
  */
-final class AccountHolder implements View.OnClickListener {
+final class AccountOptionListener implements View.OnClickListener {
     final OptionListAdapter owner;
 
-    AccountHolder(OptionListAdapter owner) {
+    AccountOptionListener(OptionListAdapter owner) {
         this.owner = owner;
     }
 
