@@ -26,7 +26,6 @@ public final class AlarmOpenListener
   public final void onClick(DialogInterface dialog, int which)
   {
     Intent intent = new Intent(this.alert, main.class);
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // The main activity reads these keys, so their names and types (int, int, long, String, int,
     // int) must stay in step with that side.

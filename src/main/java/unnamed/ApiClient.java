@@ -235,7 +235,7 @@ public final class ApiClient {
     }
 
     /** Asks to become a member of the user's home. */
-    public static ImageResult loadPersonalCenter(Context context, String memberId) {
+    public static ImageResult joinMember(Context context, String memberId) {
         return new ImageResult(HttpClient.request(context, url(context, "/weshop/user/WsJoinMember", "hpUid=" + Uri.encode(memberId)), 0, false, false));
     }
 

@@ -18,7 +18,6 @@ public final class AroundSearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
         WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
-        // 8 is View.GONE.
         WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.GONE);
     }
 }

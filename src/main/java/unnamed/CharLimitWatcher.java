@@ -39,7 +39,7 @@ public final void onTextChanged(CharSequence s, int start, int before, int count
 	// The counter shows the current length followed by a suffix string taken from resources.
 	String txt = editView.input.getText().length() + actionView.getResources().getString(R.string.char_limit_suffix);
     editView.counter.setText(txt);
-    // Over 140 characters the counter turns red (-65536 is opaque red in ARGB), and
+    // Over 140 characters the counter turns red, and
     // afterTextChanged cuts the text back to 140; otherwise it uses the resource color.
     if (editView.input.getText().length() > 140)
     {

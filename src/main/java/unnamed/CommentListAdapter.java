@@ -85,7 +85,7 @@ public final class CommentListAdapter extends BaseListAdapter
 			}
 			else holder = (CommentListHolder)view.getTag();
 			// Type 222 shows the approve control with its like count. Every other type shows the
-			// reply icon instead. 0 is VISIBLE and 8 is GONE.
+			// reply icon instead.
 			if (WeShopCommentListView.getAction(this.view).actionType == ActionLauncher.EVALUATIONS)
 			{
 				holder.approveLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.View;
 
 import cn.zhui.client2398887.R;
@@ -65,7 +66,7 @@ public final class DetailBindTask
           CommodityDetailPageView.getOldPriceView(this.view).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getOldPriceView(this.view).setText(this.data.info.oldPrice);
           // strike-through
-          CommodityDetailPageView.getOldPriceView(this.view).getPaint().setFlags(16);
+          CommodityDetailPageView.getOldPriceView(this.view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         else
           CommodityDetailPageView.getOldPriceView(this.view).setVisibility(View.GONE);

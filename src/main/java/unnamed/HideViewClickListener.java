@@ -19,7 +19,7 @@ public final class HideViewClickListener
 
   public final void onClick(View v)
   {
-    // 8 is View.GONE, which hides the overlay and removes it from layout.
+    // GONE hides the overlay and removes it from layout.
     this.activity.overlayView.setVisibility(View.GONE);
   }
 }

@@ -19,7 +19,7 @@ public final class HideViewRunnable
 
   public final void run()
   {
-    // 8 is View.GONE, so the overlay also gives up its layout space.
+    // GONE, so the overlay also gives up its layout space.
     this.activity.overlayView.setVisibility(View.GONE);
   }
 }

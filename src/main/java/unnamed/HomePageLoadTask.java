@@ -75,7 +75,7 @@ public final class HomePageLoadTask extends AsyncTask {
           this.intent.putExtra("ActionParam", this.params.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.params.keepHistory)
-            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY); // FLAG_ACTIVITY_NO_HISTORY
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the activity plainly and mode 1 expects a result, which needs an
           // Activity context. Any other non-negative mode builds the intent and starts nothing.
           if (this.mode == 0) {

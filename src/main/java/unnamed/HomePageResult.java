@@ -9,7 +9,7 @@ public final class HomePageResult extends PageResult {
     public UserProfile member;
     public ArrayList<ListItemData> entries = new ArrayList<ListItemData>();
     public int count;
-    public boolean loaded;
+    public boolean joined;
     public String detail;
 
     public HomePageResult(DocElement e) {
@@ -17,7 +17,7 @@ public final class HomePageResult extends PageResult {
         member = new UserProfile(e.getJsonObject("Member"));
         for (DocElement entry : e.list("Entries")) entries.add(new ListItemData(entry));
         count = e.integer("Count");
-        loaded = e.flag("Joined");
+        joined = e.flag("Joined");
         detail = e.text("Detail");
     }
 }

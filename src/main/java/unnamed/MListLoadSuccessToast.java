@@ -19,7 +19,6 @@ final class MListLoadSuccessToast implements Runnable
   @Override
   public final void run()
   {
-    // Duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(MListView.getActivity(task.listView), MListView.getPageResult(task.listView).status.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -18,7 +18,7 @@ final class OrderCountUpdater implements Runnable {
 
     @Override
     public final void run() {
-        // The loading view is hidden first (8 is GONE, 0 is VISIBLE), so it disappears even when
+        // The loading view is hidden first, so it disappears even when
         // every count is zero.
         WeShopUserInfoView.getLoadingView(this.task.userInfoView).setVisibility(View.GONE);
         // Each badge appears only for a count above zero; zero or a negative value hides it (GONE)

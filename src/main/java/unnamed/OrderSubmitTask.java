@@ -49,8 +49,6 @@ public final class OrderSubmitTask extends AsyncTask
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					// 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, the same flag the sibling
-					// tasks set by name.
 					if (!this.actionItem.keepHistory)
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// Mode 0 is a plain start, mode 1 uses request code 60234, and other

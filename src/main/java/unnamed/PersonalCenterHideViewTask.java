@@ -16,7 +16,7 @@ public final class PersonalCenterHideViewTask implements Runnable {
     }
 
     public final void run() {
-        // 8 is View.GONE, so the view also gives up its layout space.
+        // GONE, so the view also gives up its layout space.
         WeShopPersonalCenterView.getJoinButton(view).setVisibility(View.GONE);
     }
 }

@@ -70,7 +70,6 @@ public final class PicSelectResultListener implements ActivityResultCallback {
                     i++;
                 }
             } else {
-                // Raw visibilities: 0 is VISIBLE, 8 is GONE.
                 WeShopEvaluationView.getAddPicView(view).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.getPicGrid(view).setVisibility(View.GONE);
             }

@@ -16,7 +16,7 @@ import unnamed.ApiClient;
 import unnamed.HomePageResult;
 import unnamed.Loadable;
 import unnamed.PersonalCenterAdapter;
-import unnamed.PersonalCenterLoadTask;
+import unnamed.MemberJoinTask;
 import unnamed.PersonalCenterRefreshTask;
 
 /**
@@ -56,7 +56,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements Loadable {
         joinButton.setText(R.string.member_join);
         joinButton.setOnClickListener(new OnClickListener() {
             public void onClick(android.view.View v) {
-                new Thread(new PersonalCenterLoadTask(WeShopPersonalCenterView.this)).start();
+                new Thread(new MemberJoinTask(WeShopPersonalCenterView.this)).start();
             }
         });
         addView(joinButton);
@@ -69,8 +69,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements Loadable {
     private void show(HomePageResult result) {
         this.result = result;
         countView.setText(activity.getString(R.string.member_count) + " " + result.count);
-        joinButton.setVisibility(result.loaded ? GONE : VISIBLE);
-        joinedView.setText(result.loaded ? activity.getString(R.string.member_joined) : "");
+        joinButton.setVisibility(result.joined ? GONE : VISIBLE);
+        joinedView.setText(result.joined ? activity.getString(R.string.member_joined) : "");
         entries.setAdapter(new PersonalCenterAdapter(this, activity, result.entries));
     }
 

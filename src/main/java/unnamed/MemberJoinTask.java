@@ -3,26 +3,26 @@ package unnamed;
 import cn.zhui.client2398887.view.WeShopPersonalCenterView;
 
 /**
- * Loads personal-center data off the calling thread and posts the update to the view.
+ * Asks to join the home's members off the calling thread and posts the update to the view.
  */
-public final class PersonalCenterLoadTask implements Runnable {
+public final class MemberJoinTask implements Runnable {
 
 	final WeShopPersonalCenterView view;
 
-	public PersonalCenterLoadTask(WeShopPersonalCenterView weshoppersonalcenter) {
+	public MemberJoinTask(WeShopPersonalCenterView weshoppersonalcenter) {
 		view = weshoppersonalcenter;
 	}
 
 	public final void run() {
 		try {
-			ImageResult imageResult = ApiClient.loadPersonalCenter(
+			ImageResult result = ApiClient.joinMember(
 					WeShopPersonalCenterView.getActivity(view),
 					WeShopPersonalCenterView.getResult(view).member.id);
 
 			// A failed status is dropped without any message to the user.
-			if (imageResult.status.success) {
+			if (result.status.success) {
 				WeShopPersonalCenterView.getHandler(view)
-						.post(new PersonalCenterUpdateTask(this, imageResult));
+						.post(new MemberJoinedTask(this, result));
 			}
 		} catch (Exception ex) {
 			// Exceptions are only printed, so the view is left unchanged.

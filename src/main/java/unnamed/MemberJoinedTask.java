@@ -4,20 +4,20 @@ import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopPersonalCenterView;
 
 /**
- * Marks the personal center as loaded and updates its labels.
+ * Marks the home as joined and updates its member count and labels.
  */
-final class PersonalCenterUpdateTask implements Runnable {
+final class MemberJoinedTask implements Runnable {
 
-    private PersonalCenterLoadTask parent;
+    private MemberJoinTask parent;
     private ImageResult result;
 
-    PersonalCenterUpdateTask(PersonalCenterLoadTask task, ImageResult imageResult) {
+    MemberJoinedTask(MemberJoinTask task, ImageResult imageResult) {
     	parent = task;
         result = imageResult;
     }
 
     public final void run() {
-    	WeShopPersonalCenterView.getResult(parent.view).loaded = true;
+    	WeShopPersonalCenterView.getResult(parent.view).joined = true;
         WeShopPersonalCenterView.getCountView(parent.view)
                 .setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(R.string.member_count) + " "
                         + ++WeShopPersonalCenterView.getResult(parent.view).count);
