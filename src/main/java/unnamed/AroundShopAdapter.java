@@ -33,8 +33,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
      * Stores the passed list rather than a copy, so it replaces the empty list from the
      * initializer.
      */
-    AroundShopAdapter(final WeShopAroundView aroundView, final BaseActivity activity, CommentFormatter formatter, ArrayList shops, final ListView listView) {
-        super(activity, formatter, shops);
+    AroundShopAdapter(final WeShopAroundView aroundView, final BaseActivity activity, ListScrollListener scrollListener, ArrayList shops, final ListView listView) {
+        super(activity, scrollListener, shops);
         this.aroundView = aroundView;
         this.activity = activity;
         this.shops = shops;

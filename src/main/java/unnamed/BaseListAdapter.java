@@ -12,7 +12,7 @@ import java.util.List;
  * An adapter over a list's items; subclasses build the rows.
  */
 public abstract class BaseListAdapter extends BaseAdapter {
-    public BaseListAdapter(BaseActivity activity, CommentFormatter formatter, List items) {
+    public BaseListAdapter(BaseActivity activity, ListScrollListener scrollListener, List items) {
     }
 
     protected abstract View getItemView(int position, View view, ViewGroup parent);

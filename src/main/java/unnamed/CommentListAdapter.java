@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public final class CommentListAdapter extends BaseListAdapter
 {
-	public CommentListAdapter(WeShopCommentListView listView, BaseActivity context, CommentFormatter formatter, ArrayList comments) 
+	public CommentListAdapter(WeShopCommentListView listView, BaseActivity context, ListScrollListener scrollListener, ArrayList comments) 
 	{
-		super(context, formatter, comments);
+		super(context, scrollListener, comments);
 		view = listView;
 		activity = context;
 		inflater = LayoutInflater.from(context);

@@ -27,7 +27,7 @@ public final class CommentListUpdateTask implements Runnable
 			if (WeShopCommentListView.getCurrentPage(view) > 1) WeShopCommentListView.getAdapter(view).notifyDataSetChanged();
 				else
 				{
-					WeShopCommentListView.setCommentAdapter(view, new CommentListAdapter(view, WeShopCommentListView.getActivity(view), WeShopCommentListView.getFormatter(view), WeShopCommentListView.getComments(view)));
+					WeShopCommentListView.setCommentAdapter(view, new CommentListAdapter(view, WeShopCommentListView.getActivity(view), WeShopCommentListView.getScrollListener(view), WeShopCommentListView.getComments(view)));
 					WeShopCommentListView.getListView(view).setAdapter(WeShopCommentListView.getAdapter(view));
 				}
 		}

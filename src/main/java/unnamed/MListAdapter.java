@@ -27,12 +27,12 @@ public final class MListAdapter extends BaseListAdapter {
      * 构造函数进行初始化
      * @param listView
      * @param baseactivity
-     * @param paramCommentFormatter
+     * @param scrollListener
      * @param list
      */
-    public MListAdapter(MListView listView, BaseActivity baseactivity, CommentFormatter commentFormatter, List list)
+    public MListAdapter(MListView listView, BaseActivity baseactivity, ListScrollListener scrollListener, List list)
     {
-    	super(baseactivity, commentFormatter, list);
+    	super(baseactivity, scrollListener, list);
     	this.listView = listView;
     	this.activity = baseactivity;
     	this.inflater = LayoutInflater.from(baseactivity);

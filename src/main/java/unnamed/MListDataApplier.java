@@ -27,7 +27,7 @@ public final class MListDataApplier implements Runnable {
 
     // The adapter is created once; later loads swap its list and notify it.
     if (MListView.getListAdapter(listView) == null) {
-      MListView.setListAdapter(listView, new MListAdapter(listView, MListView.getActivity(listView), MListView.getFormatter(listView), MListView.getItems(listView)));
+      MListView.setListAdapter(listView, new MListAdapter(listView, MListView.getActivity(listView), MListView.getScrollListener(listView), MListView.getItems(listView)));
       MListView.getListView(listView).setAdapter(MListView.getListAdapter(listView));
     } else {
     	// Reassigned because setItems on page 1 may hold a new list object.

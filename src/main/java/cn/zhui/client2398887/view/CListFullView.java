@@ -10,7 +10,7 @@ import cn.zhui.client2398887.component.XListView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CommentFormatter;
+import unnamed.ListScrollListener;
 import unnamed.DataFetchRunnable;
 import unnamed.ListParams;
 import unnamed.ListRefreshRunnable;
@@ -55,7 +55,7 @@ public class CListFullView extends FrameLayout {
         extraParam = action.actionParam;
         listView = new XListView(activity);
         listView.setCallbacks(new PullRefreshCallback(this), new LoadMoreCallback(this));
-        listView.setOnScrollListener(new CommentFormatter(new FullListScrollEndListener(this)));
+        listView.setOnScrollListener(new ListScrollListener(new FullListScrollEndListener(this)));
         addView(listView);
         activity.loadCallback = new ReloadCallback(this);
         loadRunnable = new DataFetchRunnable(this);

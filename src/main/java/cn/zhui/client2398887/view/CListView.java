@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CListAdapter;
-import unnamed.CommentFormatter;
+import unnamed.ListScrollListener;
 import unnamed.CouponListInfo;
 import unnamed.ListHomeClickListener;
 import unnamed.ListItemData;
@@ -80,7 +80,7 @@ public class CListView extends LinearLayout {
         list.addFooterView(footerView);
         listAdapter = new CListAdapter(this, activity, items);
         list.setAdapter(listAdapter);
-        list.setOnScrollListener(new CommentFormatter(new ScrollPagingListener(this)));
+        list.setOnScrollListener(new ListScrollListener(new ScrollPagingListener(this)));
         listLayout.addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(listLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         emptyLayout = new LinearLayout(activity);

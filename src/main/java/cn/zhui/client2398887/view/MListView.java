@@ -10,7 +10,7 @@ import cn.zhui.client2398887.component.XListView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CommentFormatter;
+import unnamed.ListScrollListener;
 import unnamed.CouponListInfo;
 import unnamed.ListItemData;
 import unnamed.MListAdapter;
@@ -34,7 +34,7 @@ public class MListView extends FrameLayout {
     private int currentPage;
     private int shownPage;
     private int pageCount;
-    private final CommentFormatter formatter = new CommentFormatter(null);
+    private final ListScrollListener scrollListener = new ListScrollListener(null);
     private final Handler uiHandler = new Handler();
 
     public MListView(Context context) {
@@ -48,7 +48,7 @@ public class MListView extends FrameLayout {
         currentPage = list.paging.currentPage;
         pageCount = list.paging.pageCount;
         listView = new XListView(activity);
-        listView.setOnScrollListener(formatter);
+        listView.setOnScrollListener(scrollListener);
         listView.lastPage = currentPage >= pageCount;
         listView.setCallbacks(new PageReloadCallback() {
             public void onPullRefresh() {
@@ -120,8 +120,8 @@ public class MListView extends FrameLayout {
         view.pageResult = result;
     }
 
-    public static CommentFormatter getFormatter(MListView view) {
-        return view.formatter;
+    public static ListScrollListener getScrollListener(MListView view) {
+        return view.scrollListener;
     }
 
     public static int getCurrentPage(MListView view) {

@@ -33,7 +33,7 @@ import unnamed.AroundShopLoadRunnable;
 import unnamed.AroundShopResult;
 import unnamed.BaseListAdapter;
 import unnamed.CityListInfo;
-import unnamed.CommentFormatter;
+import unnamed.ListScrollListener;
 import unnamed.DialogDismissListener;
 import unnamed.ShopItem;
 
@@ -51,7 +51,7 @@ public class WeShopAroundView extends LinearLayout {
     private ImageView searchIcon;
     private TextView areaLabel;
     private ListView listView;
-    private CommentFormatter scrollListener;
+    private ListScrollListener scrollListener;
     private BaseListAdapter shopAdapter;
     private final ArrayList<ShopItem> shops = new ArrayList<ShopItem>();
     private ArrayList<AreaItem> areas = new ArrayList<AreaItem>();
@@ -97,7 +97,7 @@ public class WeShopAroundView extends LinearLayout {
         bar.addView(searchInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(bar);
         listView = new ListView(activity);
-        scrollListener = new CommentFormatter(new AroundScrollListener(this));
+        scrollListener = new ListScrollListener(new AroundScrollListener(this));
         listView.setOnScrollListener(scrollListener);
         listView.setOnItemClickListener(new AroundShopItemClickListener(this));
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
@@ -151,7 +151,7 @@ public class WeShopAroundView extends LinearLayout {
     public static ImageView getSearchIcon(WeShopAroundView view) { return view.searchIcon; }
     public static TextView getAreaLabel(WeShopAroundView view) { return view.areaLabel; }
     public static ListView getListView(WeShopAroundView view) { return view.listView; }
-    public static CommentFormatter getScrollListener(WeShopAroundView view) { return view.scrollListener; }
+    public static ListScrollListener getScrollListener(WeShopAroundView view) { return view.scrollListener; }
     public static BaseListAdapter getShopAdapter(WeShopAroundView view) { return view.shopAdapter; }
     public static void setShopAdapter(WeShopAroundView view, BaseListAdapter adapter) { view.shopAdapter = adapter; }
     public static ArrayList<ShopItem> getShops(WeShopAroundView view) { return view.shops; }

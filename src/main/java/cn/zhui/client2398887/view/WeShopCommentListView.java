@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.Comment;
-import unnamed.CommentFormatter;
+import unnamed.ListScrollListener;
 import unnamed.CommentListActivityResultListener;
 import unnamed.CommentListAdapter;
 import unnamed.CommentListLoadTask;
@@ -47,7 +47,7 @@ public class WeShopCommentListView extends LinearLayout {
     private XListView listView;
     private CommentListAdapter adapter;
     private final ArrayList<Comment> comments = new ArrayList<Comment>();
-    private CommentFormatter formatter;
+    private ListScrollListener scrollListener;
     private ImageView selfToggle;
     private EditText input;
     private CommentPage result;
@@ -81,14 +81,14 @@ public class WeShopCommentListView extends LinearLayout {
         });
         addView(selfToggle);
         listView = new XListView(activity);
-        formatter = new CommentFormatter(new ScrollEndListener() {
+        scrollListener = new ListScrollListener(new ScrollEndListener() {
             public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 if (loading || listView.lastPage || adapter == null || firstVisibleItem + visibleItemCount < totalItemCount) return;
                 loading = true;
                 listView.loadMore();
             }
         });
-        listView.setOnScrollListener(formatter);
+        listView.setOnScrollListener(scrollListener);
         listView.setCallbacks(new PageReloadCallback() {
             public void onPullRefresh() {
                 refresh = true;
@@ -159,7 +159,7 @@ public class WeShopCommentListView extends LinearLayout {
     public static CommentListAdapter getAdapter(WeShopCommentListView view) { return view.adapter; }
     public static void setCommentAdapter(WeShopCommentListView view, CommentListAdapter adapter) { view.adapter = adapter; }
     public static ArrayList<Comment> getComments(WeShopCommentListView view) { return view.comments; }
-    public static CommentFormatter getFormatter(WeShopCommentListView view) { return view.formatter; }
+    public static ListScrollListener getScrollListener(WeShopCommentListView view) { return view.scrollListener; }
     public static ImageView getSelfToggle(WeShopCommentListView view) { return view.selfToggle; }
     public static boolean isSelfOnly(WeShopCommentListView view) { return view.selfOnly; }
     public static void setSelfOnly(WeShopCommentListView view, boolean selfOnly) { view.selfOnly = selfOnly; }

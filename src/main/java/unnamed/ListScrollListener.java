@@ -6,11 +6,11 @@ import android.widget.AbsListView;
  * A list's scroll listener: keeps the scroll state for the list's adapter and tells its
  * ScrollEndListener of each scroll.
  */
-public final class CommentFormatter implements AbsListView.OnScrollListener {
+public final class ListScrollListener implements AbsListView.OnScrollListener {
     private ScrollEndListener listener;
     private int scrollState;
 
-    public CommentFormatter(ScrollEndListener listener) {
+    public ListScrollListener(ScrollEndListener listener) {
         this.listener = listener;
     }
 
