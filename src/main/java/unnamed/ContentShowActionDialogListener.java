@@ -30,9 +30,7 @@ public final class ContentShowActionDialogListener implements DialogInterface.On
     } else if ((which == actionGroup.actions.size()) && (!actionGroup.noRetry)) {
       // loadContent is started on a new thread.
       new Thread(contentShowView.loadContent).start();
-    } else {
-    	// Any other choice does nothing.
-    	CharSequence[] arrayOfCharSequence = items;
     }
+    // Any other choice does nothing.
   }
 }

@@ -8,8 +8,8 @@ import cn.zhui.client2398887.view.ContentShowView;
 public final class ContentShowLoadTask implements Runnable {
   final ContentShowView contentShowView;
 
-  public ContentShowLoadTask(ContentShowView contentShowView2) {
-	  contentShowView = contentShowView2;
+  public ContentShowLoadTask(ContentShowView contentShowView) {
+	  this.contentShowView = contentShowView;
   }
 
   @Override
@@ -23,19 +23,19 @@ public final class ContentShowLoadTask implements Runnable {
         	// Page 1 restarts the accumulated HTML; later pages append.
         	contentShowView.webcontent = new StringBuilder();
         }
-        int optimize = contentShowView.p.getInt("NoOptimize", 0);
-        contentShowView.NightMode = contentShowView.p.getBoolean("NightMode", false);
+        int optimize = contentShowView.prefs.getInt("NoOptimize", 0);
+        contentShowView.NightMode = contentShowView.prefs.getBoolean("NightMode", false);
         contentShowView.contentshowInfo = ApiClient.loadContentShow(contentShowView.context,
-        			contentShowView.ai.id,
-        			contentShowView.ai.actionType, 
+        			contentShowView.action.id,
+        			contentShowView.action.actionType, 
         			contentShowView.url,
-        			contentShowView.ai.actionParam,
+        			contentShowView.action.actionParam,
         			contentShowView.CurrentPage, 
         			optimize,
         			contentShowView.NavID,
         			contentShowView.Refresh,
     			    contentShowView.screenwidth, 
-    			    contentShowView.ai, 
+    			    contentShowView.action, 
     			    contentShowView.Refresh == "1");
           // Reset so only the first load after a refresh forces it.
           contentShowView.Refresh = "0";

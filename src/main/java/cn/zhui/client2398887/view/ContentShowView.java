@@ -51,8 +51,8 @@ import unnamed.StatusResult;
  */
 public class ContentShowView extends RelativeLayout {
     public BaseActivity context;
-    public ActionItem ai;
-    public SharedPreferences p;
+    public ActionItem action;
+    public SharedPreferences prefs;
     public Handler mHandler = new Handler();
     public LoadingDialog progressDialog;
     public AlertDialog dialog;
@@ -89,11 +89,11 @@ public class ContentShowView extends RelativeLayout {
         super(context);
     }
 
-    public void show(BaseActivity context, ActionItem ai) {
+    public void show(BaseActivity context, ActionItem action) {
         this.context = context;
-        this.ai = ai;
-        p = context.getSharedPreferences("htmlshow", 0);
-        url = ai.url;
+        this.action = action;
+        prefs = context.getSharedPreferences("htmlshow", 0);
+        url = action.url;
         screenwidth = context.screenWidth;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         LinearLayout bar = new LinearLayout(context);
@@ -103,7 +103,7 @@ public class ContentShowView extends RelativeLayout {
         forward = button(bar, R.drawable.forward_disabled);
         forward.setOnClickListener(new ContentShowForwardClickListener(this));
         button(bar, R.drawable.menu_icon_refresh).setOnClickListener(new ContentShowRefreshClickListener(this));
-        button(bar, R.drawable.menu_icon_share).setOnClickListener(new ContentShowShareClickListener(this, ai, share));
+        button(bar, R.drawable.menu_icon_share).setOnClickListener(new ContentShowShareClickListener(this, action, share));
         toolbar = bar;
         LayoutParams barParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         barParams.addRule(ALIGN_PARENT_BOTTOM);
@@ -112,7 +112,7 @@ public class ContentShowView extends RelativeLayout {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ContentWebViewClient(this, share));
         webView.setDownloadListener(new ContentDownloadListener(this));
-        webView.setOnTouchListener(new ContentTouchListener(this, ai));
+        webView.setOnTouchListener(new ContentTouchListener(this, action));
         LayoutParams webParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         webParams.addRule(ABOVE, R.id.content_toolbar);
         addView(webView, webParams);
@@ -154,10 +154,10 @@ public class ContentShowView extends RelativeLayout {
 
     /** The loaded pages in the reader's text size, night colours and with or without images. */
     public String getHtml() {
-        int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+        int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
         String css = "body{font-size:" + (size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22) + "px}";
         if (NightMode) css += "body{background:#000;color:#ccc}a{color:#8ab4f8}";
-        if (p.getInt("ShowImg", 1) == 0) css += "img{display:none}";
+        if (prefs.getInt("ShowImg", 1) == 0) css += "img{display:none}";
         return "<html><head><meta name=\"viewport\" content=\"width=device-width\"/><style>" + css + "</style></head><body>" + webcontent + "</body></html>";
     }
 
@@ -196,9 +196,9 @@ public class ContentShowView extends RelativeLayout {
     public void reloadMenu(boolean hasOriginal) {
         mMenu.clear();
         mMenu.add(R.string.text_size_title).setOnMenuItemClickListener(new ContentShowTextSizeMenuListener(this));
-        mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.menu_show_images : R.string.menu_hide_images).setOnMenuItemClickListener(new ContentShowImageToggleListener(this));
-        mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.menu_original : R.string.menu_optimize).setOnMenuItemClickListener(new ContentShowOptimizeToggleListener(this));
-        mMenu.add(p.getBoolean("NightMode", false) ? R.string.menu_day_mode : R.string.menu_night_mode).setOnMenuItemClickListener(new ContentShowNightModeToggleListener(this));
+        mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.menu_show_images : R.string.menu_hide_images).setOnMenuItemClickListener(new ContentShowImageToggleListener(this));
+        mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? R.string.menu_original : R.string.menu_optimize).setOnMenuItemClickListener(new ContentShowOptimizeToggleListener(this));
+        mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.menu_day_mode : R.string.menu_night_mode).setOnMenuItemClickListener(new ContentShowNightModeToggleListener(this));
         if (hasOriginal) mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new ContentShowOpenInBrowserListener(this));
         mMenu.add(R.string.title_action_close).setOnMenuItemClickListener(new ContentShowCloseMenuListener(this));
     }
