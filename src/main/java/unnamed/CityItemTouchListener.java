@@ -24,7 +24,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Every other action, such as UP or CANCEL,
         // restores the row's color.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundColor(v.getResources().getColor(R.color.city_item_normal));
         } else if (event.getAction() != 2) {
             // These colors must match the adapter's background choices for the same level and

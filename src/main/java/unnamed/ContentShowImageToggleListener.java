@@ -21,11 +21,11 @@ public final class ContentShowImageToggleListener implements MenuItem.OnMenuItem
     SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
     SharedPreferences.Editor editor = sharedPreferences.edit();
     // Default 1 means the first tap yields 0.
-    int k = (1 + sharedPreferences.getInt("ShowImg", 1)) % 2;
-    editor.putInt("ShowImg", k);
+    int showImages = (1 + sharedPreferences.getInt("ShowImg", 1)) % 2;
+    editor.putInt("ShowImg", showImages);
     // Committed before the reload starts so the new value is seen.
     editor.commit();
-    if (k == 0) {
+    if (showImages == 0) {
     	item.setTitle(contentShowView.context.getString(R.string.menu_show_images));
     } else {
     	item.setTitle(contentShowView.context.getString(R.string.menu_hide_images));

@@ -20,11 +20,11 @@ public final class ContentShowNightModeToggleListener implements MenuItem.OnMenu
 	public final boolean onMenuItemClick(MenuItem item) {
 	    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
 	    SharedPreferences.Editor editor = sharedPreferences.edit();
-	    boolean bool = sharedPreferences.getBoolean("NightMode", false);
-	    editor.putBoolean("NightMode", !bool);
+	    boolean nightMode = sharedPreferences.getBoolean("NightMode", false);
+	    editor.putBoolean("NightMode", !nightMode);
 	    editor.commit();
-	    // Title reflects the new state; bool is the value before the toggle.
-	    if (!bool) {
+	    // Title reflects the new state; nightMode is the value before the toggle.
+	    if (!nightMode) {
 	    	item.setTitle(contentShowView.context.getString(R.string.menu_day_mode));
 	    } else {
 	    	item.setTitle(contentShowView.context.getString(R.string.menu_night_mode));

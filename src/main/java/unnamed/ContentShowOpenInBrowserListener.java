@@ -20,7 +20,7 @@ public final class ContentShowOpenInBrowserListener implements MenuItem.OnMenuIt
   public final boolean onMenuItemClick(MenuItem item) {
     // Does nothing when no URL is known.
     if (contentShowView.webUrl != null) {
-      Intent intent = new Intent("android.intent.action.VIEW");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(Uri.parse(contentShowView.webUrl));
       contentShowView.context.startActivity(intent);
     }

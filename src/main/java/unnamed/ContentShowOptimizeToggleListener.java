@@ -21,11 +21,11 @@ public final class ContentShowOptimizeToggleListener implements MenuItem.OnMenuI
 	    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
 	    SharedPreferences.Editor editor = sharedPreferences.edit();
 	    // Toggles: 0 becomes 1, 1 becomes 0.
-	    int k = (1 + sharedPreferences.getInt("NoOptimize", 0)) % 2;
-	    editor.putInt("NoOptimize", k);
+	    int noOptimize = (1 + sharedPreferences.getInt("NoOptimize", 0)) % 2;
+	    editor.putInt("NoOptimize", noOptimize);
 	    // commit() writes synchronously so the reload thread reads the new value.
 	    editor.commit();
-	    if (k == 0) {
+	    if (noOptimize == 0) {
 	    	item.setTitle(contentShowView.context.getString(R.string.menu_original));
 	    } else {
 	    	item.setTitle(contentShowView.context.getString(R.string.menu_optimize));

@@ -19,19 +19,19 @@ public final class ContentShowTextSizeMenuListener implements MenuItem.OnMenuIte
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
     // The saved value is a style resource id, Small by default.
-    int k = contentShowView.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
-    int m;
-    if (k == android.R.style.TextAppearance_Small) {
-    	m = 0;
+    int size = contentShowView.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+    int checked;
+    if (size == android.R.style.TextAppearance_Small) {
+    	checked = 0;
     } 
-    else if (k == android.R.style.TextAppearance_Medium) {
-    	m = 1;
+    else if (size == android.R.style.TextAppearance_Medium) {
+    	checked = 1;
     } else {
     	// Any unrecognised stored value maps to the third choice.
-    	m = 2;
+    	checked = 2;
     }
     // The dialog is stored on the view, presumably for dismissal by the choice listener.
-    contentShowView.dialog = new AlertDialog.Builder(contentShowView.context).setIcon(R.drawable.alert).setTitle(R.string.text_size_title).setSingleChoiceItems(new CharSequence[] { contentShowView.context.getString(R.string.text_size_small), contentShowView.context.getString(R.string.text_size_medium), contentShowView.context.getString(R.string.text_size_large) }, m, new TextSizeChoiceListener(this)).show();
+    contentShowView.dialog = new AlertDialog.Builder(contentShowView.context).setIcon(R.drawable.alert).setTitle(R.string.text_size_title).setSingleChoiceItems(new CharSequence[] { contentShowView.context.getString(R.string.text_size_small), contentShowView.context.getString(R.string.text_size_medium), contentShowView.context.getString(R.string.text_size_large) }, checked, new TextSizeChoiceListener(this)).show();
     return false;
   }
 }

@@ -19,12 +19,12 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 	    switch(event.getAction()) {
 	    // ACTION_DOWN records the start Y and clears the drag flag.
-	    case 0:
+	    case MotionEvent.ACTION_DOWN:
 	      contentShowView.webviewtool_y = (int)event.getRawY();
 	      contentShowView.canscroll = true;
 	      contentShowView.change = false;
 	      break;
-	    case 1:
+	    case MotionEvent.ACTION_UP:
 	      // ACTION_UP: if nothing moved, this acts as back, or finish at the first page.
 	      if (!contentShowView.change) {
 		        if (contentShowView.historyback.size() > 1) {
@@ -35,7 +35,7 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	      }
 	      contentShowView.canscroll = false;
 	      break;
-	    case 2:
+	    case MotionEvent.ACTION_MOVE:
 	      // ACTION_MOVE: offset since the last applied move.
 	      int k = (int)event.getRawY() - contentShowView.webviewtool_y;
 	      int m = v.getLeft();

@@ -37,18 +37,18 @@ public final class ContentTouchListener
       return false;
     // Down records the start x; down and up request focus so the view can take input. All cases
     // return false so the view still handles the touch.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.view.x1 = event.getX();
       if (v.hasFocus())
         return false;
       v.requestFocus();
       return false;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (v.hasFocus())
         return false;
       v.requestFocus();
       return false;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
     }
     // On move, a rightward drag while scrolled to the far left gives the touch to the sliding
     // view.

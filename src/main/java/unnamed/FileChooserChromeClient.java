@@ -31,8 +31,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
     // The callback is parked on the view so the activity result for request code 1 can complete
     // it; it overwrites any pending one.
     this.webView.mUploadMessage = uploadMsg;
-    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
     // Request code 1 is shared by all three overloads, so the result handler cannot tell which
     // overload started it.
@@ -43,8 +43,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
   @TargetApi(7)
   public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
 	  this.webView.mUploadMessage = uploadMsg;
-    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
     this.webView.context.startActivityForResult(Intent.createChooser(intent, this.webView.context.getString(R.string.choose_picture)), 1);
   }
@@ -55,8 +55,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
     // still pending.
     if (this.webView.mUploadMessage == null) {
       this.webView.mUploadMessage = uploadMsg;
-      Intent intent = new Intent("android.intent.action.GET_CONTENT");
-      intent.addCategory("android.intent.category.OPENABLE");
+      Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
       // Any MIME type here, whereas the two-argument and three-argument overloads restrict the
       // picker to images.
       intent.setType("*/*");

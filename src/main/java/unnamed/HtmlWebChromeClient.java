@@ -33,8 +33,8 @@ final class HtmlWebChromeClient extends MyWebChromeClient
     if (HtmlModeActivity.getUploadCallback(this.owner.host.activity) == null)
     {
       HtmlModeActivity.setUploadCallback(this.owner.host.activity, callback);
-      Intent intent = new Intent("android.intent.action.GET_CONTENT");
-      intent.addCategory("android.intent.category.OPENABLE");
+      Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
       // The one-argument form accepts any file type; the other two forms always ask for images,
       // whatever acceptType says.
       intent.setType("*/*");
@@ -47,8 +47,8 @@ final class HtmlWebChromeClient extends MyWebChromeClient
   {
     // Unlike the one-argument form this overwrites any pending callback without checking.
     HtmlModeActivity.setUploadCallback(this.owner.host.activity, callback);
-    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
     this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_picture)), 1);
   }
@@ -57,8 +57,8 @@ final class HtmlWebChromeClient extends MyWebChromeClient
   public final void openFileChooser(ValueCallback callback, String acceptType, String capture)
   {
     HtmlModeActivity.setUploadCallback(this.owner.host.activity, callback);
-    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
     this.owner.host.activity.startActivityForResult(Intent.createChooser(intent, this.owner.host.activity.getString(R.string.choose_picture)), 1);
   }

@@ -65,7 +65,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	  UrlAction urlAction = ApiClient.resolveUrl(webView.context, url);
     if (url.startsWith("http://redirect.simba.taobao.com")) {
       Uri uri = Uri.parse(url);
-      Intent intent1 = new Intent("android.intent.action.VIEW", uri);
+      Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
       Iterator iterator = webView.context.getPackageManager().queryIntentActivities(intent1, 0).iterator();
       while (iterator.hasNext()) {
         if (((ResolveInfo)iterator.next()).activityInfo.packageName.equals("com.taobao.taobao")) {

@@ -25,12 +25,12 @@ final class MenuDragTouchListener
     switch (event.getAction())
     {
     // Action 0 is ACTION_DOWN: record the start Y and clear the moved flag.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setLastY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setMoved(this.owner.host.activity, false);
       HtmlModeActivity.setDragging(this.owner.host.activity, true);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // a tap (no drag) shows the toolbar and hides the floating buttons
       if ((!HtmlModeActivity.hasMoved(this.owner.host.activity)) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != 0))
       {
@@ -43,7 +43,7 @@ final class MenuDragTouchListener
       break;
     // Action 2 is ACTION_MOVE: shift both buttons by the raw Y delta since the last recorded
     // position.
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.host.activity);
       int backLeft = HtmlModeActivity.getBackButton(this.owner.host.activity).getLeft();
       int left = view.getLeft();

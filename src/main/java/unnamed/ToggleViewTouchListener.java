@@ -31,8 +31,8 @@ final class ToggleViewTouchListener
     }
     switch (event.getAction())
     {
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
       // On down and up the view takes focus if it lacks it, so text fields in the page can get
       // input.
       if (!view.hasFocus())

@@ -146,20 +146,20 @@ public class ContentTest {
 
         ((org.robolectric.fakes.RoboMenuItem) menu.getItem(0)).click();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        assertEquals(android.R.style.TextAppearance_Large, view.p.getInt("txtSize", 0));
+        assertEquals(android.R.style.TextAppearance_Large, view.prefs.getInt("txtSize", 0));
         waitForHtml(view.webView, "font-size:22px");
 
         ((org.robolectric.fakes.RoboMenuItem) menu.getItem(1)).click();
-        assertEquals(0, view.p.getInt("ShowImg", 1));
+        assertEquals(0, view.prefs.getInt("ShowImg", 1));
         assertEquals("Show images", menu.getItem(1).getTitle().toString());
         waitForHtml(view.webView, "img{display:none}");
 
         ((org.robolectric.fakes.RoboMenuItem) menu.getItem(2)).click();
-        assertEquals(1, view.p.getInt("NoOptimize", 0));
+        assertEquals(1, view.prefs.getInt("NoOptimize", 0));
         waitFor(() -> html(view.webView).contains("spring-tea.png\""));
 
         ((org.robolectric.fakes.RoboMenuItem) menu.getItem(3)).click();
-        assertTrue(view.p.getBoolean("NightMode", false));
+        assertTrue(view.prefs.getBoolean("NightMode", false));
         waitForHtml(view.webView, "background:#000");
 
         ((org.robolectric.fakes.RoboMenuItem) menu.getItem(4)).click();
