@@ -15,12 +15,12 @@ import cn.zhui.client2398887.view.ContentShowView;
 public final class ContentWebViewClient extends WebViewClient
 {
   final ContentShowView view;
-  private ShareInfo handlerHolder;
+  private ShareInfo share;
 
-  public ContentWebViewClient(ContentShowView view, ShareInfo handlerHolder)
+  public ContentWebViewClient(ContentShowView view, ShareInfo share)
   {
     this.view = view;
-    this.handlerHolder = handlerHolder;
+    this.share = share;
   }
 
   @Override
@@ -93,9 +93,9 @@ public final class ContentWebViewClient extends WebViewClient
     if (urlAction.type == UrlActionType.ACTION)
     {
       // The index must parse as an integer; out of range indexes are consumed without action.
-      if (this.handlerHolder.actions.size() > Integer.parseInt(urlAction.value))
+      if (this.share.actions.size() > Integer.parseInt(urlAction.value))
       {
-        ActionItem actionItem = (ActionItem)this.handlerHolder.actions.get(Integer.parseInt(urlAction.value));
+        ActionItem actionItem = (ActionItem)this.share.actions.get(Integer.parseInt(urlAction.value));
         ActionLauncher.launch(this.view.context, actionItem, null);
         return true;
       }
@@ -109,8 +109,8 @@ public final class ContentWebViewClient extends WebViewClient
     }
     if (urlAction.type == UrlActionType.ACTIONGROUP)
     {
-      int i = Integer.parseInt(urlAction.value);
-      ApiClient.resolveUrl(this.view.context, "actionitems:" + i);
+      int group = Integer.parseInt(urlAction.value);
+      ApiClient.resolveUrl(this.view.context, "actionitems:" + group);
       return true;
     }
     // Every other URL is consumed here and not loaded.

@@ -5,8 +5,8 @@ import cn.zhui.client2398887.view.CListFullView;
 public final class DataFetchRunnable implements Runnable {
     final CListFullView view;
 
-    public DataFetchRunnable(CListFullView listFullView) {
-        view = listFullView;
+    public DataFetchRunnable(CListFullView view) {
+        this.view = view;
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class DataFetchRunnable implements Runnable {
             // On an unsuccessful status the loading flag stays set in this method; only the
             // exception path clears it.
             if (!CListFullView.getResult(view).status.success) {
-                StatusResult sr = CListFullView.getResult(view).status;
+                StatusResult status = CListFullView.getResult(view).status;
                 String detail = CListFullView.getResult(view).status.message;
                 CListFullView.getUiHandler(view).post(
-                        new EmptyResultRunnable(DataFetchRunnable.this, sr, detail));
+                        new EmptyResultRunnable(this, status, detail));
             } else {
                 CListFullView.onDataLoaded(view);
             }
@@ -35,7 +35,7 @@ public final class DataFetchRunnable implements Runnable {
 
             CListFullView.setLoading(view, false);
             CListFullView.getUiHandler(view).post(
-                    new FetchErrorRunnable(DataFetchRunnable.this, ex));
+                    new FetchErrorRunnable(this, ex));
         }
     }
 }
