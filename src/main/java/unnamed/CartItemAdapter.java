@@ -31,13 +31,12 @@ public final class CartItemAdapter extends BaseAdapter {
      */
     int selectedIndex;
 
-    public CartItemAdapter(WeShopOrderCartView weshoporder1, ArrayList couponitems, BaseActivity baseactivity) {
+    public CartItemAdapter(WeShopOrderCartView cartView, ArrayList items, BaseActivity activity) {
         super();
-        items = new ArrayList();
         selectedIndex = -1;
-        cartView = weshoporder1;
-        activity = baseactivity;
-        items = couponitems;
+        this.cartView = cartView;
+        this.activity = activity;
+        this.items = items;
         inflater = LayoutInflater.from(activity);
     }
 

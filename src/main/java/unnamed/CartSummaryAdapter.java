@@ -22,12 +22,12 @@ public final class CartSummaryAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private WeShopOrderCartView cartView;
 
-    public CartSummaryAdapter(WeShopOrderCartView weshoporder1, Context context1, ArrayList couponitems) {
+    public CartSummaryAdapter(WeShopOrderCartView cartView, Context context, ArrayList items) {
         super();
-        cartView = weshoporder1;
-        items = couponitems;
-        context = context1;
-        inflater = LayoutInflater.from(context1);
+        this.cartView = cartView;
+        this.items = items;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
     }
 
     public final int getCount() {

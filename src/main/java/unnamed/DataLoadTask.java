@@ -13,8 +13,8 @@ public final class DataLoadTask implements Runnable {
      */
     final CListGridView gridView;
 
-    public DataLoadTask(CListGridView listgrid) {
-        this.gridView = listgrid;
+    public DataLoadTask(CListGridView gridView) {
+        this.gridView = gridView;
     }
 
     public final void run() {

@@ -30,7 +30,7 @@ final class ErrorDialogTask implements Runnable {
                     R.string.title_tip).setMessage(error.getMessage()).setPositiveButton(
                     R.string.title_action_retry, new RetryClickListener(this)).setNegativeButton(
                     R.string.title_action_close, new GridErrorExitListener(this)).show();
-        } catch (Exception ex2) {
+        } catch (Exception e) {
 
         }
     }

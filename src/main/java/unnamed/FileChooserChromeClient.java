@@ -70,7 +70,6 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
     // whichever activity is current.
     AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.title_tip).setMessage(message).setNegativeButton(R.string.title_action_close, new JsAlertNegativeListener(this));
     builder.setCancelable(true);
-    builder.create();
     builder.show();
     // The JsResult is cancelled at once, so the page does not wait for the dialog to be dismissed.
     result.cancel();

@@ -29,10 +29,10 @@ BaseActivity activity;
  * The adapter holds the view's shop item list itself, so items added there later show after a data
  * change notice.
  */
-GridImageAdapter(CListGridView listgrid, BaseActivity activity)
+GridImageAdapter(CListGridView gridView, BaseActivity activity)
     {
         super();
-        this.gridView = listgrid;
+        this.gridView = gridView;
         this.items = CListGridView.getShopItems(gridView);
         this.activity = activity;
     }

@@ -69,7 +69,6 @@ final class HtmlWebChromeClient extends MyWebChromeClient
     // The dialog cannot be cancelled, so it can only be closed with its button.
     AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.title_tip).setMessage(message).setNegativeButton(R.string.title_action_close, new JsAlertClickListener(this));
     builder.setCancelable(false);
-    builder.create();
     builder.show();
     // The JsResult is cancelled at once instead of when the dialog closes, so the page does not
     // wait for the user.

@@ -17,8 +17,8 @@ import java.util.Iterator;
 public final class InnerWebViewClient extends WebViewClient {
   final InnerWebView webView;
 
-  public InnerWebViewClient(InnerWebView webView2) {
-    this.webView = webView2;
+  public InnerWebViewClient(InnerWebView webView) {
+    this.webView = webView;
   }
 
   @Override

@@ -24,8 +24,8 @@ public final class ItemClickListener implements android.content.DialogInterface.
 
     private CharSequence[] choices;
 
-    public ItemClickListener(CListGridView listgrid, StatusResult result, Context context, CharSequence[] choice) {
-        this.gridView = listgrid;
+    public ItemClickListener(CListGridView gridView, StatusResult result, Context context, CharSequence[] choice) {
+        this.gridView = gridView;
         this.result = result;
         this.context = context;
         this.choices = choice;

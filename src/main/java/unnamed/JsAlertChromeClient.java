@@ -21,7 +21,6 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder builder = (new AlertDialog.Builder(MyApplication.currentActivity)).setTitle(R.string.app_name).setMessage(message).setNegativeButton(R.string.close, new AlertDismissListener(this));
         builder.setCancelable(true);
-        builder.create();
         builder.show();
         // The alert is cancelled at once, so the script goes on without waiting for the dialog.
         // Returning true suppresses the default alert.

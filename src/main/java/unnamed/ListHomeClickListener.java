@@ -13,8 +13,8 @@ public final class ListHomeClickListener implements View.OnClickListener {
 
     private CListView listView;
 
-    public ListHomeClickListener(CListView listview) {
-        this.listView = listview;
+    public ListHomeClickListener(CListView listView) {
+        this.listView = listView;
     }
 
     /**

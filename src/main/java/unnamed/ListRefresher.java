@@ -18,8 +18,8 @@ public final class ListRefresher implements Runnable {
      * Constructs a new ListRefresher from the current list grid view.
      * @param listgrid the current list grid view.
      */
-    public ListRefresher(CListGridView listgrid) {
-        this.gridView = listgrid;
+    public ListRefresher(CListGridView gridView) {
+        this.gridView = gridView;
     }
 
     /*

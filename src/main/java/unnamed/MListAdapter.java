@@ -30,13 +30,13 @@ public final class MListAdapter extends BaseListAdapter {
      * @param scrollListener
      * @param list
      */
-    public MListAdapter(MListView listView, BaseActivity baseactivity, ListScrollListener scrollListener, List list)
+    public MListAdapter(MListView listView, BaseActivity activity, ListScrollListener scrollListener, List items)
     {
-    	super(baseactivity, scrollListener, list);
+    	super(activity, scrollListener, items);
     	this.listView = listView;
-    	this.activity = baseactivity;
-    	this.inflater = LayoutInflater.from(baseactivity);
-    	this.items = list;
+    	this.activity = activity;
+    	this.inflater = LayoutInflater.from(activity);
+    	this.items = items;
     }
     
     /**

@@ -9,8 +9,8 @@ public final class MemberJoinTask implements Runnable {
 
 	final WeShopPersonalCenterView view;
 
-	public MemberJoinTask(WeShopPersonalCenterView weshoppersonalcenter) {
-		view = weshoppersonalcenter;
+	public MemberJoinTask(WeShopPersonalCenterView view) {
+		this.view = view;
 	}
 
 	public final void run() {

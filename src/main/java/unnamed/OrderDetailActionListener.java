@@ -12,9 +12,9 @@ public final class OrderDetailActionListener implements android.view.View.OnClic
     private WeShopOrderDetailPage page;
     private ActionItem item;
 
-    public OrderDetailActionListener(WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionitem) {
-        page = weshoporderdetailpage;
-        item = actionitem;
+    public OrderDetailActionListener(WeShopOrderDetailPage page, ActionItem item) {
+        this.page = page;
+        this.item = item;
     }
 
     public final void onClick(View v) {

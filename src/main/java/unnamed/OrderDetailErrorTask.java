@@ -10,9 +10,9 @@ final class OrderDetailErrorTask implements Runnable {
     private OrderDetailLoadTask parent;
     private Exception exception;
 
-    OrderDetailErrorTask(OrderDetailLoadTask task, Exception exception1) {
-    	parent = task;
-        exception = exception1;
+    OrderDetailErrorTask(OrderDetailLoadTask parent, Exception exception) {
+    	this.parent = parent;
+        this.exception = exception;
     }
 
     public final void run() {

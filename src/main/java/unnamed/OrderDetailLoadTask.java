@@ -9,8 +9,8 @@ public final class OrderDetailLoadTask implements Runnable {
 
 	final WeShopOrderDetailPage page;
 
-	public OrderDetailLoadTask(WeShopOrderDetailPage weshoporderdetailpage) {
-		page = weshoporderdetailpage;
+	public OrderDetailLoadTask(WeShopOrderDetailPage page) {
+		this.page = page;
 	}
 
 	public final void run() {

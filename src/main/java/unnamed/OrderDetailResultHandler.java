@@ -11,8 +11,8 @@ public final class OrderDetailResultHandler implements ActivityResultCallback{
 
 	final WeShopOrderDetailPage page;
 
-	public OrderDetailResultHandler(WeShopOrderDetailPage weshoporderdetailpage) {
-		page = weshoporderdetailpage;
+	public OrderDetailResultHandler(WeShopOrderDetailPage page) {
+		this.page = page;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ android.view.View.OnClickListener {
 private WeShopOrderDetailPage page;
 
 public OrderDetailReturnClickListener(
-		WeShopOrderDetailPage weshoporderdetailpage) {
-	page = weshoporderdetailpage;
+		WeShopOrderDetailPage page) {
+	this.page = page;
 }
 
 /**

@@ -12,9 +12,9 @@ public final class OrderDetailSecondActionListener implements android.view.View.
 	private WeShopOrderDetailPage page;
 	private ActionItem item;
 
-	public OrderDetailSecondActionListener(WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionitem) {
-		page = weshoporderdetailpage;
-		item = actionitem;
+	public OrderDetailSecondActionListener(WeShopOrderDetailPage page, ActionItem item) {
+		this.page = page;
+		this.item = item;
 	}
 
 	public final void onClick(View view) {

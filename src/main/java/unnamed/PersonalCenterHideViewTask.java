@@ -11,8 +11,8 @@ public final class PersonalCenterHideViewTask implements Runnable {
 
     private WeShopPersonalCenterView view;
 
-    public PersonalCenterHideViewTask(WeShopPersonalCenterView weshoppersonalcenter1) {
-        view = weshoppersonalcenter1;
+    public PersonalCenterHideViewTask(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     public final void run() {

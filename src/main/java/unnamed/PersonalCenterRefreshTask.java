@@ -9,8 +9,8 @@ public final class PersonalCenterRefreshTask implements Runnable {
 
     private WeShopPersonalCenterView view;
 
-    public PersonalCenterRefreshTask(WeShopPersonalCenterView weshoppersonalcenter1) {
-        view = weshoppersonalcenter1;
+    public PersonalCenterRefreshTask(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     public final void run() {

@@ -21,10 +21,10 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
 	private BaseActivity activity;
 
-	PhotoGridAdapter(CListGridView listgrid, BaseActivity activity)
+	PhotoGridAdapter(CListGridView gridView, BaseActivity activity)
 	{
 		super();
-		this.gridView = listgrid;
+		this.gridView = gridView;
 		// Shares the view's photo list, in the same way as the shop adapter.
 		this.photos = CListGridView.getPhotoItems(gridView);
 		this.activity = activity;

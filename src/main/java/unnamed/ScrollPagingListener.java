@@ -18,8 +18,8 @@ public final class ScrollPagingListener implements ScrollEndListener {
      * Constructs a new scroll paging listener based on the listView.
      * @param listview the ListView that the listener will be paging.
      */
-    public ScrollPagingListener(CListView listview) {
-        this.listView = listview;
+    public ScrollPagingListener(CListView listView) {
+        this.listView = listView;
     }
 
     /**

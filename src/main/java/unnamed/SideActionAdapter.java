@@ -38,10 +38,10 @@ public final class SideActionAdapter extends BaseAdapter {
      * @param listgrid the list view to display items on.
      * @param itemsL the list view row items.
      */
-    public SideActionAdapter(CListGridView listgrid, ArrayList itemsL) {
+    public SideActionAdapter(CListGridView gridView, ArrayList items) {
         super();
-        this.gridView = listgrid;
-        this.items = itemsL;
+        this.gridView = gridView;
+        this.items = items;
         this.inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -23,10 +23,10 @@ public final class SubmitItemAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private WeShopOrderSubmitView orderView;
 
-    public SubmitItemAdapter(WeShopOrderSubmitView weshoporder1, Context context, ArrayList items1) {
+    public SubmitItemAdapter(WeShopOrderSubmitView orderView, Context context, ArrayList items) {
         super();
-        orderView = weshoporder1;
-        items = items1;
+        this.orderView = orderView;
+        this.items = items;
         this.context = context;
         inflater = LayoutInflater.from(context);
     }

@@ -107,16 +107,16 @@ public final class UserInfoLoadTask extends AsyncTask {
         super.onPostExecute(info);
     }
 
-    public UserInfoLoadTask(Context c, ActionItem current_action, String userparm,  int actiontype, InnerItem inner, LayoutRelative l, RelativeLayout.LayoutParams layoutp) {
+    public UserInfoLoadTask(Context context, ActionItem item, String plusParams,  int type, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
         super();
 
-        this.context = c;
-        this.item = current_action;
-        this.type = actiontype;
-        this.innerItem = inner;
-        this.layout = l;
-        this.layoutParams = layoutp;
-        this.plusParams = userparm;
+        this.context = context;
+        this.item = item;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.layout = layout;
+        this.layoutParams = layoutParams;
+        this.plusParams = plusParams;
 
 
         // The loading dialog is shown as soon as the task is built, before execute is called.
