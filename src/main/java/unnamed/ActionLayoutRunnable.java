@@ -24,7 +24,7 @@ public final class ActionLayoutRunnable implements Runnable {
 			for (int j = 0; j < i; j++) {
 				try {
 					ActionView.addField(actionView, ActionView.getContainer(actionView),
-							(ActionSubItem) ActionView.getForm(actionView).fields.get(j),
+							ActionView.getForm(actionView).fields.get(j),
 							j);
 				} catch (Exception e) {
 				}
@@ -43,11 +43,11 @@ public final class ActionLayoutRunnable implements Runnable {
 					Button actionButton = new Button(ActionView.getActivity(actionView));
 					actionButton.setBackgroundResource(R.drawable.action_button_back);
 					actionButton.setTextColor(actionView.getResources().getColor(R.color.action_button_text_color));
-					actionButton.setText(((ActionItem) ActionView.getForm(actionView).actions.get(k)).title);
+					actionButton.setText(ActionView.getForm(actionView).actions.get(k).title);
 					actionButton.setTextSize(20.0F);
 					actionButton.setPadding(60, 15, 60, 15);
 
-					ActionItem action = (ActionItem) ActionView.getForm(actionView).actions.get(k);
+					ActionItem action = ActionView.getForm(actionView).actions.get(k);
 					// Every button gets the full field list to send with its action.
 					ArrayList subActions = ActionView.getForm(actionView).fields;
 					actionButton.setOnClickListener(new ActionButtonClickListener(this, action, subActions));

@@ -26,7 +26,7 @@ public final void onClick(DialogInterface dialog, int which)
     // the last page, then a final row that closes the activity.
     if (which < this.status.actions.size())
     {
-      ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem)this.status.actions.get(which), null);
+      ActionLauncher.launch(ActionView.getActivity(actionView), this.status.actions.get(which), null);
     }
     else if ((which == this.status.actions.size()) && (!this.status.isLastPage))
     {

@@ -21,6 +21,6 @@ public final void onClick(View view)
   {
     // Only the first action of the result is performed, so the result must hold at least one
     // action.
-    ActionView.performAction(actionView, ActionView.getActivity(actionView), (ActionItem)result.actions.get(0), ActionView.getForm(actionView).params);
+    ActionView.performAction(actionView, ActionView.getActivity(actionView), result.actions.get(0), ActionView.getForm(actionView).params);
   }
 }

@@ -21,7 +21,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int position) {
-        return (AlbumPhoto) WeShopAlbumView.getPhotos(this.albumView).get(position);
+        return WeShopAlbumView.getPhotos(this.albumView).get(position);
     }
 
     public final int getCount() {
@@ -35,7 +35,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        AlbumPhoto photo = (AlbumPhoto) WeShopAlbumView.getPhotos(this.albumView).get(position);
+        AlbumPhoto photo = WeShopAlbumView.getPhotos(this.albumView).get(position);
         ImageView imageView;
         if(photo != null) {
             // The tag holds the ImageView, so a recycled cell skips inflating and the id lookup.

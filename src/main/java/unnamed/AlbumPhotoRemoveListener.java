@@ -19,9 +19,9 @@ final class AlbumPhotoRemoveListener implements View.OnClickListener {
     public final void onClick(View view) {
             // For type 1, every selection entry whose id string equals the photo path is unchecked
             // in the album picker.
-            if(((AlbumPhoto) WeShopAlbumView.getPhotos(this.adapter.albumView).get(this.position)).type == 1) {
+            if(WeShopAlbumView.getPhotos(this.adapter.albumView).get(this.position).type == 1) {
                 for (int i = 0; i < WeShopAlbumView.getAlbumSelection(this.adapter.albumView).selectedIds.size(); ++i) {
-                    if(("" + WeShopAlbumView.getAlbumSelection(this.adapter.albumView).selectedIds.get(i)).equals(((AlbumPhoto) WeShopAlbumView.getPhotos(this.adapter.albumView).get(this.position)).path)) {
+                    if(("" + WeShopAlbumView.getAlbumSelection(this.adapter.albumView).selectedIds.get(i)).equals(WeShopAlbumView.getPhotos(this.adapter.albumView).get(this.position).path)) {
                         WeShopAlbumView.getAlbumSelection(this.adapter.albumView).checked.set(i, false);
                     }
                 }

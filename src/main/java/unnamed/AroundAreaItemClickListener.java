@@ -17,7 +17,7 @@ public final class AroundAreaItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        WeShopAroundView.setArea(this.aroundView, (AreaItem) WeShopAroundView.getAreas(this.aroundView).get(position));
+        WeShopAroundView.setArea(this.aroundView, WeShopAroundView.getAreas(this.aroundView).get(position));
         WeShopAroundView.getAreaPopup().dismiss();
         WeShopAroundView.getAreaLabel(this.aroundView).setText(WeShopAroundView.getArea(this.aroundView).name);
         WeShopAroundView.search(this.aroundView);

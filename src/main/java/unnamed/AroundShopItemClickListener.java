@@ -23,7 +23,7 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
 
         // position indexes the shops list directly, so the adapter must show this list in the same
         // order.
-        ShopItem shopInfo = (ShopItem) WeShopAroundView.getShops(this.aroundView).get(position);
+        ShopItem shopInfo = WeShopAroundView.getShops(this.aroundView).get(position);
         new AroundShopDetailTask(WeShopAroundView.getActivity(this.aroundView), action, 1, shopInfo.id, null, null, null).execute();
     }
 }

@@ -155,18 +155,18 @@ public final class CartItemAdapter extends BaseAdapter {
                 holder.extraLayout.setVisibility(View.VISIBLE);
                 // Uses the first spec only, so specMap must hold a non-empty list for this groupId
                 // whenever hasSpecs is true.
-                holder.extraView.setText(((CartSpecInfo)((ArrayList)cartView.specMap.get(Integer.valueOf(item.groupId))).get(0)).detail);
+                holder.extraView.setText(((CartSpecInfo)cartView.specMap.get(Integer.valueOf(item.groupId)).get(0)).detail);
                 holder.actionsLayout.setVisibility(View.VISIBLE);
                 boolean couponApplied;
                 // couponMap must contain a list for groupId, otherwise size() throws
                 // NullPointerException.
-                if (((ArrayList)cartView.couponMap.get(item.groupId)).size() > 0){
+                if (cartView.couponMap.get(item.groupId).size() > 0){
                     holder.discountLayout.setVisibility(View.VISIBLE);
                     couponApplied = false;
                     // Every selected coupon is processed, and a later one overwrites the status
                     // text and the id passed to b.
-                    for (int count = 0; count < ((ArrayList)cartView.couponMap.get(item.groupId)).size(); count++) {
-                        CouponItem couponItem = (CouponItem)((ArrayList)cartView.couponMap.get(item.groupId)).get(count);
+                    for (int count = 0; count < cartView.couponMap.get(item.groupId).size(); count++) {
+                        CouponItem couponItem = (CouponItem)cartView.couponMap.get(item.groupId).get(count);
                         if (couponItem.selected) {
                             switch (couponItem.type) {
 	                            case 0:
@@ -208,7 +208,7 @@ public final class CartItemAdapter extends BaseAdapter {
                 // Without a selected coupon, more than one spec fills the spec picker, and a
                 // single spec shows plain status text.
                 if (!couponApplied)
-                    if (((ArrayList)cartView.specMap
+                    if ((cartView.specMap
                             .get(item.groupId)).size() > 1) {
                         holder.statusView.setText(activity.getResources().getString(R.string.cart_choose_spec));
                         cartView.fillSpecLayout((List)cartView.specMap.get(Integer.valueOf(item.groupId)),

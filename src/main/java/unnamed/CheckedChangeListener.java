@@ -22,8 +22,8 @@ public final class CheckedChangeListener implements
 		// whole, between commas, so "1" is not found in "12,".
 		KeyValuePair entry = null;
 		for (int i = 0; i < ActionView.getCheckedValues(actionView).size(); i++)
-			if (((KeyValuePair) ActionView.getCheckedValues(actionView).get(i)).key.equals(this.item.name))
-				entry = (KeyValuePair) ActionView.getCheckedValues(actionView).get(i);
+			if (ActionView.getCheckedValues(actionView).get(i).key.equals(this.item.name))
+				entry = ActionView.getCheckedValues(actionView).get(i);
 		if (isChecked) {
 			if (entry == null) {
 				// A field without an entry gets one, with the value and a trailing comma.

@@ -21,7 +21,7 @@ public final class CommentListUpdateTask implements Runnable
 		if (WeShopCommentListView.isRefresh(view)) WeShopCommentListView.getComments(view).clear();
 		if (WeShopCommentListView.getResult(view).comments.size() > 0)
 		{
-			for (Comment comment: (ArrayList<Comment>) WeShopCommentListView.getResult(view).comments) WeShopCommentListView.getComments(view).add(comment);
+			for (Comment comment: WeShopCommentListView.getResult(view).comments) WeShopCommentListView.getComments(view).add(comment);
 			// Page 1 gets a new adapter and later pages only notify the existing one. The adapter
 			// must already exist for pages after 1.
 			if (WeShopCommentListView.getCurrentPage(view) > 1) WeShopCommentListView.getAdapter(view).notifyDataSetChanged();

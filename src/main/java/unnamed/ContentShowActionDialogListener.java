@@ -25,7 +25,7 @@ public final class ContentShowActionDialogListener implements DialogInterface.On
   public final void onClick(DialogInterface dialog, int which) {
     // Indices below the action count run that action.
     if (which < actionGroup.actions.size()) {
-	    ActionItem action = (ActionItem)actionGroup.actions.get(which);
+	    ActionItem action = actionGroup.actions.get(which);
 	    ActionLauncher.launch(context, action, null);
     } else if ((which == actionGroup.actions.size()) && (!actionGroup.noRetry)) {
       // loadContent is started on a new thread.

@@ -95,7 +95,7 @@ public final class ContentWebViewClient extends WebViewClient
       // The index must parse as an integer; out of range indexes are consumed without action.
       if (this.share.actions.size() > Integer.parseInt(urlAction.value))
       {
-        ActionItem actionItem = (ActionItem)this.share.actions.get(Integer.parseInt(urlAction.value));
+        ActionItem actionItem = this.share.actions.get(Integer.parseInt(urlAction.value));
         ActionLauncher.launch(this.view.context, actionItem, null);
         return true;
       }

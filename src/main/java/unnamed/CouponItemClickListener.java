@@ -21,7 +21,7 @@ public final class CouponItemClickListener
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // position is shifted by one for the list header
-    String url = ((CouponItem)MyCouponActivity.getCoupons(this.activity).get(position - 1)).url;
+    String url = MyCouponActivity.getCoupons(this.activity).get(position - 1).url;
     // Coupons without a URL are ignored.
     if (url != null)
       ActionLauncher.load(MyCouponActivity.getContext(this.activity), url, null);

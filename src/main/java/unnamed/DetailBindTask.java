@@ -210,7 +210,7 @@ public final class DetailBindTask
         }
         // The related list shows only when its first item has an image; later items are not
         // checked.
-        if ((this.data.related != null) && (this.data.related.size() != 0) && (!((RelatedItem)this.data.related.get(0)).imageUrl.equals("")))
+        if ((this.data.related != null) && (this.data.related.size() != 0) && (!this.data.related.get(0).imageUrl.equals("")))
         {
           CommodityDetailPageView.getRelatedLayout(this.view).setVisibility(View.VISIBLE);
           RelatedItemsAdapter relatedItemsAdapter = new RelatedItemsAdapter(this.view, CommodityDetailPageView.getActivity(this.view));

@@ -39,7 +39,7 @@ public final class ItemClickListener implements android.content.DialogInterface.
         // entry unless retry is disabled.
         if (which < result.actions.size()) {
 
-            ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+            ActionLauncher.launch(context, result.actions.get(which), null);
 
         } else if (which == result.actions.size() && !result.noRetry) {
             // Retry reloads on a new thread without showing the progress dialog.

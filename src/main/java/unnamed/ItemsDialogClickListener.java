@@ -31,7 +31,7 @@ public final class ItemsDialogClickListener
     // For example, with 3 actions, entries 0 to 2 launch them and entry 3 retries unless retry is
     // hidden.
     if (which < this.data.actions.size())
-      ActionLauncher.launch(this.context, (ActionItem)this.data.actions.get(which), null);
+      ActionLauncher.launch(this.context, this.data.actions.get(which), null);
     // the entry after the actions retries loading
     else if ((which == this.data.actions.size()) && (!this.data.noRetry))
       new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();

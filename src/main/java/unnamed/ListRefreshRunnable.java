@@ -37,7 +37,7 @@ public final class ListRefreshRunnable implements Runnable {
 
         // Shop results take precedence; photo results are used only when no shop items came back.
         if (CListFullView.getResult(view).shopItems.size() > 0) {
-            for (ShopItem item : (ArrayList<ShopItem>) CListFullView.getResult(view).shopItems) {
+            for (ShopItem item : CListFullView.getResult(view).shopItems) {
                 CListFullView.getShopItems(view).add(item);
             }
             // Later pages update the existing adapter, and a failed cast of that adapter is
@@ -57,7 +57,7 @@ public final class ListRefreshRunnable implements Runnable {
                                 CListFullView.getSourceItem(view), CListFullView.getShopItems(view)));
             }
         } else if (CListFullView.getResult(view).photoItems.size() > 0) {
-            for (PhotoItem item : (ArrayList<PhotoItem>) CListFullView.getResult(view).photoItems) {
+            for (PhotoItem item : CListFullView.getResult(view).photoItems) {
                 CListFullView.getPhotoItems(view).add(item);
             }
             if (CListFullView.getPage(view) > 1) {

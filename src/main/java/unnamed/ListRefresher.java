@@ -45,7 +45,7 @@ public final class ListRefresher implements Runnable {
         // items.
         if (CListGridView.getResult(gridView).shopItems.size() > 0)
         {
-            for (ShopItem item : (ArrayList<ShopItem>) CListGridView.getResult(gridView).shopItems) {
+            for (ShopItem item : CListGridView.getResult(gridView).shopItems) {
                 CListGridView.getShopItems(gridView).add(item);
             }
             // Pages after the first reuse the existing adapter and point it at the grown list; any
@@ -63,7 +63,7 @@ public final class ListRefresher implements Runnable {
                 CListGridView.getGridView(gridView).setAdapter(new GridImageAdapter(gridView, CListGridView.getActivity(gridView)));
             }
         } else if (CListGridView.getResult(gridView).photoItems.size() > 0) {
-            for (PhotoItem item : (ArrayList<PhotoItem>) CListGridView.getResult(gridView).photoItems) {
+            for (PhotoItem item : CListGridView.getResult(gridView).photoItems) {
                 CListGridView.getPhotoItems(gridView).add(item);
             }
             if (CListGridView.getPage(gridView) > 1) {

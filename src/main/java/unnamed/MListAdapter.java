@@ -88,12 +88,12 @@ public final class MListAdapter extends BaseListAdapter {
     		holder = (MListItemHolder)convertView.getTag();
     	}
     	// images must hold at least one entry, or get(0) throws; an empty string hides the icon.
-    	if (!((String)listItemData.images.get(0)).equals("")) {
+    	if (!listItemData.images.get(0).equals("")) {
     		holder.iconView.setVisibility(View.VISIBLE);
     		// 95dp converted to pixels serves as both the requested image size and the display
     		// size.
     		int k = NetworkUtil.dipToPx(this.activity, 95.0F);
-    		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)listItemData.images.get(0), k, k), holder.iconView, this.activity.defaultImage, k, k, null, 0);
+    		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItemData.images.get(0), k, k), holder.iconView, this.activity.defaultImage, k, k, null, 0);
     	} else {
     		holder.iconView.setVisibility(View.GONE);
     	}

@@ -35,7 +35,7 @@ public final class MapSetupTask implements Runnable {
         // The map is centred on the first shop, so an empty shop list or a blank or malformed
         // coordinate fails here. Degrees are scaled by 1E6 to the integer form the point takes,
         // e.g. 39.915 gives 39915000.
-        GeoPoint point = new GeoPoint((int)(Double.parseDouble(((ShopItem) CListMapView.getResult(mapView).shopItems.get(0)).detail.mapItem.latitude)*1E6),(int) (Double.parseDouble(((ShopItem) CListMapView.getResult(mapView).shopItems.get(0)).detail.mapItem.longitude)*1E6));
+        GeoPoint point = new GeoPoint((int)(Double.parseDouble(CListMapView.getResult(mapView).shopItems.get(0).detail.mapItem.latitude)*1E6),(int) (Double.parseDouble(CListMapView.getResult(mapView).shopItems.get(0).detail.mapItem.longitude)*1E6));
         CListMapView.getMapController(mapView).setZoom(14);
         CListMapView.getMapController(mapView).setCenter(point);
         CListMapView.getMapController(mapView).enableClick(true);

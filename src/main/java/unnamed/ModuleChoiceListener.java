@@ -25,7 +25,7 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
         // An index below actions.size() launches that action item. The index just past it is Retry,
         // which reruns the load unless the status hides Retry. Any higher index has no effect.
         if(which < this.loadResult.actions.size()) {
-            ActionLauncher.launch(this.context, (ActionItem)this.loadResult.actions.get(which), null);
+            ActionLauncher.launch(this.context, this.loadResult.actions.get(which), null);
         } else if(which == this.loadResult.actions.size() && !this.loadResult.noRetry) {
             (new Thread(ModulePageView.getLoadTask(this.modulePage))).start();
         } else {

@@ -19,7 +19,7 @@ public OrderDetailReturnClickListener(
  * cleared before the action is performed.
  */
 public final void onClick(View view) {
-	((ActionItem)WeShopOrderDetailPage.getDetail(page).actions.get(1)).confirmRequired = false;
-	ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), (ActionItem)WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
+	WeShopOrderDetailPage.getDetail(page).actions.get(1).confirmRequired = false;
+	ActionLauncher.launch(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
 }
 }

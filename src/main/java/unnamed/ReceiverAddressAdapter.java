@@ -61,7 +61,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
             receiverViewHolder = (ReceiverViewHolder) convertView.getTag();
             view = convertView;
         }
-        ReceiverInfo receiverAddress = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressList(this.addressView).addresses.get(position);
+        ReceiverInfo receiverAddress = WeShopReceiverAddressMgtView.getAddressList(this.addressView).addresses.get(position);
         // Visibility is set on both branches, because a recycled row may still show the default
         // tag of another address.
         if (receiverAddress.isDefault) {

@@ -19,6 +19,6 @@ public final class RecommendItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), ((ListItemData) this.item.goodsGroup.goods.get(0)).action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), this.item.goodsGroup.goods.get(0).action, null);
     }
 }

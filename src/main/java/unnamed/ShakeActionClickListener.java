@@ -26,6 +26,6 @@ final class ShakeActionClickListener implements View.OnClickListener {
 
         // Always runs the first action of the shake result, so it fails when the result has no
         // actions.
-        ActionLauncher.launch(CShakeView.getActivity(holder.shakeView),  (ActionItem) CShakeView.getShakeResult(holder.shakeView).actions.get(0), null);
+        ActionLauncher.launch(CShakeView.getActivity(holder.shakeView),  CShakeView.getShakeResult(holder.shakeView).actions.get(0), null);
     }
 }

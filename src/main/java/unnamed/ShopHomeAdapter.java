@@ -100,7 +100,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
         shopViewHolder.leftImage.setLayoutParams(leftImageParams);
         // Only the first image is shown, so an item needs at least one image URL. The thumbnail is
         // requested at half of the screen width minus 15dp.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrlByWidth(this.activity, (String) leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2), shopViewHolder.leftImage, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2 , null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrlByWidth(this.activity, leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2), shopViewHolder.leftImage, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2 , null, 0);
 
         shopViewHolder.leftTitle.setText(leftItem.title);
         shopViewHolder.leftPrice.setText(leftItem.price.getText());
@@ -123,7 +123,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
         rightBottomParams.height = (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 30.0f)) / 2;
         shopViewHolder.rightBottom.setLayoutParams(rightBottomParams);
         shopViewHolder.rightImage.setLayoutParams(rightImageParams);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrlByWidth(this.activity, (String) rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2), shopViewHolder.rightImage, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrlByWidth(this.activity, rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2), shopViewHolder.rightImage, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopView) - NetworkUtil.dipToPx(this.activity, 15.0f)) / 2, null, 0);
 
         shopViewHolder.rightTitle.setText(rightItem.title);
         shopViewHolder.rightPrice.setText(rightItem.price.getText());

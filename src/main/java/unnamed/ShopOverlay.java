@@ -53,12 +53,12 @@ public final class ShopOverlay extends ItemizedOverlay {
             if(item.actions!=null&&item.actions.size()>0)
             {
                 // Starts with the first action and uses the first one flagged as default instead.
-                ActionItem action = (ActionItem) item.actions.get(0);
+                ActionItem action = item.actions.get(0);
                 for(int j=0; j<item.actions.size(); j++)
                 {
-                    if( ((ActionItem) item.actions.get(j)).isDefault)
+                    if( item.actions.get(j).isDefault)
                     {
-                        action = (ActionItem) item.actions.get(j);
+                        action = item.actions.get(j);
                         break;
                     }
                 }
@@ -87,7 +87,7 @@ public final class ShopOverlay extends ItemizedOverlay {
         }
         else
         {
-            GeoPoint pt = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(i)).getPoint();
+            GeoPoint pt = CListMapView.getOverlayItems(mapView).get(i).getPoint();
             CListMapView.getMapView().updateViewLayout( CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, pt, 1));
             CListMapView.getPopupView().setVisibility(View.VISIBLE);
             label = (TextView) CListMapView.getPopupView().findViewById(R.id.shop_info);

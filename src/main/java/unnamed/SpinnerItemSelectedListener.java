@@ -42,7 +42,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 			String CatalogID = this.firstItem.field.catalogId;
 			// The selected position indexes secondItem's options, so both lists must stay in the
 			// same order.
-			String CataValue = ((CatalogOption) this.secondItem.options
+			String CataValue = (this.secondItem.options
 					.get(position)).value;
 			String SourceID = ActionView.getActionItem(actionView).sourceId;
 			String ActionParam = ActionView.getActionItem(actionView).actionParam;
@@ -96,7 +96,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 				ArrayList list3 = new ArrayList();
 				for (int j = 0; j < i; j++) {
 					list2.add(response.options.get(j));
-					list3.add(((CatalogOption) response.options.get(j)).text);
+					list3.add(response.options.get(j).text);
 				}
 				ArrayAdapter spinner2Adapter = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner, list3.toArray(new String[0]));
 				spinner2Adapter.setDropDownViewResource(R.layout.spinner);

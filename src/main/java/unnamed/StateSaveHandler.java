@@ -18,7 +18,7 @@ public final class StateSaveHandler implements SaveStateCallback {
 	public final void saveState(Bundle state) {
 		 // EditText fields save their text and Spinners save their selected position, keyed by
 		 // field name; other view types are not saved.
-		 for (FieldBinding binding : (ArrayList<FieldBinding>) ActionView.getFieldBindings(actionView))
+		 for (FieldBinding binding : ActionView.getFieldBindings(actionView))
 	       {
 	        if (binding.view instanceof EditText)
 	        {

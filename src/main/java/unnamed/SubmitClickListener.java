@@ -37,7 +37,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         String str = "";
         // Builds a comma-joined id list from each group's first picture; a trailing comma is kept.
         for (int i = 0; i < WeShopEvaluationView.getUploadedPics(view).size(); i++) {
-            str = str + ((PicInfo) ((PicGroup) WeShopEvaluationView.getUploadedPics(view).get(i)).pics.get(0)).picId + ",";
+            str = str + WeShopEvaluationView.getUploadedPics(view).get(i).pics.get(0).picId + ",";
         }
         // The network submit runs off the UI thread; the results are posted back to the handler.
         new Thread(new SubmitRunnable(this, str)).start();

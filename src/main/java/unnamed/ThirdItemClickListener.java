@@ -19,6 +19,6 @@ public final class ThirdItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(view), ((LinkItem) WeShopDetailPageView.getShopData(view).linkItems.get(2)).actionItem, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).linkItems.get(2).actionItem, null);
 	}
 }

@@ -31,7 +31,7 @@ import cn.zhui.client2398887.component.XListView;
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
 		contentView = content.findViewById(R.id.xlistview_footer_content);
-		progressView = (View) content.findViewById(R.id.xlistview_footer_progressbar);
+		progressView = content.findViewById(R.id.xlistview_footer_progressbar);
 		statusText = (TextView) content
 				.findViewById(R.id.xlistview_footer_hint_textview);
 	}
