@@ -48,7 +48,7 @@ public final class CListAdapter extends BaseAdapter {
         if (item.deletable) {
             Button remove = new Button(context);
             remove.setText(R.string.list_remove);
-            remove.setOnClickListener(new ListDeleteTask(this, item));
+            remove.setOnClickListener(new ListRemoveClickListener(this, item));
             row.addView(remove);
         }
         return row;

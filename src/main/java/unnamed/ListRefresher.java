@@ -36,7 +36,7 @@ public final class ListRefresher implements Runnable {
         // The notice goes to the result info only when items are already held; otherwise it
         // becomes the empty-results notice.
         if (CListGridView.getShopItems(gridView).size() > 0 || CListGridView.getPhotoItems(gridView).size() > 0) {
-            gridView.updateResultInfo(gridView, CListGridView.getResult(gridView).notice);
+            gridView.updateResultInfo(CListGridView.getResult(gridView).notice);
         } else {
             gridView.setNoticeWhenNoResults(CListGridView.getResult(gridView).notice);
         }

@@ -12,9 +12,9 @@ import cn.zhui.client2398887.view.CListView;
 final class ListRemoveTask
   implements Runnable
 {
-  private RemoveTaskHolder holder;
+  private ListItemRemoveRunnable holder;
 
-  ListRemoveTask(RemoveTaskHolder holder)
+  ListRemoveTask(ListItemRemoveRunnable holder)
   {
     this.holder = holder;
   }

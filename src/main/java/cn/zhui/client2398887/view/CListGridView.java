@@ -79,7 +79,7 @@ public class CListGridView extends LinearLayout {
         new Thread(loadTask).start();
     }
 
-    public void updateResultInfo(CListGridView view, String notice) {
+    public void updateResultInfo(String notice) {
         noticeView.setText(notice);
     }
 

@@ -8,17 +8,17 @@ import cn.zhui.client2398887.R;
 /**
  * A row's remove button: asks first, then removes the item on the server.
  */
-final class ListDeleteTask implements View.OnClickListener {
+final class ListRemoveClickListener implements View.OnClickListener {
     final CListAdapter adapter;
     final ListItemData item;
 
-    ListDeleteTask(CListAdapter adapter, ListItemData item) {
+    ListRemoveClickListener(CListAdapter adapter, ListItemData item) {
         this.adapter = adapter;
         this.item = item;
     }
 
     public final void onClick(View v) {
         new AlertDialog.Builder(adapter.context).setIcon(R.drawable.alert).setTitle(R.string.title_tip).setMessage(R.string.list_remove_confirm)
-                .setPositiveButton(R.string.title_action_ok, new ListDeleteListener(this)).setNegativeButton(R.string.title_action_cancel, null).show();
+                .setPositiveButton(R.string.title_action_ok, new ListRemoveConfirmListener(this)).setNegativeButton(R.string.title_action_cancel, null).show();
     }
 }

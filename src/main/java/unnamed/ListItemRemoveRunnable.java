@@ -7,10 +7,10 @@ import cn.zhui.client2398887.view.CListView;
 /**
  * Removes the item on the server, then from the list on the UI thread; a refusal shows its message.
  */
-final class RemoveTaskHolder implements Runnable {
-    final ListDeleteListener listener;
+final class ListItemRemoveRunnable implements Runnable {
+    final ListRemoveConfirmListener listener;
 
-    RemoveTaskHolder(ListDeleteListener listener) {
+    ListItemRemoveRunnable(ListRemoveConfirmListener listener) {
         this.listener = listener;
     }
 
