@@ -92,8 +92,8 @@ public final class MListAdapter extends BaseListAdapter {
     		holder.iconView.setVisibility(View.VISIBLE);
     		// 95dp converted to pixels serves as both the requested image size and the display
     		// size.
-    		int k = NetworkUtil.dipToPx(this.activity, 95.0F);
-    		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItemData.images.get(0), k, k), holder.iconView, this.activity.defaultImage, k, k, null, 0);
+    		int size = NetworkUtil.dipToPx(this.activity, 95.0F);
+    		this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItemData.images.get(0), size, size), holder.iconView, this.activity.defaultImage, size, size, null, 0);
     	} else {
     		holder.iconView.setVisibility(View.GONE);
     	}

@@ -14,7 +14,6 @@ public final class MListLayoutTask implements Runnable {
 
     @Override
     public final void run() {
-        // Same call as MListRelayoutTask.
         MListView.updateList(this.listView);
     }
 }

@@ -21,7 +21,7 @@ public final class MListLoadTask implements Runnable {
       // A failed status only shows its message; the list and paging stay as they were.
       if (!MListView.getPageResult(listView).status.success) {
         MListView.pageFailed(listView);
-        MListView.getUiHandler(listView).post(new MListLoadSuccessToast(this));
+        MListView.getUiHandler(listView).post(new MListLoadFailToast(this));
       } else if (MListView.getPageResult(listView).items.size() > 0)  {
           if (MListView.getPageResult(listView).paging != null) {
             MListView.setCurrentPage(listView, MListView.getPageResult(listView).paging.currentPage);

@@ -17,7 +17,6 @@ import unnamed.MListAdapter;
 import unnamed.MListDataApplier;
 import unnamed.MListLayoutTask;
 import unnamed.MListLoadTask;
-import unnamed.MListRelayoutTask;
 import unnamed.PageReloadCallback;
 
 /**
@@ -77,7 +76,7 @@ public class MListView extends FrameLayout {
     /** A page that did not come: the list stays at the page that it shows, and its footer is put back. */
     public static void pageFailed(MListView view) {
         view.currentPage = view.shownPage;
-        view.uiHandler.post(new MListRelayoutTask(view));
+        view.uiHandler.post(new MListLayoutTask(view));
     }
 
     public static void updateList(MListView view) {

@@ -5,13 +5,13 @@ import android.widget.Toast;
 import cn.zhui.client2398887.view.MListView;
 
 /**
- * Despite the name, shows the server's message for an unsuccessful status.
+ * Shows the server's message for an unsuccessful status.
  */
-final class MListLoadSuccessToast implements Runnable
+final class MListLoadFailToast implements Runnable
 {
   private MListLoadTask task;
 
-  MListLoadSuccessToast(MListLoadTask task)
+  MListLoadFailToast(MListLoadTask task)
   {
     this.task = task;
   }
