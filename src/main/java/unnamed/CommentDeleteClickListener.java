@@ -17,6 +17,6 @@ final class CommentDeleteClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        new Thread(new CommentLikeTask(this)).start();
+        new Thread(new CommentDeleteTask(this)).start();
     }
 }

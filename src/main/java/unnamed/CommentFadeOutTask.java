@@ -7,12 +7,12 @@ import cn.zhui.client2398887.view.WeShopCommentListView;
 
 final class CommentFadeOutTask implements Runnable
 {
-	CommentFadeOutTask(CommentLikeTask parent)
+	CommentFadeOutTask(CommentDeleteTask parent)
 	{
 		this.parent = parent;
 	}
 
-	final CommentLikeTask parent;
+	final CommentDeleteTask parent;
 
 	@Override
 	public final void run()

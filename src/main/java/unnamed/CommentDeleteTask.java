@@ -2,9 +2,9 @@ package unnamed;
 
 import cn.zhui.client2398887.view.WeShopCommentListView;
 
-final class CommentLikeTask implements Runnable
+final class CommentDeleteTask implements Runnable
 {
-	CommentLikeTask(CommentDeleteClickListener parent)
+	CommentDeleteTask(CommentDeleteClickListener parent)
 	{
 		this.parent = parent;
 	}
@@ -16,10 +16,9 @@ final class CommentLikeTask implements Runnable
 	{
 		try
 		{
-			// Despite the name, this runs in the delete listener's flow. On success the row fades
-			// out before it is removed.
+			// On success the row fades out before it is removed.
 			StatusResult result = ApiClient.deleteComment(parent.adapter.activity, String.valueOf(parent.comment.id));
-			if (!result.success) WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentLikeResultTask(this, result));
+			if (!result.success) WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentDeleteFailTask(this, result));
 				else WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentFadeOutTask(this));
 		}
 		catch (Exception e)

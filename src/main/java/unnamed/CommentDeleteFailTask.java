@@ -5,15 +5,15 @@ import cn.zhui.client2398887.view.WeShopCommentListView;
 /**
  * Shows the failed status message on the UI thread. The row stays in place.
  */
-final class CommentLikeResultTask implements Runnable
+final class CommentDeleteFailTask implements Runnable
 {
-	CommentLikeResultTask(CommentLikeTask task, StatusResult result)
+	CommentDeleteFailTask(CommentDeleteTask task, StatusResult result)
 	{
 		this.task = task;
 		this.result = result;
 	}
 
-	private CommentLikeTask task;
+	private CommentDeleteTask task;
 	private StatusResult result;
 
 	@Override
