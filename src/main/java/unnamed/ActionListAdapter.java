@@ -23,12 +23,12 @@ public final class ActionListAdapter extends BaseAdapter
   String sourceId;
   private LayoutInflater inflater;
   
-  public ActionListAdapter(BaseMenuBar bar, Activity activity, ArrayList list, String sId)
+  public ActionListAdapter(BaseMenuBar bar, Activity activity, ArrayList dataList, String sourceId)
   {
     this.bar = bar;
     this.activity = activity;
-    dataList = list;
-    sourceId = sId;
+    this.dataList = dataList;
+    this.sourceId = sourceId;
     inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
   

@@ -7,8 +7,8 @@ import cn.zhui.client2398887.view.BaseMenuBar;
 public final class MenuBarClickListener implements View.OnClickListener {
     private BaseMenuBar bar;
 
-    public MenuBarClickListener(BaseMenuBar bmb) {
-        bar = bmb;
+    public MenuBarClickListener(BaseMenuBar bar) {
+        this.bar = bar;
     }
 
     @Override

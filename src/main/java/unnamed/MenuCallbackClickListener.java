@@ -8,8 +8,8 @@ final class MenuCallbackClickListener implements View.OnClickListener {
 
     private ActionListAdapter adapter;
 
-    MenuCallbackClickListener(ActionListAdapter ala) {
-        adapter = ala;
+    MenuCallbackClickListener(ActionListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

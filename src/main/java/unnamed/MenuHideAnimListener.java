@@ -7,8 +7,8 @@ import cn.zhui.client2398887.view.BaseMenuBar;
 public final class MenuHideAnimListener implements Animation.AnimationListener {
     private BaseMenuBar bar;
 
-    public MenuHideAnimListener(BaseMenuBar bmb) {
-        bar = bmb;
+    public MenuHideAnimListener(BaseMenuBar bar) {
+        this.bar = bar;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class MenuHomeClickListener implements View.OnClickListener {
 
     private ActionListAdapter adapter;
 
-    MenuHomeClickListener(ActionListAdapter ala) {
-        adapter = ala;
+    MenuHomeClickListener(ActionListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

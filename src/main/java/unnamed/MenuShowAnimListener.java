@@ -7,8 +7,8 @@ import cn.zhui.client2398887.view.BaseMenuBar;
 public final class MenuShowAnimListener implements Animation.AnimationListener {
     private BaseMenuBar bar;
 
-    public MenuShowAnimListener(BaseMenuBar bmb) {
-        bar = bmb;
+    public MenuShowAnimListener(BaseMenuBar bar) {
+        this.bar = bar;
     }
 
     @Override

@@ -28,8 +28,6 @@ public final class ModuleChoiceListener implements DialogInterface.OnClickListen
             ActionLauncher.launch(this.context, this.loadResult.actions.get(which), null);
         } else if(which == this.loadResult.actions.size() && !this.loadResult.noRetry) {
             (new Thread(ModulePageView.getLoadTask(this.modulePage))).start();
-        } else {
-            CharSequence[] choices=this.choices;
         }
 
     }

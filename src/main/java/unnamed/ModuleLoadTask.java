@@ -22,7 +22,7 @@ public final class ModuleLoadTask implements Runnable {
                 // and closes the progress dialog.
                 if(!ModulePageView.getModuleData(this.modulePage).status.success) {
                     status = ModulePageView.getModuleData(this.modulePage).status;
-                    ModulePageView.getHandler(this.modulePage).post(new ModuleLoadSuccessRunnable(this, status));
+                    ModulePageView.getHandler(this.modulePage).post(new ModuleLoadFailRunnable(this, status));
                 }else{
                     ModulePageView.onDataLoaded(this.modulePage);
                     ModulePageView.getProgressDialog(this.modulePage).dismiss();

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2398887.view.ModulePageView;
 
 /**
- * Refresh reloads the module page data, the same action as ModuleRetryCallback.
+ * Refresh reloads the module page data.
  */
 public final class ModuleRefreshCallback implements ContentShowRefreshCallback{
     private ModulePageView modulePage;

@@ -58,9 +58,8 @@ public final class ModuleWebViewClient extends WebViewClient {
                 // gives "actionitems:12", and a non-numeric param throws from parseInt.
                 if (urlCheck.type == UrlActionType.ACTIONGROUP) {
                     //是动作组
-                    int action_num_id = Integer.parseInt(urlCheck.value);
-                    String url = "actionitems:" + action_num_id;
-                    ApiClient.resolveUrl(ModulePageView.getActivity(this.modulePage), url);
+                    int group = Integer.parseInt(urlCheck.value);
+                    ApiClient.resolveUrl(ModulePageView.getActivity(this.modulePage), "actionitems:" + group);
                 }
             }
         }

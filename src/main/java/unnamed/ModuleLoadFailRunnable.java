@@ -5,11 +5,11 @@ import cn.zhui.client2398887.view.ModulePageView;
 /**
  * Posted only when the status is not successful. It shows that status on the handler's thread.
  */
-final class ModuleLoadSuccessRunnable implements Runnable {
+final class ModuleLoadFailRunnable implements Runnable {
     private ModuleLoadTask loadTask;
     private StatusResult result;
 
-    ModuleLoadSuccessRunnable(ModuleLoadTask loadTask, StatusResult result) {
+    ModuleLoadFailRunnable(ModuleLoadTask loadTask, StatusResult result) {
         this.loadTask = loadTask;
         this.result = result;
     }
