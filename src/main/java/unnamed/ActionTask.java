@@ -35,7 +35,7 @@ public final class ActionTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object obj) {
-		ApiResult result2 = (ApiResult) obj;
+		ApiResult apiResult = (ApiResult) obj;
 		if (this.result != null) {
 			if (this.result.status.success) {
 				// Mode 0 starts the activity, mode 1 starts it for a result, and a negative mode
@@ -82,7 +82,7 @@ public final class ActionTask extends AsyncTask {
 		}
 		// The dialog opened in the constructor is closed on every path.
 		progressDialog.dismiss();
-		super.onPostExecute(result2);
+		super.onPostExecute(apiResult);
 	}
 
 	public ActionTask(Context context, ActionItem action, String param,

@@ -38,26 +38,26 @@ public final class AlbumAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int arg0)
+	public final Object getItem(int position)
 	{
 		// The whole array is returned regardless of position.
 		return pictures;
 	}
 
 	@Override
-	public final long getItemId(int arg0)
+	public final long getItemId(int position)
 	{
 		return 0L;
 	}
 
 	@Override
-	public final View getView(int arg0, View arg1, ViewGroup arg2)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		View view = arg1;
-		String str = pictures[arg0];
+		View view = convertView;
+		String picture = pictures[position];
 		
 		// An empty path loads nothing, and gets a fresh row when no view is given to reuse.
-		if(!str.equals(""))
+		if(!picture.equals(""))
 		{
 			// A recycled view without an ImageView tag is inflated fresh, so the tag always holds
 			// the view's ImageView.
@@ -76,9 +76,9 @@ public final class AlbumAdapter extends BaseAdapter
 			imageView.getLayoutParams().width = activity.imageWidth;
 			imageView.getLayoutParams().height = activity.imageHeight;
 			
-			String URL = ApiClient.getImageUrl(context, str, activity.imageWidth, activity.imageHeight);
+			String url = ApiClient.getImageUrl(context, picture, activity.imageWidth, activity.imageHeight);
 			
-			activity.imageLoader.loadImage(context, URL, imageView, activity.placeholder, activity.imageWidth, activity.imageHeight, null, 0);
+			activity.imageLoader.loadImage(context, url, imageView, activity.placeholder, activity.imageWidth, activity.imageHeight, null, 0);
 		}
 		else if (view == null)
 		{

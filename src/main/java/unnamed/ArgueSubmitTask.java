@@ -30,13 +30,12 @@ final class ArgueSubmitTask
     try
     {
         WeShopArgueActivity weShopArgueActivity = this.parent.activity;
-        String str1 = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
-        String str2 = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
+        String queryParams = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
+        String message = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
         // The message is URL-encoded, but queryParams is added unchanged and must already be a
         // valid query string.
-        String strUrl = AppConfig.getBaseUrl(weShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(weShopArgueActivity);
-        DocElement reslut = HttpClient.request(weShopArgueActivity, strUrl, 0, true, false);
-        final StatusResult statusResult = new StatusResult(reslut.getJsonObject("StatusInfo"));
+        String url = AppConfig.getBaseUrl(weShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.extension + "?" + queryParams + "&msg=" + URLEncoder.encode(message) + AppConfig.getCommonParams(weShopArgueActivity);
+        final StatusResult statusResult = new StatusResult(HttpClient.request(weShopArgueActivity, url, 0, true, false).getJsonObject("StatusInfo"));
         // This dismisses from the worker thread, not through runOnUiThread.
         WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
         if (!statusResult.success)

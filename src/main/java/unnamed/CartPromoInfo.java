@@ -10,7 +10,7 @@ public final class CartPromoInfo {
     public int count;
     String remark;
 
-    public CartPromoInfo(WeShopOrderCartView weshoporder1) {
+    public CartPromoInfo(WeShopOrderCartView cartView) {
         remark = "";
     }
 }

@@ -11,6 +11,6 @@ public final class CartSpecInfo {
 	public String title;
 	public String detail;
 
-	public CartSpecInfo(WeShopOrderCartView weshootordercart1) {
+	public CartSpecInfo(WeShopOrderCartView cartView) {
 	}
 }

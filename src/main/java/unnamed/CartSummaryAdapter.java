@@ -45,7 +45,7 @@ public final class CartSummaryAdapter extends BaseAdapter {
     /**
      * Only types 1, 3 and 0 set text; other types keep the recycled row's text.
      */
-    public final View getView(int position, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         CouponItem item = (CouponItem) items.get(position);
         CartSummaryHolder holder;
         if (view == null) {
@@ -58,20 +58,11 @@ public final class CartSummaryAdapter extends BaseAdapter {
         }
         holder.titleView = (TextView) view.findViewById(R.id.item_title);
         if (item.type == 1) {
-            TextView textView1 = holder.titleView;
-            String string1 = cartView.getResources().getString(R.string.discount_threshold);
-            Object aobj1[] = new Object[2];
             // The threshold fills the first placeholder and the amount the second.
-            aobj1[0] = item.threshold.text;
-            aobj1[1] = item.amount.text;
-            textView1.setText(String.format(string1, aobj1));
+            holder.titleView.setText(String.format(cartView.getResources().getString(R.string.discount_threshold), item.threshold.text, item.amount.text));
         } else if (item.type == 3) {
-            TextView textView2 = holder.titleView;
-            String string2 = cartView.getResources().getString(R.string.discount_amount);
-            Object aobj2[] = new Object[1];
             // Type 3 formats only the amount.
-            aobj2[0] = item.amount.text;
-            textView2.setText(String.format(string2, aobj2));
+            holder.titleView.setText(String.format(cartView.getResources().getString(R.string.discount_amount), item.amount.text));
         }else if(item.type == 0) {
         	holder.titleView.setText(context.getResources().getString(R.string.discount_choose));
         }

@@ -11,6 +11,6 @@ public final class CartSummaryHolder {
 
     TextView titleView;
 
-    CartSummaryHolder(WeShopOrderCartView weshoporder1) {
+    CartSummaryHolder(WeShopOrderCartView cartView) {
     }
 }

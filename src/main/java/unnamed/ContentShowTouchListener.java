@@ -37,28 +37,28 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 	      break;
 	    case MotionEvent.ACTION_MOVE:
 	      // ACTION_MOVE: offset since the last applied move.
-	      int k = (int)event.getRawY() - contentShowView.webviewtool_y;
-	      int m = v.getLeft();
-	      int n = contentShowView.menu.getLeft();
-	      int i1 = k + v.getTop();
-	      int i2 = v.getRight();
-	      int i3 = contentShowView.menu.getRight();
-	      int i4 = k + v.getBottom();
+	      int dy = (int)event.getRawY() - contentShowView.webviewtool_y;
+	      int left = v.getLeft();
+	      int menuLeft = contentShowView.menu.getLeft();
+	      int top = dy + v.getTop();
+	      int right = v.getRight();
+	      int menuRight = contentShowView.menu.getRight();
+	      int bottom = dy + v.getBottom();
 	      if (contentShowView.canscroll) {
 	        // Moves under 6px are ignored as jitter, so a tap stays a tap.
-	        if ((Math.abs(i1 - v.getTop()) > 5) || (Math.abs(i4 - v.getBottom()) > 5)) {
+	        if ((Math.abs(top - v.getTop()) > 5) || (Math.abs(bottom - v.getBottom()) > 5)) {
 	          // Clamped to the top: e.g. top -10 with height 50 becomes 0..50.
-	          if (i1 < 0) {
-	            i4 = 0 + v.getHeight();
-	            i1 = 0;
+	          if (top < 0) {
+	            bottom = v.getHeight();
+	            top = 0;
 	          }
 	          // Clamped to the bottom of the screen, keeping the height.
-	          if (i4 > contentShowView.screenHeight) {
-	            i4 = contentShowView.screenHeight;
-	            i1 = i4 - v.getHeight();
+	          if (bottom > contentShowView.screenHeight) {
+	            bottom = contentShowView.screenHeight;
+	            top = bottom - v.getHeight();
 	          }
-	          v.layout(m, i1, i2, i4);
-	          contentShowView.menu.layout(n, i1, i3, i4);
+	          v.layout(left, top, right, bottom);
+	          contentShowView.menu.layout(menuLeft, top, menuRight, bottom);
 	          // Reset so the next move is measured from here.
 	          contentShowView.webviewtool_y = (int)event.getRawY();
 	          contentShowView.change = true;

@@ -12,7 +12,7 @@ public final class DialogCloseClickListener implements android.view.View.OnClick
 
     private Dialog dialog;
 
-    public DialogCloseClickListener(WeShopOrderSubmitView weshoporder1, Dialog dialog) {
+    public DialogCloseClickListener(WeShopOrderSubmitView submitView, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -68,7 +68,7 @@ final class HtmlTouchListener
         if (top < 0)
         {
           top = 0;
-          bottom = 0 + view.getHeight();
+          bottom = view.getHeight();
         }
         // Example: maxBottom 800, height 60, bottom 830 gives bottom 800 and top 740.
         if (bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity))

@@ -21,17 +21,17 @@ final class LoginRequestRunnable implements Runnable {
   public final void run() {
     try {
       BaseActivity baseActivity = WeShopLoginView.getActivity(this.parent.view);
-      String str1 = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
-      String str2 = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
+      String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
+      String code = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
       // Both inputs are URL-encoded; they are not checked for emptiness here.
-      String str3 = AppConfig.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.extension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + AppConfig.getCommonParams(baseActivity);
-      LoginResult loginResult = new LoginResult(HttpClient.request(baseActivity, str3, 0, true, false));
+      String url = AppConfig.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + AppConfig.getCommonParams(baseActivity);
+      LoginResult loginResult = new LoginResult(HttpClient.request(baseActivity, url, 0, true, false));
       if (loginResult.status.success) {
         // Set on the worker thread before the success post, so the user info is already stored
         // when the activity finishes; it is the app's login, kept as a password login keeps it.
         MyApplication.userInfo = loginResult.userInfo;
         AppConfig.loginStr = loginResult.userInfo;
-        baseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", AppConfig.loginStr).putString("username", str1).putString("password", "").commit();
+        baseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", AppConfig.loginStr).putString("username", phone).putString("password", "").commit();
         WeShopLoginView.getMainHandler(this.parent.view).post(new LoginSuccessRunnable(this, loginResult));
         return;
       }

@@ -58,7 +58,7 @@ final class MenuDragTouchListener
         if (top < 0)
         {
           top = 0;
-          bottom = 0 + view.getHeight();
+          bottom = view.getHeight();
         }
         if (bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity))
         {

@@ -10,6 +10,6 @@ public final class OrderAmountInfo {
     public String amount;
     public String label;
 
-    public OrderAmountInfo(WeShopOrderSubmitView weshoporder1) {
+    public OrderAmountInfo(WeShopOrderSubmitView submitView) {
     }
 }

@@ -29,6 +29,6 @@ public final class OrderCartItemHolder {
     TextView tagView;
     TextView noteView;
 
-    OrderCartItemHolder(WeShopOrderCartView weshoporder3) {
+    OrderCartItemHolder(WeShopOrderCartView cartView) {
     }
 }

@@ -41,16 +41,16 @@ public final class OrderDetailAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int arg0)
+    public Object getItem(int position)
     {
-        return detail.items.get(arg0);
+        return detail.items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0)
+    public long getItemId(int position)
     {
         // Row ids are just positions, so they are not stable across data changes.
-        return arg0;
+        return position;
     }
 
     @Override

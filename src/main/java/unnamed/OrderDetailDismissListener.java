@@ -11,7 +11,7 @@ public final class OrderDetailDismissListener implements
 android.content.DialogInterface.OnClickListener {
 
 public OrderDetailDismissListener(
-		WeShopOrderDetailPage weshoporder1) {
+		WeShopOrderDetailPage page) {
 }
 
 public final void onClick(DialogInterface dialog, int which) {

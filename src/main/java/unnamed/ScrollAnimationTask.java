@@ -111,17 +111,17 @@ public final class ScrollAnimationTask extends AsyncTask {
             if (params[1] > 0) {
                 // The bounce is 10% of the total, in quarter-size steps: total 200, step 15 gives
                 // 20 in steps of 3, so 7 steps each way.
-                int step2 = (int) params[0] * 10 / 100;
+                int bounce = (int) params[0] * 10 / 100;
                 // A step whose absolute value is below 4 makes params[1] / 4 zero, so this divides
                 // by zero.
-                count = step2 / Math.abs(params[1] / 4);
-                if (step2 % Math.abs(params[1] / 4) != 0) {
+                count = bounce / Math.abs(params[1] / 4);
+                if (bounce % Math.abs(params[1] / 4) != 0) {
                     count++;
                 }
                 for (int i = 0; i < count; i++) {
                     // The bounce goes back by the quarter step and then forward again, the return
                     // twice as fast.
-                    publishProgress(new Integer[]{step2, -params[1] / 4, i + 1});
+                    publishProgress(new Integer[]{bounce, -params[1] / 4, i + 1});
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
@@ -129,7 +129,7 @@ public final class ScrollAnimationTask extends AsyncTask {
                     }
                 }
                 for (int i = 0; i < count; i++) {
-                    publishProgress(new Integer[]{step2, params[1] / 4, i + 1});
+                    publishProgress(new Integer[]{bounce, params[1] / 4, i + 1});
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {

@@ -20,10 +20,10 @@ final class SendCodeRequestRunnable implements Runnable {
     try {
       BaseActivity baseActivity = WeShopLoginView.getActivity(this.parent.view);
       // Reads the EditText from a worker thread.
-      String str1 = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
+      String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
       // The phone number is URL-encoded as UTF-8 before the common parameters are appended.
-      String str2 = AppConfig.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.extension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + AppConfig.getCommonParams(baseActivity);
-      StatusResult statusResult = new StatusResult(HttpClient.request(baseActivity, str2, 0, true, false).getJsonObject("StatusInfo"));
+      String url = AppConfig.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + AppConfig.getCommonParams(baseActivity);
+      StatusResult statusResult = new StatusResult(HttpClient.request(baseActivity, url, 0, true, false).getJsonObject("StatusInfo"));
       // Only failure is reported back; a success posts nothing.
       if (!statusResult.success) {
         WeShopLoginView.getMainHandler(this.parent.view).post(new SendCodeResultRunnable(this, statusResult));

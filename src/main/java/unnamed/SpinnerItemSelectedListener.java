@@ -89,16 +89,16 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 					return;
 				Spinner firstItemSP = (Spinner) firstItem.view;
 				int i = response.options.size();
-				ArrayList list2 = firstItem.options;
+				ArrayList options = firstItem.options;
 				// The option list of the first field is replaced in place, so its indexes match
 				// the new adapter entries.
-				list2.clear();
-				ArrayList list3 = new ArrayList();
+				options.clear();
+				ArrayList titles = new ArrayList();
 				for (int j = 0; j < i; j++) {
-					list2.add(response.options.get(j));
-					list3.add(response.options.get(j).text);
+					options.add(response.options.get(j));
+					titles.add(response.options.get(j).text);
 				}
-				ArrayAdapter spinner2Adapter = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner, list3.toArray(new String[0]));
+				ArrayAdapter spinner2Adapter = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner, titles.toArray(new String[0]));
 				spinner2Adapter.setDropDownViewResource(R.layout.spinner);
 				firstItemSP.setAdapter(spinner2Adapter);
 				// A saved choice of this field is applied once its options are there.

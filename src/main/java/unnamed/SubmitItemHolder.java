@@ -11,6 +11,6 @@ public final class SubmitItemHolder {
 
     TextView textView;
 
-    SubmitItemHolder(WeShopOrderSubmitView weshoporder1) {
+    SubmitItemHolder(WeShopOrderSubmitView submitView) {
     }
 }

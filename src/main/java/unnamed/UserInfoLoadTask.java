@@ -55,7 +55,7 @@ public final class UserInfoLoadTask extends AsyncTask {
      * Loads the user info in the background.
      */
     @Override
-    protected final Object doInBackground(Object[] arg0) {
+    protected final Object doInBackground(Object[] params) {
         // Runs off the UI thread; returns null when the request throws.
         return fetchUserInfo();
     }
