@@ -71,14 +71,14 @@ public final class ApiClient {
         return new GoodsDetail(HttpClient.request(context, url(context, "/weshop/item/WsItemDetail", param), 0, false, false));
     }
 
-    public static OrderSubmitResult submitComment(Context context, String param, String content, String replyCommentId, String replyAuthorId) {
-        return new OrderSubmitResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentAdd", param + "&Content=" + Uri.encode(content)
+    public static CommentSubmitResult submitComment(Context context, String param, String content, String replyCommentId, String replyAuthorId) {
+        return new CommentSubmitResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentAdd", param + "&Content=" + Uri.encode(content)
                 + "&ReplyID=" + Uri.encode(replyCommentId) + "&ReplyUID=" + Uri.encode(replyAuthorId)), 0, false, false));
     }
 
     /** Posts a comment, a reply or an evaluation with its uploaded pictures' ids. */
-    public static OrderSubmitResult submitComment(Context context, long shopId, String content, long replyId, long replyUserId, long targetId, String picIds, String params) {
-        return new OrderSubmitResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentAdd", "ShopID=" + shopId + "&TargetID=" + targetId + "&Content=" + Uri.encode(content)
+    public static CommentSubmitResult submitComment(Context context, long shopId, String content, long replyId, long replyUserId, long targetId, String picIds, String params) {
+        return new CommentSubmitResult(HttpClient.request(context, url(context, "/weshop/item/WsCommentAdd", "ShopID=" + shopId + "&TargetID=" + targetId + "&Content=" + Uri.encode(content)
                 + "&ReplyID=" + replyId + "&ReplyUID=" + replyUserId + "&PicIds=" + Uri.encode(picIds) + "&" + params), 0, false, false));
     }
 

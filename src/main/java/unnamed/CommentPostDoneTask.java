@@ -13,14 +13,14 @@ import java.util.ArrayList;
  */
 final class CommentPostDoneTask implements Runnable
 {
-	CommentPostDoneTask(ShopPageHolder holder, OrderSubmitResult data)
+	CommentPostDoneTask(ShopPageHolder holder, CommentSubmitResult data)
 	{
 		this.holder = holder;
 		this.data = data;
 	}
 
 	private ShopPageHolder holder;
-	private OrderSubmitResult data;
+	private CommentSubmitResult data;
 
 	@Override
 	public final void run()

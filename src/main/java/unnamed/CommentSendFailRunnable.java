@@ -8,9 +8,9 @@ import cn.zhui.client2398887.view.WeShopCommentListView;
 final class CommentSendFailRunnable implements Runnable {
     private CommentSendTask sendTask;
 
-    private OrderSubmitResult result;
+    private CommentSubmitResult result;
 
-    CommentSendFailRunnable(CommentSendTask sendTask, OrderSubmitResult result) {
+    CommentSendFailRunnable(CommentSendTask sendTask, CommentSubmitResult result) {
         this.sendTask = sendTask;
         this.result = result;
     }

@@ -10,9 +10,9 @@ import cn.zhui.client2398887.view.WeShopCommentListView;
 final class CommentSendSuccessRunnable implements Runnable {
     private CommentSendTask sendTask;
 
-    private OrderSubmitResult result;
+    private CommentSubmitResult result;
 
-    CommentSendSuccessRunnable(CommentSendTask sendTask, OrderSubmitResult result) {
+    CommentSendSuccessRunnable(CommentSendTask sendTask, CommentSubmitResult result) {
         this.sendTask = sendTask;
         this.result = result;
     }

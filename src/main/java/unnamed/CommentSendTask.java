@@ -30,7 +30,7 @@ public final class CommentSendTask implements Runnable {
                 WeShopCommentListView.setReplyUserId(commentListView, 0L);
             }
 
-            OrderSubmitResult result = null;
+            CommentSubmitResult result = null;
             result = ApiClient.submitComment(WeShopCommentListView.getActivity(commentListView), shopId, WeShopCommentListView.getInput(commentListView).getText().toString(), WeShopCommentListView.getReplyId(commentListView), WeShopCommentListView.getReplyUserId(commentListView), targetId, "", "");
 
             // A null result throws here and is caught, so neither runnable is posted.

@@ -29,7 +29,7 @@ public final class PersonDetailLoadTask implements Runnable {
                 if(!PersonDetailPageView.getDetailResult(this.detailPage).status.success) {
                     PersonDetailPageView.setLoading(this.detailPage,false);
                     status = PersonDetailPageView.getDetailResult(this.detailPage).status;
-                    PersonDetailPageView.getHandler(this.detailPage).post(new PersonDetailLoadSuccessRunnable(this, status));
+                    PersonDetailPageView.getHandler(this.detailPage).post(new PersonDetailLoadFailRunnable(this, status));
                 } else {
                     PersonDetailPageView.showDetail(this.detailPage, PersonDetailPageView.getActivity(this.detailPage), PersonDetailPageView.getDetailResult(this.detailPage).detail.content);
                     PersonDetailPageView.setLoading(this.detailPage,false);

@@ -8,14 +8,14 @@ import cn.zhui.client2398887.view.WeShopDetailPageView;
  */
 final class ShopDetailRefreshTask implements Runnable
 {
-	ShopDetailRefreshTask(ShopPageHolder holder, OrderSubmitResult data)
+	ShopDetailRefreshTask(ShopPageHolder holder, CommentSubmitResult data)
 	{
 		this.holder = holder;
 		this.data = data;
 	}
 
 	private ShopPageHolder holder;
-	private OrderSubmitResult data;
+	private CommentSubmitResult data;
 
 	@Override
 	public final void run()

@@ -18,7 +18,7 @@ final class ShopPageHolder implements Runnable {
         try {
             String text = WeShopDetailPageView.getCommentText(view);
             boolean reply = !WeShopDetailPageView.getReplyPrefix(view).equals("") && text.startsWith(WeShopDetailPageView.getReplyPrefix(view));
-            OrderSubmitResult result = ApiClient.submitComment(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getActionItem(view).actionParam,
+            CommentSubmitResult result = ApiClient.submitComment(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getActionItem(view).actionParam,
                     text, reply ? WeShopDetailPageView.getReplyCommentId(view) : "", reply ? WeShopDetailPageView.getReplyAuthorId(view) : "");
             WeShopDetailPageView.getHandler(view).post(result.status.success ? new CommentPostDoneTask(this, result) : new ShopDetailRefreshTask(this, result));
         } catch (Exception e) {

@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client2398887.view.WeShopEvaluationView;
 
 final class SubmitRejectedRunnable implements Runnable {
-    private OrderSubmitResult result;
+    private CommentSubmitResult result;
     private SubmitRunnable host;
 
-    SubmitRejectedRunnable(SubmitRunnable host, OrderSubmitResult result) {
+    SubmitRejectedRunnable(SubmitRunnable host, CommentSubmitResult result) {
         this.host = host;
         this.result = result;
     }

@@ -30,7 +30,7 @@ final class SubmitRunnable implements Runnable {
             }
             // directSubmit posts through the API client; otherwise a GET URL is built by hand.
             if (host.action.directSubmit){
-                OrderSubmitResult orderSubmitResult = ApiClient.submitComment(WeShopEvaluationView.getActivity(host.view),
+                CommentSubmitResult orderSubmitResult = ApiClient.submitComment(WeShopEvaluationView.getActivity(host.view),
                         0L, description, 0L, 0L, 0L, this.content, WeShopEvaluationView.getOrderParams(host.view));
                 if (!orderSubmitResult.status.success) {
                     WeShopEvaluationView.getUiHandler(host.view).post(new SubmitRejectedRunnable(this, orderSubmitResult));

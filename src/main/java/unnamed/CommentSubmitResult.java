@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The answer to a posted comment: the comment as the server keeps it.
  */
-public final class OrderSubmitResult extends PageResult {
+public final class CommentSubmitResult extends PageResult {
     public Comment comment;
 
-    public OrderSubmitResult(DocElement e) {
+    public CommentSubmitResult(DocElement e) {
         super(e);
         comment = new Comment(e.getJsonObject("Comment"));
     }

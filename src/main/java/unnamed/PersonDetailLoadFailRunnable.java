@@ -5,11 +5,11 @@ import cn.zhui.client2398887.view.PersonDetailPageView;
 /**
  * Posted only when the status is not successful. It shows that status on the handler's thread.
  */
-final class PersonDetailLoadSuccessRunnable implements Runnable {
+final class PersonDetailLoadFailRunnable implements Runnable {
     private PersonDetailLoadTask loadTask;
     private StatusResult result;
 
-    PersonDetailLoadSuccessRunnable(PersonDetailLoadTask loadTask, StatusResult result) {
+    PersonDetailLoadFailRunnable(PersonDetailLoadTask loadTask, StatusResult result) {
         this.loadTask = loadTask;
         this.result = result;
     }
