@@ -17,7 +17,7 @@ public final class ShakeDialogTask implements Runnable {
 
     /**
      * Constructor for ShakeDialogTask
-     * @param shakeview the shake view that shows the dialog.
+     * @param shakeView the shake view that shows the dialog.
      */
     public ShakeDialogTask(CShakeView shakeview) {
         this.shakeView = shakeview;

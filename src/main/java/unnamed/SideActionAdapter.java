@@ -62,17 +62,17 @@ public final class SideActionAdapter extends BaseAdapter {
         final ActionItem action = (ActionItem) items.get(position);
         if (action != null) {
 
-            ViewHolder holder;
+            SideActionViewHolder holder;
             // A view without a holder tag is inflated anew rather than reused.
             if (result == null || result.getTag() == null) {
-                holder = new ViewHolder(this);
+                holder = new SideActionViewHolder(this);
                 result = inflater.inflate(R.layout.grid_side_item, null);
                 holder.nameText = (TextView) result.findViewById(R.id.actionName);
                 holder.arrowImage = (ImageView) result.findViewById(R.id.imageRightArrow);
                 result.setTag(holder);
 
             } else {
-                holder = (ViewHolder) result.getTag();
+                holder = (SideActionViewHolder) result.getTag();
             }
             // The selected row gets its own text color so the current action stands out.
             if (CListGridView.getSelectedIndex(gridView) == position) {

@@ -68,7 +68,7 @@ public final class UserInfoSlideTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		// Raises the thread's priority before the task begins so the steps animate smoothly.
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 

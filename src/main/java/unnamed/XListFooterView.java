@@ -68,16 +68,16 @@ import cn.zhui.client2398887.component.XListView;
 			return;
 		}
 		// This cast needs contentView's parent to give LinearLayout params.
-		LayoutParams parasm = (LayoutParams) contentView
+		LayoutParams params = (LayoutParams) contentView
 				.getLayoutParams();
-		parasm.bottomMargin = height;
-		contentView.setLayoutParams(parasm);
+		params.bottomMargin = height;
+		contentView.setLayoutParams(params);
 	}
 
 	public final int getBottomMargin() {
-		LayoutParams parasm = (LayoutParams) contentView
+		LayoutParams params = (LayoutParams) contentView
 				.getLayoutParams();
-		return parasm.bottomMargin;
+		return params.bottomMargin;
 	}
 
 	/**

@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-final class ViewHolder {
+final class SideActionViewHolder {
     TextView nameText;
     ImageView arrowImage;
 
-    ViewHolder(SideActionAdapter adapter) {
+    SideActionViewHolder(SideActionAdapter adapter) {
     }
 }
