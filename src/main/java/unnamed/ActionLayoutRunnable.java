@@ -73,13 +73,13 @@ public final class ActionLayoutRunnable implements Runnable {
 
 		ActionView.getActivity(actionView).setHeader(ActionView.getForm(actionView).title, null);
 		// Loaded must be set before the replay, so that later results are handled at once.
-		ActionView.setLoaded(actionView, Boolean.valueOf(true));
+		ActionView.setLoaded(actionView, true);
 
 		// 处理布局完成前收到的回传结果
 		if (ActionView.isResultPending(actionView)) {
 			actionView.handleActivityResult(ActionView.getRequestCode(actionView), ActionView.getResultCode(actionView), ActionView.getResultData(actionView));
 			// The pending flag is cleared only after the stored result has been handled.
-			ActionView.setResultPending(actionView, Boolean.valueOf(false));
+			ActionView.setResultPending(actionView, false);
 		}
 	}
 }

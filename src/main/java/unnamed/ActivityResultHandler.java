@@ -21,9 +21,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 				ActionView.setRequestCode(actionView, requestCode); // 暂存回传参数
 				ActionView.setResultCode(actionView, resultCode); // 暂存回传参数
 				ActionView.setResultData(actionView, data); // 暂存回传参数
-				ActionView.setResultPending(actionView, Boolean.valueOf(true));
+				ActionView.setResultPending(actionView, true);
 			} else {
-				ActionView.setResultPending(actionView, Boolean.valueOf(false));
+				ActionView.setResultPending(actionView, false);
 				actionView.handleActivityResult(requestCode, resultCode, data);
 			}
 		}

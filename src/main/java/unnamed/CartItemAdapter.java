@@ -133,7 +133,7 @@ public final class CartItemAdapter extends BaseAdapter {
         if ((((CartItem)items.get(position)).couponName != null) && !equals(((CartItem)items.get(position)).couponName)) {
             holder.nameView.setText(item.couponName);
             // The prefix comes from the cart view; the price is shown with two decimals.
-            holder.priceView.setText(WeShopOrderCartView.getPricePrefix(cartView) + String.format("%.2f", Double.valueOf(item.price)));
+            holder.priceView.setText(WeShopOrderCartView.getPricePrefix(cartView) + String.format("%.2f", item.price));
             holder.editView.setOnTouchListener(new CartItemTouchListener(this, position));
             // A recycled row drops the watcher of the item that it showed before.
             if (holder.watcher != null) holder.editView.removeTextChangedListener(holder.watcher);
@@ -155,7 +155,7 @@ public final class CartItemAdapter extends BaseAdapter {
                 holder.extraLayout.setVisibility(View.VISIBLE);
                 // Uses the first spec only, so specMap must hold a non-empty list for this groupId
                 // whenever hasSpecs is true.
-                holder.extraView.setText(((CartSpecInfo)cartView.specMap.get(Integer.valueOf(item.groupId)).get(0)).detail);
+                holder.extraView.setText(((CartSpecInfo)cartView.specMap.get(item.groupId).get(0)).detail);
                 holder.actionsLayout.setVisibility(View.VISIBLE);
                 boolean couponApplied;
                 // couponMap must contain a list for groupId, otherwise size() throws
@@ -172,7 +172,7 @@ public final class CartItemAdapter extends BaseAdapter {
 	                            case 0:
 	                            	holder.statusView.setText(activity.getResources().getString(R.string.cart_choose_spec));
 	                            	holder.actionsLayout.setVisibility(View.VISIBLE);
-	                            	cartView.fillSpecLayout((List)cartView.specMap.get(Integer.valueOf(item.groupId)), holder.actionsLayout);
+	                            	cartView.fillSpecLayout((List)cartView.specMap.get(item.groupId), holder.actionsLayout);
 	                            	// Type 0 passes -1 to b, while types 1 and 3 pass the coupon
 	                            	// id.
 	                            	WeShopOrderCartView.setSelectedCoupon(cartView, -1);
@@ -211,7 +211,7 @@ public final class CartItemAdapter extends BaseAdapter {
                     if ((cartView.specMap
                             .get(item.groupId)).size() > 1) {
                         holder.statusView.setText(activity.getResources().getString(R.string.cart_choose_spec));
-                        cartView.fillSpecLayout((List)cartView.specMap.get(Integer.valueOf(item.groupId)),
+                        cartView.fillSpecLayout((List)cartView.specMap.get(item.groupId),
                                 holder.actionsLayout);
                     } else {
                     	holder.statusView.setText(activity.getResources().getString(R.string.cart_single_spec));

@@ -22,6 +22,6 @@ final class CartItemClickListener  implements android.view.View.OnClickListener 
 
     public final void onClick(View view) {
         // Both maps are read with the boxed groupId; a missing group passes null lists.
-        WeShopOrderCartView.showGroupChooser(adapter.cartView, item.groupId, (List)adapter.cartView.specMap.get(Integer.valueOf(item.groupId)), adapter.cartView.couponMap.get(Integer.valueOf(item.groupId)));
+        WeShopOrderCartView.showGroupChooser(adapter.cartView, item.groupId, (List)adapter.cartView.specMap.get(item.groupId), adapter.cartView.couponMap.get(item.groupId));
     }
 }

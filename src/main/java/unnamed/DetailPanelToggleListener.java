@@ -28,7 +28,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
         WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
       // Arguments are the panel height (made non-negative with abs) and 15; the task receives both
       // as Integers.
-      new ScrollAnimationTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.view).getHeight())), Integer.valueOf(15) });
+      new ScrollAnimationTask(this.view).execute(new Integer[] { Math.abs(WeShopDetailPageView.getPanel(this.view).getHeight()), 15 });
       return;
     }
     // With no network the click does nothing and gives no message to the user.

@@ -32,7 +32,7 @@ public final class PayOrderTask extends AsyncTask
   }
   
   protected final void onPostExecute(Object result) {
-    boolean success = ((Boolean)result).booleanValue();
+    boolean success = (Boolean) result;
     // On a failed fetch nothing is shown here, and any open progress is left as it is.
     if (success)
     {

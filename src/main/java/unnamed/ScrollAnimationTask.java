@@ -42,12 +42,12 @@ public final class ScrollAnimationTask extends AsyncTask {
     protected final void onPostExecute(Object o) {
         super.onPostExecute(o);
         // Runs before the flag flip: a view that was expanded is hidden now that it has collapsed.
-        if (!WeShopDetailPageView.isDetailCollapsed(view).booleanValue()) {
+        if (!WeShopDetailPageView.isDetailCollapsed(view)) {
             WeShopDetailPageView.getPanel(view).setVisibility(View.INVISIBLE);
         }
         // The collapsed flag is toggled only once the animation finishes, so the next click
         // reverses it.
-        WeShopDetailPageView.setDetailCollapsed(this.view, !WeShopDetailPageView.isDetailCollapsed(view).booleanValue());
+        WeShopDetailPageView.setDetailCollapsed(this.view, !WeShopDetailPageView.isDetailCollapsed(view));
         WeShopDetailPageView.setAnimating(this.view, false);
     }
 

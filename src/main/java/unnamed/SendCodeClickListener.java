@@ -34,6 +34,6 @@ public final class SendCodeClickListener implements View.OnClickListener {
     // even if sending fails. It runs on the pool, so its minute does not hold up the tasks queued
     // behind it.
     new Thread(new SendCodeRequestRunnable(this)).start();
-    new SendCodeCountdownTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
+    new SendCodeCountdownTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { 60 });
   }
 }

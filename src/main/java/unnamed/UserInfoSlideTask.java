@@ -22,37 +22,37 @@ public final class UserInfoSlideTask extends AsyncTask {
 	protected final void onProgressUpdate(Object[] objects) {
 		Integer[] params = (Integer[]) objects;
 		// Remaining distance is total minus the steps already taken times the step size.
-		int progress_length = (Math.abs((params[1]).intValue()) * (params[2]).intValue());
-		progress_length = (((params[0]).intValue()) - progress_length);
+		int remaining = (Math.abs(params[1]) * params[2]);
+		remaining = (params[0] - remaining);
 		int newProgress;
 		// A full step is applied while distance remains; the last step is trimmed to the
 		// remainder, keeping the step's sign. Example: total 25, step -10, step 3 gives -5.
-		if ((params[1]).intValue() < 0)
+		if (params[1] < 0)
 		{
-		    if (progress_length > 0)
+		    if (remaining > 0)
 		    {
-		        newProgress = (params[1]).intValue();
+		        newProgress = params[1];
 		    }else
 		    	{
-		            newProgress = -(Math.abs((params[1]).intValue()) - Math.abs(progress_length));
+		            newProgress = -(Math.abs(params[1]) - Math.abs(remaining));
 		    	}
-		}else if (progress_length > 0)
+		}else if (remaining > 0)
 		{
-		    newProgress = (params[1]).intValue();
+		    newProgress = params[1];
 		}else{
-		    newProgress = Math.abs((params[1]).intValue()) - Math.abs(progress_length);
+		    newProgress = Math.abs(params[1]) - Math.abs(remaining);
 		}
 		WeShopUserInfoView.applyProgressStep(view, newProgress);
 	}
 
     private Void animateProgress(Integer... args){
         // Step count rounds up, so 25 with step 10 gives 3 steps. A step size of zero throws.
-        int time_length = ((args[0]).intValue() / Math.abs((args[1]).intValue()));
-        if ((args[0]).intValue() % Math.abs((args[1]).intValue()) != 0)
+        int stepCount = (args[0] / Math.abs(args[1]));
+        if (args[0] % Math.abs(args[1]) != 0)
         {
-        	time_length++;
+        	stepCount++;
         }
-        for (int i = 0; i < time_length; i++)
+        for (int i = 0; i < stepCount; i++)
         {
             this.publishProgress(new Integer[]{args[0], args[1], i + 1});
             try {
