@@ -27,10 +27,9 @@ public final class AcceptCouponTask
     try
     {
       Context context = MyCouponActivity.getContext(this.activity);
-      int i = this.couponId;
       // The coupon id goes in as logId and the auth query string is appended after it.
-      String str = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getCommonParams(context);
-      StatusResult statusResult = new StatusResult(HttpClient.request(context, str, 0, true, false).getJsonObject("StatusInfo"));
+      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.couponId + AppConfig.getCommonParams(context);
+      StatusResult statusResult = new StatusResult(HttpClient.request(context, url, 0, true, false).getJsonObject("StatusInfo"));
       // On failure nothing is sent, so the list stays as it was; exceptions are only printed.
       if (statusResult.success)
       {
@@ -40,9 +39,9 @@ public final class AcceptCouponTask
         MyCouponActivity.getHandler(this.activity).sendMessage(message);
       }
     }
-    catch (Exception exception)
+    catch (Exception e)
     {
-      exception.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

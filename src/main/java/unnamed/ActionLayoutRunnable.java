@@ -20,8 +20,7 @@ public final class ActionLayoutRunnable implements Runnable {
 	public final void run() {
 		// formType 0 builds the fields one by one; any other type uses buildForm.
 		if (ActionView.getForm(actionView).formType == 0) {
-			int i = ActionView.getForm(actionView).fields.size();
-			for (int j = 0; j < i; j++) {
+			for (int j = 0; j < ActionView.getForm(actionView).fields.size(); j++) {
 				try {
 					ActionView.addField(actionView, ActionView.getContainer(actionView),
 							ActionView.getForm(actionView).fields.get(j),

@@ -24,7 +24,7 @@ public final class AroundAreaAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (AreaItem) this.areas.get(position);
+        return this.areas.get(position);
     }
 
     public AroundAreaAdapter(final WeShopAroundView aroundView, BaseActivity activity, ArrayList areas) {

@@ -56,14 +56,14 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         // Hand Taobao ad redirects to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri uri = Uri.parse(url);
-            Intent invokeintent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-            for (ResolveInfo resInfo : WeShopAroundDetailView.getActivity(aroundDetailView).getPackageManager().queryIntentActivities(invokeintent, 0)) {
+            for (ResolveInfo resInfo : WeShopAroundDetailView.getActivity(aroundDetailView).getPackageManager().queryIntentActivities(intent, 0)) {
                 ActivityInfo activity = resInfo.activityInfo;
 
                 if (activity.packageName.equals("com.taobao.taobao")) {
-                    invokeintent.setPackage(activity.packageName);
-                    WeShopAroundDetailView.getActivity(aroundDetailView).startActivity(invokeintent);
+                    intent.setPackage(activity.packageName);
+                    WeShopAroundDetailView.getActivity(aroundDetailView).startActivity(intent);
                     break;
                 }
             }

@@ -26,7 +26,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (ShopItem) this.shops.get(position);
+        return this.shops.get(position);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
             view = inflater.inflate(R.layout.shop_item, null);
             holder = new AroundShopViewHolder(aroundView);
             holder.avatarView = (RoundImageView) view.findViewById(R.id.holder_avatar);
-            holder.nameView = (TextView) view.findViewById(R.id.holder_rebate);
+            holder.discountView = (TextView) view.findViewById(R.id.holder_rebate);
             holder.addressView = (TextView) view.findViewById(R.id.holder_add);
             holder.hoursView = (TextView) view.findViewById(R.id.holder_latime);
             holder.distanceView = (TextView) view.findViewById(R.id.holder_distance);
@@ -101,13 +101,13 @@ public final class AroundShopAdapter extends BaseListAdapter {
             // keeps its layout space.
             switch (shopItem.discountType) {
                 case 1: {
-                    holder.nameView.setVisibility(View.VISIBLE);
-                    holder.nameView.setText("折");
-                    holder.nameView.setBackgroundColor(aroundView.getResources().getColor(R.color.n2_orange));
+                    holder.discountView.setVisibility(View.VISIBLE);
+                    holder.discountView.setText("折");
+                    holder.discountView.setBackgroundColor(aroundView.getResources().getColor(R.color.n2_orange));
                     break;
                 }
                 default: {
-                    holder.nameView.setVisibility(View.INVISIBLE);
+                    holder.discountView.setVisibility(View.INVISIBLE);
                     break;
                 }
             }

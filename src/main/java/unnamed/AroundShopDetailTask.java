@@ -28,14 +28,14 @@ public final class AroundShopDetailTask extends AsyncTask<Void, Void, AroundShop
     private int locId;
 
     public AroundShopDetailTask(Context context, ActionItem actionItem, int launchMode,
-            int loctionID, InnerItem innerItem, LayoutRelative container,RelativeLayout.LayoutParams layoutParams) {
+            int locationId, InnerItem innerItem, LayoutRelative container,RelativeLayout.LayoutParams layoutParams) {
         this.actionItem = actionItem;
         this.context = context;
         this.launchMode = launchMode;
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
-        this.locId = loctionID;
+        this.locId = locationId;
         // The loading dialog is shown as soon as the task is built, before execute is called, so a
         // task built but never run leaves it showing.
         progressDialog = LoadingDialog.create(context);
@@ -101,7 +101,6 @@ public final class AroundShopDetailTask extends AsyncTask<Void, Void, AroundShop
             // thread, so showMessage is called from the background thread.
             if (NetworkUtil.isConnected(context))
             {
-                String actionParam = actionItem.actionParam;
                 // The request uses only locId; actionParam is read but not sent.
                 String url = AppConfig.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.extension
                         + "?locId=" + locId + AppConfig.getCommonParams(context);

@@ -20,10 +20,8 @@ public final class AroundShopFetchRunnable implements Runnable {
 
         try {
             if (WeShopAroundView.getArea(this.aroundView) != null) {
-                String params = WeShopAroundView.getAction(this.aroundView).actionParam;
                 WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getArea(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
             } else {
-                String params = WeShopAroundView.getAction(this.aroundView).actionParam;
                 WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
             }
 

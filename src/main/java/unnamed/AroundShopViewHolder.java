@@ -9,7 +9,7 @@ import cn.zhui.client2398887.view.WeShopAroundView;
  * Holds the views of one shop row. The constructor ignores its argument.
  */
 public final class AroundShopViewHolder {
-    TextView nameView, hoursView, addressView, distanceView;
+    TextView discountView, hoursView, addressView, distanceView;
     RoundImageView avatarView;
 
     public AroundShopViewHolder(final WeShopAroundView aroundView) {
