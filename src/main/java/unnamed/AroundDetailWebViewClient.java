@@ -51,7 +51,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 
         // The URL is parsed before the Taobao check. Parsing happens even for redirects, whose
         // result is unused.
-        UrlAction ua = ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(aroundDetailView), url);
+        UrlAction urlAction = ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(aroundDetailView), url);
 
         // Hand Taobao ad redirects to the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -72,16 +72,16 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         }
 
         // Ordinary web pages are left for the WebView to load.
-        if (ua.handled) {
+        if (urlAction.handled) {
             super.shouldOverrideUrlLoading(view, url);
             handled = false;
-        } else if (ua.type == UrlActionType.ACTIONGROUP) {
+        } else if (urlAction.type == UrlActionType.ACTIONGROUP) {
             // For action groups the value must be an integer, or parseInt throws. It is reparsed
-            // as "actionitems:<pos>", so value 3 gives "actionitems:3".
-            int pos = Integer.parseInt(ua.value);
+            // as "actionitems:<group>", so value 3 gives "actionitems:3".
+            int group = Integer.parseInt(urlAction.value);
 
-            String tit = "actionitems:" + pos;
-            ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(aroundDetailView), tit);
+            String link = "actionitems:" + group;
+            ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(aroundDetailView), link);
         }
 
         // Every non-web URL returns true, so the WebView does not load it.
