@@ -30,7 +30,7 @@ final class CameraCaptureClickListener implements View.OnClickListener {
             String storageState = Environment.getExternalStorageState();
             // Only a mounted external store is used. For any other state, that state string is
             // appended to the dialog message.
-            if(storageState.equals("mounted")) {
+            if(storageState.equals(Environment.MEDIA_MOUNTED)) {
                 WeShopAlbumView.setCameraPhotoPath(this.holder.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.holder.albumView).getPackageName() + "/files/camera" + System.nanoTime() + ".jpg");
                 File photoFile = new File(WeShopAlbumView.getCameraPhotoPath(this.holder.albumView));
 

@@ -26,7 +26,7 @@ public final class CameraClickListener implements
 
 		// The camera is used only when external storage reads "mounted"; any other state is shown
 		// to the user.
-		if (extStorageState.equals("mounted")) {
+		if (extStorageState.equals(Environment.MEDIA_MOUNTED)) {
 			// The photo goes to a fixed camera.jpg under the app's own external files folder, so
 			// each shot replaces the last one.
 			String sdDirectory = Environment.getExternalStorageDirectory()
@@ -36,13 +36,13 @@ public final class CameraClickListener implements
 					+ ActionView.getActivity(actionView).getPackageName()
 					+ "/files/camera.jpg";
 
-			File PICTRUE_FILE = new File(sdDirectory);
+			File pictureFile = new File(sdDirectory);
 			try {
 				// The parent folders and an empty file are made first; a failure here is only
 				// logged and the camera still starts.
-				if (!PICTRUE_FILE.exists()) {
-					PICTRUE_FILE.getParentFile().mkdirs();
-					PICTRUE_FILE.createNewFile();
+				if (!pictureFile.exists()) {
+					pictureFile.getParentFile().mkdirs();
+					pictureFile.createNewFile();
 				}
 
 			} catch (IOException e) {
@@ -50,7 +50,7 @@ public final class CameraClickListener implements
 						"Could not create file.", e);
 			}
 			ApiClient.logDebug("ZhuiDebug", sdDirectory);
-			Uri uri = Uri.fromFile(PICTRUE_FILE);
+			Uri uri = Uri.fromFile(pictureFile);
 			Intent intent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.zhui.client2398887.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**

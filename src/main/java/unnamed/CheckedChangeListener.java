@@ -17,7 +17,7 @@ public final class CheckedChangeListener implements
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
 		// Each box carries its CatalogOption in its tag.
-		CatalogOption op = (CatalogOption) buttonView.getTag();
+		CatalogOption option = (CatalogOption) buttonView.getTag();
 		// Values are kept as comma-ended text, so checking a then b gives "a,b,"; they are matched
 		// whole, between commas, so "1" is not found in "12,".
 		KeyValuePair entry = null;
@@ -28,14 +28,14 @@ public final class CheckedChangeListener implements
 			if (entry == null) {
 				// A field without an entry gets one, with the value and a trailing comma.
 				ActionView.getCheckedValues(actionView).add(
-						new KeyValuePair(actionView, this.item.name, op.value + ","));
-			} else if (("," + entry.value).indexOf("," + op.value + ",") < 0) {
-				entry.value += (op.value + ",");
+						new KeyValuePair(actionView, this.item.name, option.value + ","));
+			} else if (("," + entry.value).indexOf("," + option.value + ",") < 0) {
+				entry.value += (option.value + ",");
 			}
 		} else if (entry != null) {
 			// Unchecking removes "value," from the entry for this field, so "a,b," becomes "a,"
 			// once b is removed.
-			entry.value = ("," + entry.value).replace("," + op.value + ",", ",").substring(1);
+			entry.value = ("," + entry.value).replace("," + option.value + ",", ",").substring(1);
 		}
 	}
 }

@@ -14,9 +14,9 @@ final class CityItemClickListener implements View.OnClickListener {
     final CityListAdapter adapter;
     final int position;
 
-    CityItemClickListener(CityListAdapter cityListAdapter, int i) {
-        this.adapter = cityListAdapter;
-        this.position = i;
+    CityItemClickListener(CityListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

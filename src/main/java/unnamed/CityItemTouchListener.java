@@ -14,9 +14,9 @@ final class CityItemTouchListener implements View.OnTouchListener {
     private CityListAdapter adapter;
     private int position;
 
-    CityItemTouchListener(CityListAdapter cityListAdapter, int i) {
-        this.adapter = cityListAdapter;
-        this.position = i;
+    CityItemTouchListener(CityListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     // Shows the pressed color on touch down and restores the row's color once the press ends.
@@ -26,7 +26,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
         // restores the row's color.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundColor(v.getResources().getColor(R.color.city_item_normal));
-        } else if (event.getAction() != 2) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             // These colors must match the adapter's background choices for the same level and
             // position; -1 is opaque white.
             switch (WeShopSelectCityView.getLevel(this.adapter.view)) {

@@ -40,7 +40,7 @@ public final class CityListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class CityListAdapter extends BaseAdapter {
         AreaItem areaItem = (AreaItem) this.items.get(position);
         if (areaItem != null) {
             CityViewHolder cityViewHolder;
-            View inflate;
+            View row;
             // A recycled view is reused only when it carries a CityViewHolder tag; any other view
             // is inflated fresh.
             if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
-                cityViewHolder = new CityViewHolder(this, (byte) 0);
-                inflate = this.inflater.inflate(R.layout.city_item, null);
-                cityViewHolder.cityText = (TextView) inflate.findViewById(R.id.city_text);
-                inflate.setTag(cityViewHolder);
+                cityViewHolder = new CityViewHolder(this);
+                row = this.inflater.inflate(R.layout.city_item, null);
+                cityViewHolder.cityText = (TextView) row.findViewById(R.id.city_text);
+                row.setTag(cityViewHolder);
             } else {
-                inflate = convertView;
+                row = convertView;
                 cityViewHolder = (CityViewHolder) convertView.getTag();
             }
             // An empty name clears the recycled text, so the row does not show an earlier city.
@@ -67,37 +67,37 @@ public final class CityListAdapter extends BaseAdapter {
             } else {
                 cityViewHolder.cityText.setText("");
             }
-            inflate.setOnTouchListener(new CityItemTouchListener(this, position));
+            row.setOnTouchListener(new CityItemTouchListener(this, position));
             // At level 1 the row at position 0 is the parent header. At level 2 the rows at 0 and
             // 1 are the headers, and row 1 gets a lighter shade.
             switch (WeShopSelectCityView.getLevel(this.view)) {
                 case 1:
                     if (position != 0) {
-                        inflate.setBackgroundResource(R.color.city_item_bg);
+                        row.setBackgroundResource(R.color.city_item_bg);
                         break;
                     }
-                    inflate.setBackgroundResource(R.color.city_item_pressed);
+                    row.setBackgroundResource(R.color.city_item_pressed);
                     break;
                 case 2:
                     if (position != 0) {
                         if (position != 1) {
-                            inflate.setBackgroundResource(R.color.city_item_bg);
+                            row.setBackgroundResource(R.color.city_item_bg);
                             break;
                         }
                         // Replacing the "#ff" alpha prefix with "#7f" draws the same color at
                         // about half opacity, for example "#ff3366cc" becomes "#7f3366cc". This
                         // only works when the color string starts with full alpha.
-                        inflate.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_item_pressed).replace("#ff", "#7f")));
+                        row.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_item_pressed).replace("#ff", "#7f")));
                         break;
                     }
-                    inflate.setBackgroundResource(R.color.city_item_pressed);
+                    row.setBackgroundResource(R.color.city_item_pressed);
                     break;
                 default:
-                    inflate.setBackgroundResource(R.color.city_item_bg);
+                    row.setBackgroundResource(R.color.city_item_bg);
                     break;
             }
-            inflate.setOnClickListener(new CityItemClickListener(this, position));
-            convertView = inflate;
+            row.setOnClickListener(new CityItemClickListener(this, position));
+            convertView = row;
         }
         return convertView;
     }

@@ -5,6 +5,6 @@ import android.widget.TextView;
 final class CityViewHolder {
     TextView cityText;
 
-    CityViewHolder(CityListAdapter adapter, byte unused) {
+    CityViewHolder(CityListAdapter adapter) {
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2398887.view.ActionView;
@@ -17,7 +16,7 @@ public final class ClearImageClickListener implements
 	 * Clearing the uri brings back the pick control and hides the info of the chosen file.
 	 */
 	public final void onClick(View v) {
-		ActionView.setFileUri(actionView, (Uri) null);
+		ActionView.setFileUri(actionView, null);
 		ActionView.getFilePickView(actionView).setVisibility(View.VISIBLE);
 		ActionView.getFileInfoView(actionView).setVisibility(View.GONE);
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2398887.view.ActionView;
@@ -15,7 +14,7 @@ public final class ClearPhotoClickListener implements
 	
 	public final void onClick(View v) {
 		// Drops the stored uri and the preview, then hides the remove button.
-		ActionView.setPhotoUri(actionView, (Uri) null);
+		ActionView.setPhotoUri(actionView, null);
 		ActionView.getPhotoHolder(actionView).image.setImageBitmap(null);
 		ActionView.getPhotoHolder(actionView).actionButton.setVisibility(View.GONE);
 	}

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client2398887.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 public final class CommentListUpdateTask implements Runnable
 {
 	public CommentListUpdateTask(WeShopCommentListView view)

@@ -13,8 +13,6 @@ final class DialClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-        Uri call = Uri.parse("tel:" + MapCardActivity.getShopInfo(owner.activity).phone);
-        Intent surf = new Intent(Intent.ACTION_DIAL, call);
-        owner.activity.startActivity(surf);
+        owner.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MapCardActivity.getShopInfo(owner.activity).phone)));
 	}
 }

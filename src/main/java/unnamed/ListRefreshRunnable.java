@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client2398887.view.CListFullView;
 
-import java.util.ArrayList;
-
 public final class ListRefreshRunnable implements Runnable {
     private CListFullView view;
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client2398887.view.CListGridView;
 
-import java.util.ArrayList;
-
 /**
  * Task that refreshes the list view UI and grid view UI with new data from the API.
  */

@@ -15,9 +15,9 @@ final class ReceiverEditListener implements View.OnClickListener {
     private ReceiverAddressAdapter adapter;
     private int position;
 
-    ReceiverEditListener(ReceiverAddressAdapter receiverAddressAdapter, int i) {
-        this.adapter = receiverAddressAdapter;
-        this.position = i;
+    ReceiverEditListener(ReceiverAddressAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

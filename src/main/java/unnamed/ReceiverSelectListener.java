@@ -14,9 +14,9 @@ final class ReceiverSelectListener implements View.OnClickListener {
     private ReceiverAddressAdapter adapter;
     private int position;
 
-    ReceiverSelectListener(ReceiverAddressAdapter receiverAddressAdapter, int i) {
-        this.adapter = receiverAddressAdapter;
-        this.position = i;
+    ReceiverSelectListener(ReceiverAddressAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.zhui.client2398887.view.ActionView;
 
-import java.util.ArrayList;
-
 public final class StateSaveHandler implements SaveStateCallback {
 	private ActionView actionView;
 
