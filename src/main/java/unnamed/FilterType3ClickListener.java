@@ -17,7 +17,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 		ActionItem item = new ActionItem();
 		item.actionType = ActionLauncher.MY_ORDERS;
 		// The view's action type is set to match the item before the order task starts.
-		WeShopUserInfoView.setActionType(view, 232);
+		WeShopUserInfoView.setActionType(view, ActionLauncher.MY_ORDERS);
 		// Only the filter number differs between these order listeners.
 		item.actionParam = "FilterType=3";
 		new MyOrderTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null)

@@ -17,7 +17,7 @@ public final class FilterType4ClickListener implements View.OnClickListener {
 		ActionItem item = new ActionItem();
 		item.actionType = ActionLauncher.MY_ORDERS;
 		// Action type is mirrored on the view so it matches the item sent to the task.
-		WeShopUserInfoView.setActionType(view, 232);
+		WeShopUserInfoView.setActionType(view, ActionLauncher.MY_ORDERS);
 		// Same order request as the other filter listeners, with filter value 4.
 		item.actionParam = "FilterType=4";
 		new MyOrderTask(WeShopUserInfoView.getActivity(view), item, 1, null, null, null)

@@ -17,12 +17,12 @@ public final class FilterType6ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionItem b = new ActionItem();
-        b.actionType = ActionLauncher.MY_ORDERS;
+        ActionItem item = new ActionItem();
+        item.actionType = ActionLauncher.MY_ORDERS;
         // This must be stored before the task starts, because UserInfoResultHandler reads it when
         // the opened screen returns.
-        WeShopUserInfoView.setActionType(this.userInfoView, 232);
-        b.actionParam = "FilterType=6";
-        new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), b, 1, null, null, null).execute();
+        WeShopUserInfoView.setActionType(this.userInfoView, ActionLauncher.MY_ORDERS);
+        item.actionParam = "FilterType=6";
+        new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
     }
 }

@@ -6,12 +6,13 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import cn.zhui.client2398887.BaseActivity;
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.component.LayoutImageView;
 import cn.zhui.client2398887.component.RoundImageView;
 import cn.zhui.client2398887.view.WeShopFriendDynamicView;
-
-import java.util.ArrayList;
 
 /**
  * Friends' posts: a picture row for a post with pictures, a text row for the others.
@@ -65,7 +66,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             holder.extraText = text(row, item.extra);
             row.setTag(holder);
         }
-        text(row, activity.getString(cn.zhui.client2398887.R.string.friend_comments, item.commentCount));
+        text(row, activity.getString(R.string.friend_comments, item.commentCount));
         return row;
     }
 

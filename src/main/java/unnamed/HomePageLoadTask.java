@@ -17,7 +17,7 @@ import cn.zhui.client2398887.view.WeShopPersonalCenterView;
  */
 public final class HomePageLoadTask extends AsyncTask {
   private Context context;
-  private ActionItem params;
+  private ActionItem action;
   private int mode;
   private InnerItem innerItem;
   private LayoutRelative container;
@@ -26,9 +26,9 @@ public final class HomePageLoadTask extends AsyncTask {
   private HomePageResult result;
   private Intent intent;
 
-  public HomePageLoadTask(Context context, ActionItem params, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+  public HomePageLoadTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
     this.context = context;
-    this.params = params;
+    this.action = action;
     this.mode = mode;
     this.innerItem = innerItem;
     this.container = container;
@@ -41,7 +41,7 @@ public final class HomePageLoadTask extends AsyncTask {
   private HomePageResult load() {
     try {
       // Requests the first page with page size 20.
-      this.result = ApiClient.loadHomePage(this.context, this.params.actionParam, 1, 20);
+      this.result = ApiClient.loadHomePage(this.context, this.action.actionParam, 1, 20);
     } catch (Exception e) {
       e.printStackTrace();
       // On failure the dialog is dismissed here off the UI thread; result stays null and
@@ -68,13 +68,13 @@ public final class HomePageLoadTask extends AsyncTask {
           // loaded result.
           this.intent = new Intent(this.context, BaseActivity.class);
           this.intent.putExtra("HomePage", this.result);
-          this.intent.putExtra("ActionItem", this.params);
-          this.intent.putExtra("ZID", this.params.zid);
-          this.intent.putExtra("ActionID", this.params.actionId);
-          this.intent.putExtra("SourceID", this.params.sourceId);
-          this.intent.putExtra("ActionParam", this.params.actionParam);
+          this.intent.putExtra("ActionItem", this.action);
+          this.intent.putExtra("ZID", this.action.zid);
+          this.intent.putExtra("ActionID", this.action.actionId);
+          this.intent.putExtra("SourceID", this.action.sourceId);
+          this.intent.putExtra("ActionParam", this.action.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          if (!this.params.keepHistory)
+          if (!this.action.keepHistory)
             this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the activity plainly and mode 1 expects a result, which needs an
           // Activity context. Any other non-negative mode builds the intent and starts nothing.
@@ -87,7 +87,7 @@ public final class HomePageLoadTask extends AsyncTask {
           WeShopPersonalCenterView centerView = new WeShopPersonalCenterView(this.context);
           centerView.setLayoutParams(this.layoutParams);
           // The context must be a BaseActivity here, and an Activity in the error paths.
-          centerView.setData((BaseActivity) this.context, this.params, this.result);
+          centerView.setData((BaseActivity) this.context, this.action, this.result);
           this.container.addView(centerView);
         }
       } else {

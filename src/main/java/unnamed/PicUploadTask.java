@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.view.WeShopEvaluationView;
 
 /**
@@ -27,7 +28,7 @@ public final class PicUploadTask extends AsyncTask<Void, Void, PicGroup> {
 
     protected void onPostExecute(PicGroup group) {
         if (group == null || !group.status.success) {
-            WeShopEvaluationView.showMessageDialog(view, WeShopEvaluationView.getActivity(view), group == null ? WeShopEvaluationView.getActivity(view).getString(cn.zhui.client2398887.R.string.load_error) : group.status.message);
+            WeShopEvaluationView.showMessageDialog(view, WeShopEvaluationView.getActivity(view), group == null ? WeShopEvaluationView.getActivity(view).getString(R.string.load_error) : group.status.message);
             return;
         }
         WeShopEvaluationView.getPicAdapter(view).getItem(position).progress = 100;
