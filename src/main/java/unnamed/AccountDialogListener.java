@@ -11,17 +11,17 @@ import cn.zhui.client2398887.ManageAccountActivity;
 final class AccountDialogListener
   implements DialogInterface.OnClickListener
 {
-  private AccountOptionListener holder;
+  private AccountOptionListener optionListener;
   
-  AccountDialogListener(AccountOptionListener holder) {
-    this.holder = holder;
+  AccountDialogListener(AccountOptionListener optionListener) {
+    this.optionListener = optionListener;
   }
   
   public final void onClick(DialogInterface dialog, int which)
   {
-    Intent intent = new Intent(this.holder.owner.activity, ManageAccountActivity.class);
+    Intent intent = new Intent(this.optionListener.owner.activity, ManageAccountActivity.class);
     // Sets the "isExtends" flag for the account screen.
     intent.putExtra("isExtends", true);
-    this.holder.owner.activity.startActivity(intent);
+    this.optionListener.owner.activity.startActivity(intent);
   }
 }

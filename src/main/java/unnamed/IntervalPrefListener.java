@@ -43,10 +43,10 @@ public final class IntervalPrefListener implements Preference.OnPreferenceChange
     	editor.commit();
     	
     	// restart the polling service so the new interval is used
-    	String appName = activity.getString(R.string.tuisongmode);
+    	String pushMode = activity.getString(R.string.tuisongmode);
     	// Only in the "http" push mode does the polling service run, so the other modes skip the
     	// restart.
-    	if("http".equals(appName))
+    	if("http".equals(pushMode))
     	{
     		activity.stopService(new Intent(activity,CheckNewService.class));
         	activity.startService(new Intent(activity,CheckNewService.class));

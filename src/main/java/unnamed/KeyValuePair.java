@@ -8,9 +8,9 @@ public final class KeyValuePair {
     /**
      * The ActionView argument is not stored; only the key and value are kept.
      */
-    public KeyValuePair(ActionView actionView, String k, String v) {
-        this.key = k;
-        this.value = v;
+    public KeyValuePair(ActionView actionView, String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
 }

@@ -20,9 +20,7 @@ final class LoginRunnable implements Runnable
 		try
 		{
 			LoginActivity activity = this.owner.owner.activity;
-			String user = this.username;
-			String pass = this.password;
-			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + AppConfig.getCommonParams(activity);
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + AppConfig.getCommonParams(activity);
             LoginResponse reply = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
             if (reply.body.success)
             {

@@ -31,8 +31,8 @@ final class LogoutConfirmListener
     settingsEditor.commit();
     // Result 1 tells the caller that the login state changed.
     this.parent.owner.activity.setResult(1);
-    SharedPreferences ps = this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2398887_preferences", 0);
-    PrefsStore store = new PrefsStore(ps);
+    SharedPreferences prefs = this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2398887_preferences", 0);
+    PrefsStore store = new PrefsStore(prefs);
     // The stored TSID and the haveSend flag are reset along with the login data.
     store.putString("TSID", "");
     store.putBoolean("haveSend", false);

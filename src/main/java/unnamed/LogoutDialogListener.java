@@ -10,15 +10,15 @@ import cn.zhui.client2398887.OptionListActivity;
 final class LogoutDialogListener
   implements DialogInterface.OnClickListener
 {
-  final LogoutOptionListener holder;
+  final LogoutOptionListener optionListener;
   
-  LogoutDialogListener(LogoutOptionListener holder) {
-    this.holder = holder;
+  LogoutDialogListener(LogoutOptionListener optionListener) {
+    this.optionListener = optionListener;
   }
   
   public final void onClick(DialogInterface dialog, int which)
   {
-    OptionListActivity.getProgressDialog(this.holder.owner.activity).show();
+    OptionListActivity.getProgressDialog(this.optionListener.owner.activity).show();
     new Thread(new LogoutRunnable(this)).start();
   }
 }

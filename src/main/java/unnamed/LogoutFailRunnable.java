@@ -19,7 +19,7 @@ final class LogoutFailRunnable
   
   public final void run()
   {
-    Toast.makeText(this.task.listener.holder.owner.activity, this.task.listener.holder.owner.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
-    OptionListActivity.getProgressDialog(this.task.listener.holder.owner.activity).dismiss();
+    Toast.makeText(this.task.listener.optionListener.owner.activity, this.task.listener.optionListener.owner.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
+    OptionListActivity.getProgressDialog(this.task.listener.optionListener.owner.activity).dismiss();
   }
 }

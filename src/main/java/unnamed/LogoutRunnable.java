@@ -17,17 +17,17 @@ final class LogoutRunnable
   public final void run()
   {
     try {
-      OptionListActivity activity = this.listener.holder.owner.activity;
+      OptionListActivity activity = this.listener.optionListener.owner.activity;
       String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.extension + "?" + AppConfig.getCommonParams(activity);
       // Success is read only from the "StatusInfo" object of the reply.
       boolean success = new StatusResult(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo")).success;
       if (success)
-        this.listener.holder.owner.activity.handler.post(new LogoutSuccessRunnable(this));
+        this.listener.optionListener.owner.activity.handler.post(new LogoutSuccessRunnable(this));
       else
-        this.listener.holder.owner.activity.handler.post(new LogoutFailRunnable(this));
+        this.listener.optionListener.owner.activity.handler.post(new LogoutFailRunnable(this));
     } catch (Exception e) {
       e.printStackTrace();
-      this.listener.holder.owner.activity.handler.post(new LogoutFailRunnable(this));
+      this.listener.optionListener.owner.activity.handler.post(new LogoutFailRunnable(this));
     }
   }
 }

@@ -26,14 +26,14 @@ final class LogoutSuccessRunnable
     MyApplication.isLoggedIn = false;
     MyApplication.userInfo = null;
     AppConfig.loginStr = "";
-    this.task.listener.holder.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
+    this.task.listener.optionListener.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
     Intent intent = new Intent();
-    intent.putExtra("isFromUserInfo", this.task.listener.holder.owner.activity.isFromUserInfo);
+    intent.putExtra("isFromUserInfo", this.task.listener.optionListener.owner.activity.isFromUserInfo);
     // Result code 10099 carries isFromUserInfo so the caller can tell where the logout came from.
-    this.task.listener.holder.owner.activity.setResult(10099, intent);
-    Toast.makeText(this.task.listener.holder.owner.activity, this.task.listener.holder.owner.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
-    this.task.listener.holder.owner.activity.finish();
+    this.task.listener.optionListener.owner.activity.setResult(10099, intent);
+    Toast.makeText(this.task.listener.optionListener.owner.activity, this.task.listener.optionListener.owner.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
+    this.task.listener.optionListener.owner.activity.finish();
     // The dialog is dismissed after finish() is called.
-    OptionListActivity.getProgressDialog(this.task.listener.holder.owner.activity).dismiss();
+    OptionListActivity.getProgressDialog(this.task.listener.optionListener.owner.activity).dismiss();
   }
 }

@@ -11,12 +11,12 @@ final class UpdateCheckRunnable
     implements Runnable
 {
 
-    final UpdateOptionListener holder;
+    final UpdateOptionListener optionListener;
 
-    UpdateCheckRunnable(UpdateOptionListener updateholder)
+    UpdateCheckRunnable(UpdateOptionListener optionListener)
     {
         super();
-        holder = updateholder;
+        this.optionListener = optionListener;
     }
 
     public final void run()
@@ -24,7 +24,7 @@ final class UpdateCheckRunnable
         OptionListActivity activity;
     	try
         {
-            activity = holder.owner.activity;
+            activity = optionListener.owner.activity;
             // The update URL is built from the server root, the configured extension and the
             // common query parameters.
             String url = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.extension;
@@ -34,18 +34,18 @@ final class UpdateCheckRunnable
             {
                 // Builds the dialog text from localized labels and the server's version and update
                 // info, each label followed by a full-width colon.
-                String content = holder.owner.activity.getString(R.string.v_info) + "：" + holder.owner.activity.getString(R.string.v_new) + "\n" + holder.owner.activity.getString(R.string.v_version) + "：" + updateResponse.version + "\n" + holder.owner.activity.getString(R.string.v_updateinfo) + "：" + updateResponse.updateInfo;
+                String content = optionListener.owner.activity.getString(R.string.v_info) + "：" + optionListener.owner.activity.getString(R.string.v_new) + "\n" + optionListener.owner.activity.getString(R.string.v_version) + "：" + updateResponse.version + "\n" + optionListener.owner.activity.getString(R.string.v_updateinfo) + "：" + updateResponse.updateInfo;
                 String downLoadUrl = updateResponse.downloadUrl;
-                holder.owner.activity.handler.post(new UpdateDialogRunnable(this,content,downLoadUrl));
+                optionListener.owner.activity.handler.post(new UpdateDialogRunnable(this,content,downLoadUrl));
             }
             else
             {
-                holder.owner.activity.handler.post(new UpdateFailedRunnable(this, updateResponse));
+                optionListener.owner.activity.handler.post(new UpdateFailedRunnable(this, updateResponse));
             }
         }
         catch(Exception exception)
         {
-            holder.owner.activity.handler.post(new UpdateExceptionRunnable(this, exception));
+            optionListener.owner.activity.handler.post(new UpdateExceptionRunnable(this, exception));
         }
     }
 }

@@ -23,7 +23,7 @@ final class UpdateDialogRunnable implements Runnable {
     }
 
     public final void run() {
-        final OptionListActivity activity = runnable.holder.owner.activity;
+        final OptionListActivity activity = runnable.optionListener.owner.activity;
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.v_info).setMessage(content)
                 .setPositiveButton(R.string.v_download, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

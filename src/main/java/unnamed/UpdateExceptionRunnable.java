@@ -12,6 +12,6 @@ final class UpdateExceptionRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(runnable.holder.owner.activity, R.string.load_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(runnable.optionListener.owner.activity, R.string.load_error, Toast.LENGTH_SHORT).show();
     }
 }

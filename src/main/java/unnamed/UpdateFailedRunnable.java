@@ -15,6 +15,6 @@ final class UpdateFailedRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(runnable.holder.owner.activity, response.status.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(runnable.optionListener.owner.activity, response.status.message, Toast.LENGTH_SHORT).show();
     }
 }
