@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2398887.view.WeShopCommentListView;
@@ -23,7 +22,7 @@ final class CommentApproveClickListener implements View.OnClickListener
 	{
 		// The loading dialog is shown before the network check, and closed again with no network.
 		WeShopCommentListView.getProgressDialog(adapter.view).show();
-		if (NetworkUtil.isConnected((Context) adapter.activity))
+		if (NetworkUtil.isConnected(adapter.activity))
 		{
 			// The request runs on a worker thread, and every outcome is posted back to the
 			// handler.

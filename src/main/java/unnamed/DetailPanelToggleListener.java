@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -32,7 +31,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
       return;
     }
     // With no network the click does nothing and gives no message to the user.
-    if (NetworkUtil.isConnected((Context) WeShopDetailPageView.getActivity(this.view))) {
+    if (NetworkUtil.isConnected(WeShopDetailPageView.getActivity(this.view))) {
       ActionItem actionItem = new ActionItem();
       actionItem.actionType = ActionLauncher.BUY;
       // Appends the SKU id and the count from the count view to the existing action parameter,

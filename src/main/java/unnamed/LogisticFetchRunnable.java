@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client2398887.view.WeShopLogisticView;
 
 /**
@@ -13,7 +11,7 @@ final class LogisticFetchRunnable implements Runnable {
   @Override
   public final void run() {
     try {
-      LogisticInfo logisticInfo = ApiClient.getLogistics((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+      LogisticInfo logisticInfo = ApiClient.getLogistics(WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
       // Dismisses the dialog from this worker thread on both the success and the error path.
       WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
       WeShopLogisticView.getMainHandler(this.parent.view).post(new LogisticUiUpdateRunnable(this, logisticInfo));

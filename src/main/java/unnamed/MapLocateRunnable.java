@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
@@ -34,7 +33,7 @@ final class MapLocateRunnable implements Runnable {
             CListGMapView.setLocating(listener.view, true);
             // The locating flag is already set to true before this check, so when location is off
             // the user is sent to settings while the mode stays on.
-            boolean gpsOpen = CListGMapView.isLocationEnabled((Context) listener.view);
+            boolean gpsOpen = CListGMapView.isLocationEnabled(listener.view);
             if (!gpsOpen) {
                 Intent settingsIntent = new Intent(
                         android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -53,7 +52,7 @@ final class MapLocateRunnable implements Runnable {
                                     CameraUpdateFactory.newLatLngZoom(
                                             new LatLng(
                                                     lastLocation.getLatitude(),
-                                                    lastLocation.getLongitude()), (float) 14));
+                                                    lastLocation.getLongitude()), 14f));
                         }
                     }
                 }

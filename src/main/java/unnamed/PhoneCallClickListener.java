@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2398887.view.WeShopDetailPageView;
@@ -19,6 +18,6 @@ public final class PhoneCallClickListener implements View.OnClickListener
 	{
 		// Same behaviour as PhoneClickListener: it runs phoneAction only while a network is
 		// available.
-		if (NetworkUtil.isConnected((Context) WeShopDetailPageView.getActivity(view))) ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shopInfo.phoneAction, null);
+		if (NetworkUtil.isConnected(WeShopDetailPageView.getActivity(view))) ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shopInfo.phoneAction, null);
 	}
 }

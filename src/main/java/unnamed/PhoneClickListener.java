@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2398887.view.WeShopDetailPageView;
@@ -18,6 +17,6 @@ public final class PhoneClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// The click does nothing when the network is down, and the user gets no feedback.
-		if (NetworkUtil.isConnected((Context) WeShopDetailPageView.getActivity(view))) ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shopInfo.phoneAction, null);
+		if (NetworkUtil.isConnected(WeShopDetailPageView.getActivity(view))) ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shopInfo.phoneAction, null);
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client2398887.view.WeShopUserInfoView;
 
 /**
@@ -17,7 +15,7 @@ final class UserInfoFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            UserInfoResult result = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(this.handler.userInfoView));
+            UserInfoResult result = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(this.handler.userInfoView));
             // A failed status is dropped without notice. Exceptions are only logged, so the
             // recommendation area keeps its old state.
             if (result.status.success) {
