@@ -6,8 +6,6 @@ import android.view.View;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * Opens the edit screen for the tapped address as action 200004 with request code 60234.
  */
@@ -26,10 +24,10 @@ final class ReceiverEditListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.activity, BaseActivity.class);
         // The address is passed as Serializable under the same ReceiverInfo key that the select
         // path uses.
-        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressView).addresses.get(this.position));
-        ActionItem b = new ActionItem();
-        b.actionType = ActionLauncher.ADDRESS_DETAIL;
-        intent.putExtra("ActionItem", b);
+        intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressView).addresses.get(this.position));
+        ActionItem action = new ActionItem();
+        action.actionType = ActionLauncher.ADDRESS_DETAIL;
+        intent.putExtra("ActionItem", action);
         this.adapter.activity.startActivityForResult(intent, 60234);
         WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).dismiss();
     }

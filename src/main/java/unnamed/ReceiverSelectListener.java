@@ -5,8 +5,6 @@ import android.view.View;
 
 import cn.zhui.client2398887.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * Returns the tapped address to the caller with result code 10002, then closes the screen.
  */
@@ -25,7 +23,7 @@ final class ReceiverSelectListener implements View.OnClickListener {
         Intent intent = new Intent();
         // The address is put into the intent as a Serializable, so ReceiverInfo must implement
         // Serializable.
-        intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressView).addresses.get(this.position));
+        intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressView).addresses.get(this.position));
         this.adapter.activity.setResult(10002, intent);
         this.adapter.activity.finish();
         // The dialog is dismissed right after finish() is called, because finish only schedules

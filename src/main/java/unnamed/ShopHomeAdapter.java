@@ -54,7 +54,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     // Each row shows two items; the right cell is hidden when the row has only one.
