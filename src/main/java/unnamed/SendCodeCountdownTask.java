@@ -49,8 +49,8 @@ public final class SendCodeCountdownTask extends AsyncTask {
 
   @Override
   protected final void onProgressUpdate(Object[] values) {
-    Integer[] arrayOfInteger = (Integer[]) values;
+    Integer[] remaining = (Integer[]) values;
     // The "#" in the template string is replaced with the remaining seconds.
-    WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.send_code_countdown).replace("#", String.valueOf(arrayOfInteger[0])));
+    WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.send_code_countdown).replace("#", String.valueOf(remaining[0])));
   }
 }

@@ -87,8 +87,8 @@ public final class ShopOverlay extends ItemizedOverlay {
         }
         else
         {
-            GeoPoint pt = CListMapView.getOverlayItems(mapView).get(i).getPoint();
-            CListMapView.getMapView().updateViewLayout( CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, pt, 1));
+            GeoPoint point = CListMapView.getOverlayItems(mapView).get(i).getPoint();
+            CListMapView.getMapView().updateViewLayout( CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
             CListMapView.getPopupView().setVisibility(View.VISIBLE);
             label = (TextView) CListMapView.getPopupView().findViewById(R.id.shop_info);
             label.setText(((ShopItem) shops.get(i)).detail.mapItem.name);

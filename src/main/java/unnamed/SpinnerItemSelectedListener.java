@@ -37,15 +37,14 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 			//获取动作的字段对象
 			BaseActivity baseActivity = ActionView.getActivity(actionView);
 			// The request is sent from its own thread; the options are shown on the view's.
-			int ZID = ActionView.getActionItem(actionView).zid;
-			int ActionID = ActionView.getActionItem(actionView).actionId;
-			String CatalogID = this.firstItem.field.catalogId;
+			int zid = ActionView.getActionItem(actionView).zid;
+			int actionId = ActionView.getActionItem(actionView).actionId;
+			String catalogId = this.firstItem.field.catalogId;
 			// The selected position indexes secondItem's options, so both lists must stay in the
 			// same order.
-			String CataValue = (this.secondItem.options
-					.get(position)).value;
-			String SourceID = ActionView.getActionItem(actionView).sourceId;
-			String ActionParam = ActionView.getActionItem(actionView).actionParam;
+			String cataValue = this.secondItem.options.get(position).value;
+			String sourceId = ActionView.getActionItem(actionView).sourceId;
+			String actionParam = ActionView.getActionItem(actionView).actionParam;
 
 			// The URL is built as base/action/Catalog.format?ActionID&ZID&CataLogID, then the
 			// common params, then any of SourceID, CataValue and ActionParam that are not null.
@@ -54,57 +53,55 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 			url.append("/action/Catalog.");//添加执行类型:Catalog
 			url.append(AppConfig.extension);//添加格式
 			url.append("?ActionID=");//添加参数
-			url.append(ActionID);
+			url.append(actionId);
 			url.append("&ZID=");
-			url.append(ZID);
+			url.append(zid);
 			url.append("&CataLogID=");
-			url.append(CatalogID);
+			url.append(catalogId);
 			url.append(AppConfig.getCommonParams(baseActivity));
 
-			if (SourceID != null) {
+			if (sourceId != null) {
 				url.append("&SourceID=");
-				url.append(SourceID);
+				url.append(sourceId);
 			}
 
-			if (CataValue != null) {
+			if (cataValue != null) {
 				url.append("&CataValue=");
-				url.append(CataValue);
+				url.append(cataValue);
 			}
 
-			if (ActionParam != null) {
+			if (actionParam != null) {
 				// ActionParam is appended as it is, so it must begin with its own "&".
-				url.append(ActionParam);
+				url.append(actionParam);
 			}
 
 			// A negative cacheTime turns caching off.
 			final CatalogResponse response = new CatalogResponse(HttpClient.request(baseActivity, url.toString(),ActionView.getActionItem(actionView).cacheTime,ActionView.getActionItem(actionView).cacheTime >= 0, false));
 
 			if (!response.status.success) {
-				String msg = response.status.message;
 				// Toasts go through the view's handler, so they are shown on its thread.
-				actionView.handler.post(new ToastMessageRunnable(this, msg));
+				actionView.handler.post(new ToastMessageRunnable(this, response.status.message));
 			} else actionView.handler.post(new Runnable() { public void run() {
 				// A target that is not a Spinner gets no update.
 				if (!(firstItem.view instanceof Spinner))
 					return;
-				Spinner firstItemSP = (Spinner) firstItem.view;
-				int i = response.options.size();
+				Spinner firstSpinner = (Spinner) firstItem.view;
 				ArrayList options = firstItem.options;
 				// The option list of the first field is replaced in place, so its indexes match
 				// the new adapter entries.
 				options.clear();
 				ArrayList titles = new ArrayList();
-				for (int j = 0; j < i; j++) {
+				for (int j = 0; j < response.options.size(); j++) {
 					options.add(response.options.get(j));
 					titles.add(response.options.get(j).text);
 				}
-				ArrayAdapter spinner2Adapter = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner, titles.toArray(new String[0]));
-				spinner2Adapter.setDropDownViewResource(R.layout.spinner);
-				firstItemSP.setAdapter(spinner2Adapter);
+				ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner, titles.toArray(new String[0]));
+				adapter.setDropDownViewResource(R.layout.spinner);
+				firstSpinner.setAdapter(adapter);
 				// A saved choice of this field is applied once its options are there.
 				Bundle saved = ActionView.getActivity(actionView).savedState;
 				if (saved != null && saved.containsKey(firstItem.field.name)) {
-					firstItemSP.setSelection(saved.getInt(firstItem.field.name));
+					firstSpinner.setSelection(saved.getInt(firstItem.field.name));
 					saved.remove(firstItem.field.name);
 				}
 			}});
