@@ -43,9 +43,9 @@ final class UpdateCheckRunnable
                 optionListener.owner.activity.handler.post(new UpdateFailedRunnable(this, updateResponse));
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            optionListener.owner.activity.handler.post(new UpdateExceptionRunnable(this, exception));
+            optionListener.owner.activity.handler.post(new UpdateExceptionRunnable(this, e));
         }
     }
 }

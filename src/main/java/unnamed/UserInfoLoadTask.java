@@ -61,9 +61,9 @@ public final class UserInfoLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object userinfo) {
+    protected final void onPostExecute(Object result) {
 
-        UserInfoResult info = (UserInfoResult)userinfo;
+        UserInfoResult info = (UserInfoResult)result;
 
         if (info != null) {
             if (info.status.success) {
@@ -86,12 +86,12 @@ public final class UserInfoLoadTask extends AsyncTask {
                     else if (type == 1) ((Activity) context).startActivityForResult(intent, 60234);
 
                 } else {
-                    WeShopUserInfoView uv = new WeShopUserInfoView(context);
-                    uv.setLayoutParams(layoutParams);
+                    WeShopUserInfoView view = new WeShopUserInfoView(context);
+                    view.setLayoutParams(layoutParams);
                     // An inline view needs a BaseActivity context and a layout given to the
                     // constructor.
-                    uv.setUserInfo((BaseActivity)context, userInfo, plusParams);
-                    layout.addView(uv);
+                    view.setUserInfo((BaseActivity)context, userInfo, plusParams);
+                    layout.addView(view);
                 }
             }
             else {
@@ -127,8 +127,8 @@ public final class UserInfoLoadTask extends AsyncTask {
     private UserInfoResult fetchUserInfo() {
         try {
             userInfo = ApiClient.getUserInfo(context);
-        } catch (Exception fnfex) {
-            fnfex.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return userInfo;
