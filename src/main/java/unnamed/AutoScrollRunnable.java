@@ -20,7 +20,7 @@ public final class AutoScrollRunnable implements Runnable {
         while (true) {
             try {
                 Thread.sleep(3000);
-            } catch (InterruptedException ee) {
+            } catch (InterruptedException e) {
                 return;
             }
             final int selectedTabIndex = WeShopDetailPageView.getGallery(view).getSelectedItemPosition();
@@ -30,13 +30,13 @@ public final class AutoScrollRunnable implements Runnable {
                 WeShopDetailPageView.getGallery(view).showPrevious();
                 // At the first picture the direction flips to forward.
                 if (selectedTabIndex <= 0) {
-                    WeShopDetailPageView.setScrollingBack(view, WeShopDetailPageView.isScrollingBack(view) ? false : true);
+                    WeShopDetailPageView.setScrollingBack(view, !WeShopDetailPageView.isScrollingBack(view));
                 }
             } else {
                 WeShopDetailPageView.getGallery(view).showNext();
                 // At the last picture, index size minus 1, the direction flips to backward.
                 if (selectedTabIndex >= WeShopDetailPageView.getDetailData(view).goodsInfo.picList.size() - 1) {
-                    WeShopDetailPageView.setScrollingBack(view, WeShopDetailPageView.isScrollingBack(view) ? false : true);
+                    WeShopDetailPageView.setScrollingBack(view, !WeShopDetailPageView.isScrollingBack(view));
                 }
             }
         }

@@ -52,7 +52,7 @@ public final class CartItemAdapter extends BaseAdapter {
         return position;
     }
 
-    public final View getView(int position, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         OrderCartItemHolder holder;
         if (view == null) {
             View itemView;
@@ -222,8 +222,7 @@ public final class CartItemAdapter extends BaseAdapter {
                 holder.discountLayout.setVisibility(View.GONE);
             }
             // The listener is attached even when the discount layout is hidden.
-            CartItemClickListener cartitemclicklisteneronclick = new CartItemClickListener(this, item);
-            holder.discountLayout.setOnClickListener(cartitemclicklisteneronclick);
+            holder.discountLayout.setOnClickListener(new CartItemClickListener(this, item));
             // A note type of 0 hides the note, and any other value shows it.
             if (item.noteType == 0) {
                 holder.noteView.setVisibility(View.GONE);

@@ -14,9 +14,9 @@ final class CartItemClickListener  implements android.view.View.OnClickListener 
     private CartItem item;
     private CartItemAdapter adapter;
 
-    CartItemClickListener(CartItemAdapter cartitemadapter, CartItem cartItem) {
-    	adapter = cartitemadapter;
-        item = cartItem;
+    CartItemClickListener(CartItemAdapter adapter, CartItem item) {
+    	this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View view) {

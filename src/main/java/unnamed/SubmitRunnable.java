@@ -56,10 +56,10 @@ final class SubmitRunnable implements Runnable {
                     WeShopEvaluationView.getUiHandler(host.view).post(new SubmitFinishRunnable(this));
                 }
             }
-        } catch (Exception ee) {
+        } catch (Exception e) {
             // Any failure, including a network error, shows the exception message on the UI
             // thread.
-            WeShopEvaluationView.getUiHandler(host.view).post(new SubmitExceptionRunnable(this, ee));
+            WeShopEvaluationView.getUiHandler(host.view).post(new SubmitExceptionRunnable(this, e));
         }
     }
 }
