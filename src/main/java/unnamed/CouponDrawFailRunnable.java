@@ -22,8 +22,6 @@ final class CouponDrawFailRunnable
   public final void run()
   {
     MyCouponActivity.getProgressDialog(this.parent.activity).dismiss();
-    String message = this.response.status.message;
-    Toast toast = Toast.makeText(MyCouponActivity.getContext(this.parent.activity), message, Toast.LENGTH_SHORT);
-    toast.show();
+    Toast.makeText(MyCouponActivity.getContext(this.parent.activity), this.response.status.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -26,12 +26,10 @@ public final class CouponDrawRunnable
   {
     try {
      Context context = MyCouponActivity.getContext(this.activity);
-      String key = this.couponKey;
-      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + Uri.encode(key);
+      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + Uri.encode(this.couponKey);
       url = url + AppConfig.getCommonParams(context);
       CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
-      boolean success = response.status.success;
-      if (success)
+      if (response.status.success)
         MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessRunnable(this, response));
       else
         MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, response));

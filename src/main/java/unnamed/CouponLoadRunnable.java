@@ -25,9 +25,8 @@ public final class CouponLoadRunnable
       // Common params are appended after ft without an extra separator.
       url = url + AppConfig.getCommonParams(context);
       CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
-      boolean success = response.status.success;
       // On server failure or an exception nothing is posted, so the view keeps its current state.
-      if (success) {
+      if (response.status.success) {
         MyCouponActivity.setCoupons(this.activity, response.coupons);
         // A null list and an empty list both show the empty view.
         if ((MyCouponActivity.getCoupons(this.activity) != null) && (MyCouponActivity.getCoupons(this.activity).size() > 0))

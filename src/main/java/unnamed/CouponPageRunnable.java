@@ -22,16 +22,13 @@ public final class CouponPageRunnable
   public final void run()
   {
     try {
-      MyCouponActivity couponActivity = this.activity;
       Context context = MyCouponActivity.getContext(this.activity);
-      int i = MyCouponActivity.getCurrentPage(this.activity);
-      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i;
+      String url = AppConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + MyCouponActivity.getCurrentPage(this.activity);
       url = url + "&PageSize=20";
       url = url + AppConfig.getCommonParams(context);
       CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
-      MyCouponActivity.setResponse(couponActivity, response);
-      boolean success = MyCouponActivity.getResponse(this.activity).status.success;
-      if (success) {
+      MyCouponActivity.setResponse(this.activity, response);
+      if (MyCouponActivity.getResponse(this.activity).status.success) {
         // Without pageInfo the previous page numbers are kept.
         if (MyCouponActivity.getResponse(this.activity).pageInfo != null) {
           MyCouponActivity.setCurrentPage(this.activity, MyCouponActivity.getResponse(this.activity).pageInfo.currentPage);

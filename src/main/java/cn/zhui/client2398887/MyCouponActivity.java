@@ -26,7 +26,6 @@ import unnamed.CouponPageRunnable;
 import unnamed.CouponRedeemClickListener;
 import unnamed.CouponRefreshRunnable;
 import unnamed.CouponResultHandler;
-import unnamed.CouponRetryRunnable;
 import unnamed.DismissClickListener;
 import unnamed.DismissDialogClickListener;
 import unnamed.LoadingDialog;
@@ -80,7 +79,7 @@ public class MyCouponActivity extends Activity {
         emptyView.setVisibility(View.GONE);
         emptyView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                handler.post(new CouponRetryRunnable(MyCouponActivity.this));
+                handler.post(new CouponRefreshRunnable(MyCouponActivity.this));
             }
         });
         page.addView(emptyView);
