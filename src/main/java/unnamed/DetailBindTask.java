@@ -47,10 +47,10 @@ public final class DetailBindTask
         if (!CommodityDetailPageView.getPics(this.view)[0].equals(""))
         {
           // The square picture takes 95% of the screen width, e.g. 1080 px gives 1026 px per side.
-          int i = CommodityDetailPageView.getActivity(this.view).screenWidth * 95 / 100;
-          CommodityDetailPageView.getPicView(this.view).getLayoutParams().width = i;
-          CommodityDetailPageView.getPicView(this.view).getLayoutParams().height = i;
-          CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, CommodityDetailPageView.getPics(this.view)[0], i, i), CommodityDetailPageView.getPicView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, i, i, null, 0);
+          int picSize = CommodityDetailPageView.getActivity(this.view).screenWidth * 95 / 100;
+          CommodityDetailPageView.getPicView(this.view).getLayoutParams().width = picSize;
+          CommodityDetailPageView.getPicView(this.view).getLayoutParams().height = picSize;
+          CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, CommodityDetailPageView.getPics(this.view)[0], picSize, picSize), CommodityDetailPageView.getPicView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, picSize, picSize, null, 0);
           CommodityDetailPageView.getPicView(this.view).setOnClickListener(new PicListClickListener(this));
         }
         // Empty strings leave the text views as they were rather than clearing them.
@@ -190,20 +190,20 @@ public final class DetailBindTask
           {
             // The brand picture size comes from the view's current width, which is 0 before
             // layout.
-            int j = NetworkUtil.dipToPx(this.activity, CommodityDetailPageView.getBrandPicView(this.view).getWidth());
-            CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, this.data.brand.picUrl, j, j), CommodityDetailPageView.getBrandPicView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, j, j, null, 0);
+            int brandPicSize = NetworkUtil.dipToPx(this.activity, CommodityDetailPageView.getBrandPicView(this.view).getWidth());
+            CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, this.data.brand.picUrl, brandPicSize, brandPicSize), CommodityDetailPageView.getBrandPicView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, brandPicSize, brandPicSize, null, 0);
           }
           if (!this.data.brand.name.equals(""))
             CommodityDetailPageView.getBrandNameView(this.view).setText(this.data.brand.name);
           if (!this.data.brand.logo.equals(""))
           {
             // a bundled drawable is used if one matches, otherwise the logo is downloaded
-            int k = NetworkUtil.getDrawableId(CommodityDetailPageView.getActivity(this.view), this.data.brand.logo);
+            int logoId = NetworkUtil.getDrawableId(CommodityDetailPageView.getActivity(this.view), this.data.brand.logo);
             // A result of 0 means no matching resource, so the logo string is loaded as a png.
-            if (k == 0)
+            if (logoId == 0)
               CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, this.data.brand.logo, CommodityDetailPageView.getBrandLogoView(this.view), CommodityDetailPageView.getActivity(this.view).defaultImage, CommodityDetailPageView.getBrandLogoView(this.view).getWidth(), CommodityDetailPageView.getBrandLogoView(this.view).getHeight(), "png", 1);
             else
-              CommodityDetailPageView.getBrandLogoView(this.view).setImageResource(k);
+              CommodityDetailPageView.getBrandLogoView(this.view).setImageResource(logoId);
           }
           if (CommodityDetailPageView.getBrandAction(this.view) != null)
             CommodityDetailPageView.getBrandButton(this.view).setOnClickListener(new BrandActionClickListener(this));
