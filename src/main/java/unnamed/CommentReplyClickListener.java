@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -29,7 +30,7 @@ final class CommentReplyClickListener implements View.OnClickListener
     	WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.nickName + ":");
     	WeShopCommentListView.getInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
     	WeShopCommentListView.getInput(adapter.view).setSelection(comment.nickName.length() + 2);
-    	((InputMethodManager)WeShopCommentListView.getInput(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInput(adapter.view), 0);
+    	((InputMethodManager)WeShopCommentListView.getInput(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getInput(adapter.view), 0);
     	// The reply target comes from adapter.comments at the stored position. If the list changed
     	// after binding, it can differ from the comment that was clicked.
     	WeShopCommentListView.setReplyUserId(adapter.view, ((Comment)adapter.comments.get(position)).homepageUid);

@@ -23,7 +23,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
     if (WeShopDetailPageView.isDetailCollapsed(this.view)) {
       WeShopDetailPageView.getPanel(this.view).setVisibility(View.VISIBLE);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
       // Arguments are the panel height (made non-negative with abs) and 15; the task receives both
       // as Integers.

@@ -34,8 +34,7 @@ public final class HtmlLoadTask
       CommodityDetailPageView.setLoading(this.view, false);
       if (!CommodityDetailPageView.getDetail(this.view).status.success)
       {
-        StatusResult statusResult = CommodityDetailPageView.getDetail(this.view).status;
-        CommodityDetailPageView.getHandler(this.view).post(new HtmlLoadResultPoster(this, statusResult));
+        CommodityDetailPageView.getHandler(this.view).post(new HtmlLoadResultPoster(this, CommodityDetailPageView.getDetail(this.view).status));
         return;
       }
       // setUI and dismiss are called from this worker thread, unlike the failure paths, which post

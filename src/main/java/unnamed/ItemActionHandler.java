@@ -29,6 +29,6 @@ public final class ItemActionHandler implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        new Thread(comment != null ? new ItemDeleteRunnable(this) : new ShopPageHolder(this)).start();
+        new Thread(comment != null ? new ItemDeleteRunnable(this) : new CommentPostRunnable(this)).start();
     }
 }

@@ -19,7 +19,7 @@ final class ItemDeleteRunnable implements Runnable {
       // A network call, so it must not run on the UI thread.
       StatusResult statusResult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.view), this.parent.comment.commentId);
       if (!statusResult.success) {
-        WeShopDetailPageView.getHandler(this.parent.adapter.view).post(new ReplyErrorRunnable(this, statusResult));
+        WeShopDetailPageView.getHandler(this.parent.adapter.view).post(new ItemDeleteFailRunnable(this, statusResult));
         return;
       }
       WeShopDetailPageView.getHandler(this.parent.adapter.view).post(new ItemFadeOutRunnable(this));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,7 +27,7 @@ final class ReplyClickListener implements View.OnClickListener {
     // Places the cursor after "@" plus the nickname, i.e. just before the colon, e.g. "@Ann:" puts
     // it at 4.
     WeShopDetailPageView.getCommentInput(this.adapter.view).setSelection(2 + this.item.nickName.length());
-    ((InputMethodManager) WeShopDetailPageView.getCommentInput(this.adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.view), 0);
+    ((InputMethodManager) WeShopDetailPageView.getCommentInput(this.adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.view), 0);
     // Reads the ids through the stored position rather than item, so they come from whichever
     // comment is at that position at click time.
     WeShopDetailPageView.setReplyAuthorId(this.adapter.view, ((Comment) this.adapter.items.get(this.position)).authorId);

@@ -5,11 +5,11 @@ import cn.zhui.client2398887.view.WeShopDetailPageView;
 /**
  * Runs on the main thread and shows the server's message when a delete is rejected.
  */
-final class ReplyErrorRunnable implements Runnable {
+final class ItemDeleteFailRunnable implements Runnable {
   private ItemDeleteRunnable parent;
   private StatusResult result;
 
-  ReplyErrorRunnable(ItemDeleteRunnable deleteRunnable, StatusResult result) {
+  ItemDeleteFailRunnable(ItemDeleteRunnable deleteRunnable, StatusResult result) {
     this.parent = deleteRunnable;
     this.result = result;
   }
