@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +127,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                         else
                         {
                             orderItemHolder.firstActionView.setBackgroundResource(R.drawable.button_orange);
-                            orderItemHolder.firstActionView.setTextColor(0xffffffff);
+                            orderItemHolder.firstActionView.setTextColor(Color.WHITE);
                         }
                         // Both the first and second listeners are handed the whole item, not the
                         // single action.
@@ -146,7 +147,7 @@ public final class OrderDetailAdapter extends BaseAdapter
                         else
                         {
                             orderItemHolder.secondActionView.setBackgroundResource(R.drawable.button_orange);
-                            orderItemHolder.secondActionView.setTextColor(0xffffffff);
+                            orderItemHolder.secondActionView.setTextColor(Color.WHITE);
                         }
                         orderItemHolder.secondActionView.setOnClickListener(new OrderSecondActionClickListener(this, detailItem));
                     }

@@ -25,12 +25,12 @@ final class PayConfirmedListener
     // This marks the result as 1 and hands the order to BaseActivity with buyok false.
     this.parent.activity.setResult(1);
     Intent intent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
-    ActionItem ai = new ActionItem();
+    ActionItem action = new ActionItem();
     // Action type 200003 is the same one used on successful payment, which differs only in buyok.
-    ai.actionType = ActionLauncher.PAY_RESULT;
+    action.actionType = ActionLauncher.PAY_RESULT;
     intent.putExtra("buyok", false);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
-    intent.putExtra("ActionItem", ai);
+    intent.putExtra("ActionItem", action);
     // finish runs right after the start, so no result comes back to this activity.
     this.parent.activity.startActivityForResult(intent, 60234);
     this.parent.activity.finish();

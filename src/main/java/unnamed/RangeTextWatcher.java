@@ -28,8 +28,8 @@ public final class RangeTextWatcher implements TextWatcher {
 		
 		// Input longer than five characters is cut to its first five, so "123456" becomes "12345".
 		if (charSequence.length() > 5) {
-			CharSequence ns = charSequence.subSequence(0, 5);
-			MyRange.getInput(range).setText(ns);
+			CharSequence trimmed = charSequence.subSequence(0, 5);
+			MyRange.getInput(range).setText(trimmed);
 		}
 
 		// Empty text skips the maximum check, so clearing the field does not reset it.

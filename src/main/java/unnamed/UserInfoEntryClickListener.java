@@ -19,11 +19,11 @@ public final class UserInfoEntryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionItem b = new ActionItem();
-        b.actionType = this.actionType;
+        ActionItem action = new ActionItem();
+        action.actionType = this.actionType;
         // The type is recorded before dispatch so that a later onActivityResult can tell which
         // action it is returning from.
         WeShopUserInfoView.setActionType(this.userInfoView, this.actionType);
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), b, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), action, null);
     }
 }

@@ -1,6 +1,7 @@
 package cn.zhui.client2398887;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -52,7 +53,7 @@ public class ImageViewerActivity extends Activity {
         panel.setBackgroundColor(0xcc263238);
         LinearLayout bar = new LinearLayout(this);
         title = new TextView(this);
-        title.setTextColor(0xffffffff);
+        title.setTextColor(Color.WHITE);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         ImageView close = new ImageView(this);
         close.setImageResource(R.drawable.exit_button);

@@ -2,6 +2,7 @@ package cn.zhui.client2398887.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -102,7 +103,7 @@ public class WeShopAroundView extends LinearLayout {
         listView.setOnItemClickListener(new AroundShopItemClickListener(this));
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         ListView areaList = new ListView(activity);
-        areaList.setBackgroundColor(0xffffffff);
+        areaList.setBackgroundColor(Color.WHITE);
         areaList.setOnItemClickListener(new AroundAreaItemClickListener(this));
         areaPopup = new PopupWindow(areaList, activity.screenWidth / 2, LayoutParams.WRAP_CONTENT, true);
         loadTask = new AroundShopFetchRunnable(this);
