@@ -38,7 +38,7 @@ public final class DetailPageLoader implements Loadable {
         if (WeShopDetailPageView.getCartTextView(view) != null && data.settings.showCart) {
             WeShopDetailPageView.setCartCountTask(view,
                     new CartCountTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getCartTextView(view),
-                            null, data.cartParams));
+                            null, data.hideCartWhenEmpty));
             // On Honeycomb and later each task gets its own new executor, so it runs in parallel
             // instead of queuing behind other AsyncTasks; the executor keeps no idle thread, so
             // its thread ends with the task.

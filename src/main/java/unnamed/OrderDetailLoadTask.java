@@ -20,7 +20,7 @@ public final class OrderDetailLoadTask implements Runnable {
 			// On success onDetailLoaded runs directly on this thread rather than being posted.
 			if (!WeShopOrderDetailPage.getDetail(page).status.success)
 				WeShopOrderDetailPage.getHandler(page).post(
-						new OrderDetailRefreshTask(this));
+						new OrderDetailFailTask(this));
 			else
 				page.onDetailLoaded();
 		} catch (Exception ex) {

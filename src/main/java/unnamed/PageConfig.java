@@ -8,11 +8,11 @@ import java.io.Serializable;
  */
 public final class PageConfig implements Serializable {
     public Settings settings = new Settings();
-    public boolean cartParams;
+    public boolean hideCartWhenEmpty;
 
     public PageConfig(DocElement e) {
         settings.showCart = e.flag("ShowCart");
-        cartParams = e.flag("HideCartWhenEmpty");
+        hideCartWhenEmpty = e.flag("HideCartWhenEmpty");
     }
 
     public static final class Settings implements Serializable {

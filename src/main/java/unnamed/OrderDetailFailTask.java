@@ -5,11 +5,11 @@ import cn.zhui.client2398887.view.WeShopOrderDetailPage;
 /**
  * Shows the failed status message from the loaded detail on the page.
  */
-final class OrderDetailRefreshTask implements Runnable {
+final class OrderDetailFailTask implements Runnable {
 
     private OrderDetailLoadTask parent;
 
-    OrderDetailRefreshTask(OrderDetailLoadTask task) {
+    OrderDetailFailTask(OrderDetailLoadTask task) {
     	parent = task;
     }
 
