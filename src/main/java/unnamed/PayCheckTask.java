@@ -23,13 +23,12 @@ final class PayCheckTask
   {
     try
     {
-        WeShopPayActivity weShopPayActivity = this.parent.activity;
-        long l = WeShopPayActivity.getTid(this.parent.activity);
-        String strIDs = WeShopPayActivity.getTids(this.parent.activity);
-        // The strIDs value is added without encoding.
-        String strUrl = AppConfig.getBaseUrl(weShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.extension + "?TID=" + l + "&TIDs=" + strIDs + AppConfig.getCommonParams(weShopPayActivity);
-        DocElement paySucessElement = HttpClient.request(weShopPayActivity, strUrl, 0, true, false);
-        PayCheckResult payCheckResult = new PayCheckResult(paySucessElement);
+        WeShopPayActivity activity = this.parent.activity;
+        long tid = WeShopPayActivity.getTid(this.parent.activity);
+        String tids = WeShopPayActivity.getTids(this.parent.activity);
+        // The tids value is added without encoding.
+        String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.extension + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getCommonParams(activity);
+        PayCheckResult payCheckResult = new PayCheckResult(HttpClient.request(activity, url, 0, true, false));
         // Both the request status and the paid flag must be true; anything else counts as a
         // failure.
         if ((payCheckResult.status.success) && (payCheckResult.paid)){

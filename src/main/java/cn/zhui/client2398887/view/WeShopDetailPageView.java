@@ -42,7 +42,6 @@ import unnamed.LoadingDialog;
 import unnamed.OwnerHomeClickListener;
 import unnamed.OwnerUidClickListener;
 import unnamed.PageReloadCallback;
-import unnamed.PhoneCallClickListener;
 import unnamed.PhoneClickListener;
 import unnamed.PictureListClickListener;
 import unnamed.ReviewLoadTask;
@@ -186,7 +185,7 @@ public class WeShopDetailPageView extends LinearLayout implements DestroyCallbac
         page.addView(shopRow);
         LinearLayout phoneRow = new LinearLayout(activity);
         TextView phone = text(shop.phone);
-        phone.setOnClickListener(new PhoneCallClickListener(this));
+        phone.setOnClickListener(new PhoneClickListener(this));
         phoneRow.addView(phone);
         phoneRow.addView(button(R.string.goods_call, new PhoneClickListener(this)));
         phoneRow.addView(button(R.string.goods_pictures, new PictureListClickListener(this)));
