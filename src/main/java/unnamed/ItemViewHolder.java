@@ -16,6 +16,6 @@ final class ItemViewHolder {
     ItemViewHolder(ImageListAdapter adapter) {
     }
 
-    ItemViewHolder(RelatedItemsAdapter adapter, byte shape) {
+    ItemViewHolder(RelatedItemsAdapter adapter) {
     }
 }

@@ -25,11 +25,11 @@ public final class RangeDecrementListener implements
 
 	public final void onClick(View v) {
 		try {
-			int d = 0;
+			int count = 0;
 			// Only values above 1 are lowered, so 1 is the floor: 2 becomes 1, but 1 and 0 stay as
 			// they are.
-			if ((d = Integer.parseInt(MyRange.getInput(range).getText().toString())) > 1) {
-				MyRange.getInput(range).setText("" + (-1 + d));
+			if ((count = Integer.parseInt(MyRange.getInput(range).getText().toString())) > 1) {
+				MyRange.getInput(range).setText("" + (-1 + count));
 				MyRange.getInput(range).setSelection(
 						MyRange.getInput(range).getText().length());
 			}

@@ -65,7 +65,7 @@ public final class RelatedItemsAdapter extends BaseAdapter
       }
       else
       {
-        itemViewHolder = new ItemViewHolder(this, (byte)0);
+        itemViewHolder = new ItemViewHolder(this);
         convertView = this.inflater.inflate(R.layout.related_item, null);
         itemViewHolder.image = ((ImageView)convertView.findViewById(R.id.related_image));
         itemViewHolder.text = ((TextView)convertView.findViewById(R.id.related_text));
@@ -75,8 +75,8 @@ public final class RelatedItemsAdapter extends BaseAdapter
       if (!relatedItem.imageUrl.equals(""))
       {
         // Thumbnails are requested at 96 dp square, converted to pixels for this screen.
-        int i = NetworkUtil.dipToPx(this.activity, 96.0F);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, relatedItem.imageUrl, i, i), itemViewHolder.image, this.activity.defaultImage, i, i, null, 0);
+        int size = NetworkUtil.dipToPx(this.activity, 96.0F);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, relatedItem.imageUrl, size, size), itemViewHolder.image, this.activity.defaultImage, size, size, null, 0);
       }
       else itemViewHolder.image.setImageDrawable(null);
       if (!relatedItem.title.equals(""))

@@ -96,7 +96,7 @@ public final class ScrollAnimationTask extends AsyncTask {
         // Any other argument count does nothing.
         if (params.length == 2) {
             // Rounds the step count up: 100 / 15 = 6, remainder 10, so 7 steps.
-            int count = (int) params[0] / Math.abs(params[1]);
+            int count = params[0] / Math.abs(params[1]);
             if (params[0] % Math.abs(params[1]) != 0) {
                 count++;
             }
@@ -111,7 +111,7 @@ public final class ScrollAnimationTask extends AsyncTask {
             if (params[1] > 0) {
                 // The bounce is 10% of the total, in quarter-size steps: total 200, step 15 gives
                 // 20 in steps of 3, so 7 steps each way.
-                int bounce = (int) params[0] * 10 / 100;
+                int bounce = params[0] * 10 / 100;
                 // A step whose absolute value is below 4 makes params[1] / 4 zero, so this divides
                 // by zero.
                 count = bounce / Math.abs(params[1] / 4);
