@@ -25,9 +25,9 @@ public final class ShopHomeAdapter extends BaseAdapter {
     private ArrayList items = new ArrayList();
     BaseActivity activity;
 
-    public ShopHomeAdapter(WeShopShopHomeView shopHomeView, BaseActivity target, ArrayList items) {
-        this.shopView = shopHomeView;
-        this.activity = target;
+    public ShopHomeAdapter(WeShopShopHomeView shopView, BaseActivity activity, ArrayList items) {
+        this.shopView = shopView;
+        this.activity = activity;
         this.items = items;
         this.inflater = LayoutInflater.from(this.activity);
     }

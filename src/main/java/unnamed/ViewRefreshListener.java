@@ -3,11 +3,10 @@ package unnamed;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
 
 /**
- * Refresh callback that rebinds the already loaded detail to the activity without fetching it
- * again.
+ * Reload callback that starts a fresh load of the detail page through the view's own loader.
  */
 public final class ViewRefreshListener
-  implements ContentShowCallback
+  implements ContentShowRefreshCallback
 {
   private CommodityDetailPageView view;
 
@@ -17,8 +16,8 @@ public final class ViewRefreshListener
   }
 
   @Override
-  public final void reload()
+  public final void refresh()
   {
-    CommodityDetailPageView.getActivity(this.view).showContent(CommodityDetailPageView.getDetail(this.view));
+    CommodityDetailPageView.startLoad(this.view, CommodityDetailPageView.getActivity(this.view));
   }
 }

@@ -3,10 +3,11 @@ package unnamed;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
 
 /**
- * Reload callback that starts a fresh load of the detail page through the view's own loader.
+ * Refresh callback that rebinds the already loaded detail to the activity without fetching it
+ * again.
  */
 public final class ViewReloadListener
-  implements ContentShowRefreshCallback
+  implements ContentShowCallback
 {
   private CommodityDetailPageView view;
 
@@ -16,8 +17,8 @@ public final class ViewReloadListener
   }
 
   @Override
-  public final void refresh()
+  public final void reload()
   {
-    CommodityDetailPageView.startLoad(this.view, CommodityDetailPageView.getActivity(this.view));
+    CommodityDetailPageView.getActivity(this.view).showContent(CommodityDetailPageView.getDetail(this.view));
   }
 }

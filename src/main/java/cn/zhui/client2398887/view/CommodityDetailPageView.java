@@ -28,8 +28,8 @@ import unnamed.ItemsDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.RelatedItem;
 import unnamed.StatusResult;
-import unnamed.ViewRefreshListener;
 import unnamed.ViewReloadListener;
+import unnamed.ViewRefreshListener;
 
 /**
  * A commodity: its picture (a tap opens the album), title, prices, tag, stock and shipping, the
@@ -98,7 +98,7 @@ public class CommodityDetailPageView extends ScrollView {
         relatedLayout.addView(relatedList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         progressDialog = LoadingDialog.create(activity);
         loadTask = new HtmlLoadTask(this);
-        activity.refreshCallback = new ViewReloadListener(this);
+        activity.refreshCallback = new ViewRefreshListener(this);
         startLoad(this, activity);
     }
 
@@ -127,7 +127,7 @@ public class CommodityDetailPageView extends ScrollView {
         secondAction = data.second.button == null ? null : data.second.button.action;
         shopAction = data.shop.action;
         brandAction = data.brand.action;
-        activity.reloadCallback = new ViewRefreshListener(this);
+        activity.reloadCallback = new ViewReloadListener(this);
         handler.post(new DetailBindTask(this, data, activity));
     }
 
