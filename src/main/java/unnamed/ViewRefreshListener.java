@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
 
 /**
- * Reload callback that starts a fresh load of the detail page through the view's own loader.
+ * Refresh callback that starts a fresh load of the detail page through the view's own loader.
  */
 public final class ViewRefreshListener
   implements ContentShowRefreshCallback

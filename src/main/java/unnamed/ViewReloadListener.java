@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2398887.view.CommodityDetailPageView;
 
 /**
- * Refresh callback that rebinds the already loaded detail to the activity without fetching it
+ * Reload callback that rebinds the already loaded detail to the activity without fetching it
  * again.
  */
 public final class ViewReloadListener
