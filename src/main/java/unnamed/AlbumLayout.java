@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.zhui.client2398887.R;
 import cn.zhui.client2398887.AlbumActivity;
 
-import java.util.ArrayList;
-
 /**
  * Root view of AlbumActivity. It inflates the gallery layout and stores the picture list, gallery,
  * index label and adapter back into the activity.
@@ -40,6 +38,6 @@ public final class AlbumLayout extends RelativeLayout
 		AlbumActivity.getGallery(album).setSpacing(-1);
 		AlbumActivity.getGallery(album).setAdapter(AlbumActivity.getPictureAdapter(album));
 		AlbumActivity.getGallery(album).setOnItemSelectedListener(new AlbumSelectListener(this, album));
-		album.initTitleBar((String) null, (ArrayList) null);
+		album.initTitleBar(null, null);
     }
 }

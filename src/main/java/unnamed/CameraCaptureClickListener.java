@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client2398887.R;
@@ -47,8 +48,8 @@ final class CameraCaptureClickListener implements View.OnClickListener {
 
                 ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPhotoPath(this.holder.albumView));
                 Uri photoUri = Uri.fromFile(photoFile);
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                intent.putExtra("output", photoUri);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 // The result arrives in onActivityResult with request code 50001.
                 WeShopAlbumView.getActivity(this.holder.albumView).startActivityForResult(intent, 50001);
             } else {
