@@ -25,7 +25,7 @@ public final class CommentLoadTask implements Runnable
 				{
 					WeShopCommentListView.setLoading(view, false);
 					if (!WeShopCommentListView.isRefresh(view)) WeShopCommentListView.setPage(view, WeShopCommentListView.getCurrentPage(view) - 1);
-					WeShopCommentListView.getHandler(view).post(new CommentListRefreshTask(this));
+					WeShopCommentListView.getHandler(view).post(new CommentLoadFailTask(this));
 				}
 				else
 				{

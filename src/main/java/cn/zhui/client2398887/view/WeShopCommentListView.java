@@ -24,7 +24,6 @@ import unnamed.CommentListActivityResultListener;
 import unnamed.CommentListAdapter;
 import unnamed.CommentListLoadTask;
 import unnamed.CommentListRefreshRunnable;
-import unnamed.CommentListRefreshRunnableAlt;
 import unnamed.CommentLoadTask;
 import unnamed.CommentPage;
 import unnamed.CommentRefreshTask;
@@ -99,7 +98,7 @@ public class WeShopCommentListView extends LinearLayout {
             public void onPullRefresh() {
                 refresh = false;
                 currentPage++;
-                handler.post(new CommentListRefreshRunnableAlt(WeShopCommentListView.this));
+                handler.post(new CommentListRefreshRunnable(WeShopCommentListView.this));
             }
         });
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));

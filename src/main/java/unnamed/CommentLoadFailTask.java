@@ -5,9 +5,9 @@ import cn.zhui.client2398887.view.WeShopCommentListView;
 /**
  * Shows the failed status message of the last loaded result on the UI thread.
  */
-final class CommentListRefreshTask implements Runnable
+final class CommentLoadFailTask implements Runnable
 {
-	CommentListRefreshTask(CommentLoadTask task)
+	CommentLoadFailTask(CommentLoadTask task)
 	{
 		this.task = task;
 	}
