@@ -18,11 +18,11 @@ public final class CommentSendTask implements Runnable {
         try {
             // Expects params shaped like "x&shop=N&target=M", with the ids in the second and third
             // fields. Any other shape throws inside the try and the comment is not sent.
-            String[] parms = WeShopCommentListView.getAction(this.commentListView).actionParam.split("&");
-            String[] sidkv = parms[1].split("=");
-            long shopId = Long.parseLong(sidkv[1]);
-            String[] tidkv = parms[2].split("=");
-            long targetId = Long.parseLong(tidkv[1]);
+            String[] params = WeShopCommentListView.getAction(this.commentListView).actionParam.split("&");
+            String[] shopIdPair = params[1].split("=");
+            long shopId = Long.parseLong(shopIdPair[1]);
+            String[] targetIdPair = params[2].split("=");
+            long targetId = Long.parseLong(targetIdPair[1]);
 
             // Drop the reply target when its prefix is no longer in the input
             if (WeShopCommentListView.getReplyPrefix(commentListView) == null || (WeShopCommentListView.getInput(commentListView).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(commentListView)) == -1)) {
@@ -30,8 +30,7 @@ public final class CommentSendTask implements Runnable {
                 WeShopCommentListView.setReplyUserId(commentListView, 0L);
             }
 
-            CommentSubmitResult result = null;
-            result = ApiClient.submitComment(WeShopCommentListView.getActivity(commentListView), shopId, WeShopCommentListView.getInput(commentListView).getText().toString(), WeShopCommentListView.getReplyId(commentListView), WeShopCommentListView.getReplyUserId(commentListView), targetId, "", "");
+            CommentSubmitResult result = ApiClient.submitComment(WeShopCommentListView.getActivity(commentListView), shopId, WeShopCommentListView.getInput(commentListView).getText().toString(), WeShopCommentListView.getReplyId(commentListView), WeShopCommentListView.getReplyUserId(commentListView), targetId, "", "");
 
             // A null result throws here and is caught, so neither runnable is posted.
             if (result.status.success) {
