@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2398887.MyApplication;
@@ -21,7 +22,7 @@ final class ExitConfirmClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.listener.owner.host.activity.setResult(-1);
+    this.listener.owner.host.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitApp();
     System.exit(0);
   }

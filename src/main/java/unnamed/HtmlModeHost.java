@@ -33,8 +33,6 @@ public final class HtmlModeHost implements Runnable {
                     return;
                 }
                 activity.config = config;
-                activity.viewConfig = config;
-                activity.overlayConfig = config;
                 if (config.iconUrl.equals("")) HtmlModeActivity.getLoadLatch().countDown();
                 else new IconLoadTask(activity, activity, HtmlModeActivity.getOverlayView(activity), config.actions).execute((Object[]) new String[] {config.iconUrl});
             }

@@ -81,7 +81,7 @@ public final class IconLoadTask extends AsyncTask
     {
       this.imageView.setImageBitmap(bitmap);
       // The click action is attached only when the overlay mode is 0.
-      if (this.activity.overlayConfig.mode == 0)
+      if (this.activity.config.mode == 0)
         this.imageView.setOnClickListener(new IconClickListener(this));
       HtmlModeActivity.setOverlayLoaded(this.activity, true);
     }

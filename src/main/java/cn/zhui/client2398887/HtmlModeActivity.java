@@ -25,8 +25,6 @@ public class HtmlModeActivity extends Activity {
     private static CountDownLatch loadLatch;
     public final Handler handler = new Handler();
     public HtmlModeConfig config;
-    public HtmlModeConfig viewConfig;
-    public HtmlModeConfig overlayConfig;
     public WebView webView;
     public String url;
     public String lastUrl;
