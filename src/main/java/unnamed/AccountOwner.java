@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public final class AccountOwner extends LinearLayout {
         super(activity);
         this.activity = activity;
         setOrientation(VERTICAL);
-        String user = activity.getSharedPreferences("login", 0).getString("username", "");
+        String user = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
         TextView name = new TextView(activity);
         name.setText(AppConfig.loginStr.equals("") ? activity.getString(R.string.user_not_logged_in) : user);
         addView(name);

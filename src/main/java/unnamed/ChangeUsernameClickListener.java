@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,7 +33,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
                         public void run() {
                             android.widget.Toast.makeText(activity, reply.body.message, android.widget.Toast.LENGTH_SHORT).show();
                             if (!reply.body.success) return;
-                            activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();
+                            activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", name).commit();
                             activity.finish();
                         }
                     });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class ContentShowImageToggleListener implements MenuItem.OnMenuItem
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sharedPreferences.edit();
     // Default 1 means the first tap yields 0.
     int showImages = (1 + sharedPreferences.getInt("ShowImg", 1)) % 2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class ContentShowNightModeToggleListener implements MenuItem.OnMenu
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-	    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+	    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = sharedPreferences.edit();
 	    boolean nightMode = sharedPreferences.getBoolean("NightMode", false);
 	    editor.putBoolean("NightMode", !nightMode);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class ContentShowOptimizeToggleListener implements MenuItem.OnMenuI
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-	    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", 0);
+	    SharedPreferences sharedPreferences = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = sharedPreferences.edit();
 	    // Toggles: 0 becomes 1, 1 becomes 0.
 	    int noOptimize = (1 + sharedPreferences.getInt("NoOptimize", 0)) % 2;

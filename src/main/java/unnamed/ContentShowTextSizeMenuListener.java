@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.zhui.client2398887.R;
@@ -19,7 +20,7 @@ public final class ContentShowTextSizeMenuListener implements MenuItem.OnMenuIte
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
     // The saved value is a style resource id, Small by default.
-    int size = contentShowView.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+    int size = contentShowView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
     int checked;
     if (size == android.R.style.TextAppearance_Small) {
     	checked = 0;

@@ -24,21 +24,20 @@ final class HtmlTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    boolean bool = false;
-    int action = event.getAction();
-    switch (action)
+    boolean consumed = false;
+    switch (event.getAction())
     {
     // Action 0 is ACTION_DOWN: record the start Y and reset the moved flag so release can tell a
     // tap from a drag.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setLastY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setDragging(this.owner.host.activity, true);
       HtmlModeActivity.setMoved(this.owner.host.activity, false);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // After a drag the release only ends dragging and never triggers back or exit. The release
       // is consumed, so the button's click listener does not ask again.
-      bool = true;
+      consumed = true;
       if (HtmlModeActivity.hasMoved(this.owner.host.activity))
       {
         HtmlModeActivity.setDragging(this.owner.host.activity, false);
@@ -53,7 +52,7 @@ final class HtmlTouchListener
       }
       break;
     // Action 2 is ACTION_MOVE: shift by the raw Y delta since the last recorded position.
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastY(this.owner.host.activity);
       int left = view.getLeft();
       int menuLeft = HtmlModeActivity.getMenuButton(this.owner.host.activity).getLeft();
@@ -88,6 +87,6 @@ final class HtmlTouchListener
     default:
       break;
     }
-    return bool;
+    return consumed;
   }
 }

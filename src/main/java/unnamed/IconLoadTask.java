@@ -52,17 +52,17 @@ public final class IconLoadTask extends AsyncTask
         bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, scaledWidth * height / width, true);
         downloaded.recycle();
         // Mode 0 is private, so the cache file belongs to this app only.
-        FileOutputStream outputStream = this.activity.openFileOutput(fileName, 0);
+        FileOutputStream outputStream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
         // PNG is lossless, so the quality value 90 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
         outputStream.close();
       }
     }
-    catch (Exception exception)
+    catch (Exception e)
     {
       // Any failure, including a failed download, leaves the bitmap null or unsaved; the task
       // still completes.
-      exception.printStackTrace();
+      e.printStackTrace();
     }
     return bitmap;
   }

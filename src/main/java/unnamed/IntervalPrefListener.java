@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -37,7 +38,7 @@ public final class IntervalPrefListener implements Preference.OnPreferenceChange
 
     	// Writes under the "interval" key in the named preferences file with mode 0, using commit
     	// so the value is on disk before the service restarts.
-    	SharedPreferences preferences = activity.getSharedPreferences("cn.zhui.client2398887_preferences", 0);
+    	SharedPreferences preferences = activity.getSharedPreferences("cn.zhui.client2398887_preferences", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = preferences.edit();
     	editor.putString("interval", (String)newValue);
     	editor.commit();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.MyApplication;
 import cn.zhui.client2398887.view.WeShopLoginView;
@@ -31,7 +33,7 @@ final class LoginRequestRunnable implements Runnable {
         // when the activity finishes; it is the app's login, kept as a password login keeps it.
         MyApplication.userInfo = loginResult.userInfo;
         AppConfig.loginStr = loginResult.userInfo;
-        baseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", AppConfig.loginStr).putString("username", phone).putString("password", "").commit();
+        baseActivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", AppConfig.loginStr).putString("username", phone).putString("password", "").commit();
         WeShopLoginView.getMainHandler(this.parent.view).post(new LoginSuccessRunnable(this, loginResult));
         return;
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -21,7 +22,7 @@ final class LogoutConfirmListener
     // even if the write fails.
     AppConfig.loginStr = ""; //退出登录
     MyApplication.userInfo = null;
-    SharedPreferences settings = this.parent.owner.activity.getSharedPreferences("login", 0);
+    SharedPreferences settings = this.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
     SharedPreferences.Editor settingsEditor = settings.edit();
     settingsEditor.putString("loginstr", ""); //清除登录令牌
     settingsEditor.putString("username", ""); //清除用户名
@@ -31,7 +32,7 @@ final class LogoutConfirmListener
     settingsEditor.commit();
     // Result 1 tells the caller that the login state changed.
     this.parent.owner.activity.setResult(1);
-    SharedPreferences prefs = this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2398887_preferences", 0);
+    SharedPreferences prefs = this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client2398887_preferences", Context.MODE_PRIVATE);
     PrefsStore store = new PrefsStore(prefs);
     // The stored TSID and the haveSend flag are reset along with the login data.
     store.putString("TSID", "");

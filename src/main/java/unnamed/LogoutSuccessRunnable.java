@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -26,7 +27,7 @@ final class LogoutSuccessRunnable
     MyApplication.isLoggedIn = false;
     MyApplication.userInfo = null;
     AppConfig.loginStr = "";
-    this.task.listener.optionListener.owner.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
+    this.task.listener.optionListener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
     Intent intent = new Intent();
     intent.putExtra("isFromUserInfo", this.task.listener.optionListener.owner.activity.isFromUserInfo);
     // Result code 10099 carries isFromUserInfo so the caller can tell where the logout came from.

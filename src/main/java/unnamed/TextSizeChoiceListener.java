@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.zhui.client2398887.view.ContentShowView;
@@ -17,7 +18,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         int[] styles = {android.R.style.TextAppearance_Small, android.R.style.TextAppearance_Medium, android.R.style.TextAppearance_Large};
         ContentShowView view = listener.contentShowView;
-        view.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", styles[which]).commit();
+        view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", styles[which]).commit();
         dialog.dismiss();
         view.CurrentPage = 1;
         new Thread(view.loadContent).start();

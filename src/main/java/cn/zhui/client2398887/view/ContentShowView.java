@@ -92,7 +92,7 @@ public class ContentShowView extends RelativeLayout {
     public void show(BaseActivity context, ActionItem action) {
         this.context = context;
         this.action = action;
-        prefs = context.getSharedPreferences("htmlshow", 0);
+        prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         url = action.url;
         screenwidth = context.screenWidth;
         screenHeight = context.getResources().getDisplayMetrics().heightPixels;
