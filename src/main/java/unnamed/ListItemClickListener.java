@@ -18,6 +18,6 @@ final class ListItemClickListener
   public final void onClick(View view)
   {
     // Starts a new viewer task each click; repeated clicks start more than one.
-    new ImageViewerTask(this.adapter.activity, ImageViewerActivity.getImageSource(this.adapter.activity)).execute(new Void[0]);
+    new ImageViewerTask(this.adapter.activity, ImageViewerActivity.getImageSource(this.adapter.activity)).execute();
   }
 }

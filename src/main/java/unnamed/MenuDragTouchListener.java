@@ -32,7 +32,7 @@ final class MenuDragTouchListener
       break;
     case MotionEvent.ACTION_UP:
       // a tap (no drag) shows the toolbar and hides the floating buttons
-      if ((!HtmlModeActivity.hasMoved(this.owner.host.activity)) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.hasMoved(this.owner.host.activity)) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() != View.VISIBLE))
       {
         HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.VISIBLE);
         HtmlModeActivity.getBackButton(this.owner.host.activity).setVisibility(View.GONE);

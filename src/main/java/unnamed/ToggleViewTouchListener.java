@@ -23,7 +23,7 @@ final class ToggleViewTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     // touching the page hides the toolbar and brings back the floating buttons
-    if ((this.owner.host.activity.config.autoHideToolbar) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == 0))
+    if ((this.owner.host.activity.config.autoHideToolbar) && (HtmlModeActivity.getToolbar(this.owner.host.activity).getVisibility() == View.VISIBLE))
     {
       HtmlModeActivity.getToolbar(this.owner.host.activity).setVisibility(View.GONE);
       HtmlModeActivity.getBackButton(this.owner.host.activity).setVisibility(View.VISIBLE);
