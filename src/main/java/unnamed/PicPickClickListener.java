@@ -6,8 +6,6 @@ import android.view.View;
 import cn.zhui.client2398887.BaseActivity;
 import cn.zhui.client2398887.view.WeShopEvaluationView;
 
-import java.io.Serializable;
-
 /**
  * 添加照片事件监听
  */
@@ -31,7 +29,7 @@ public final class PicPickClickListener implements View.OnClickListener {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
             ActionItem item = new ActionItem();
             item.actionType = ActionLauncher.PHOTO_PICKER;
-            intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.view).get(0));
+            intent.putExtra("CoverInfo", WeShopEvaluationView.getCoverList(this.view).get(0));
             intent.putExtra("ActionItem", item);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));
             // The result comes back with request code 60234 and is handled by

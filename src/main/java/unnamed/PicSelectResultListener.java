@@ -49,7 +49,7 @@ public final class PicSelectResultListener implements ActivityResultCallback {
                 RelativeLayout.LayoutParams params =
                         (RelativeLayout.LayoutParams) WeShopEvaluationView.getInputLayout(view).getLayoutParams();
                 // Rule 3 is RelativeLayout.BELOW; it puts the input under the grid.
-                params.addRule(3, R.id.weevel_grid);
+                params.addRule(RelativeLayout.BELOW, R.id.weevel_grid);
                 WeShopEvaluationView.getInputLayout(view).setLayoutParams(params);
                 int i = 0;
                 // Skips the last adapter entry and starts uploads only for pictures not yet at

@@ -34,12 +34,12 @@ public final class SubmitClickListener implements View.OnClickListener {
             Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.weevel_review_tip, Toast.LENGTH_SHORT).show();
             return;
         }
-        String str = "";
+        String picIds = "";
         // Builds a comma-joined id list from each group's first picture; a trailing comma is kept.
         for (int i = 0; i < WeShopEvaluationView.getUploadedPics(view).size(); i++) {
-            str = str + WeShopEvaluationView.getUploadedPics(view).get(i).pics.get(0).picId + ",";
+            picIds = picIds + WeShopEvaluationView.getUploadedPics(view).get(i).pics.get(0).picId + ",";
         }
         // The network submit runs off the UI thread; the results are posted back to the handler.
-        new Thread(new SubmitRunnable(this, str)).start();
+        new Thread(new SubmitRunnable(this, picIds)).start();
     }
 }

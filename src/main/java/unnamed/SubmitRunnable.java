@@ -11,12 +11,12 @@ import java.net.URLEncoder;
  */
 
 final class SubmitRunnable implements Runnable {
-    private String content;
+    private String picIds;
     final SubmitClickListener host;
 
-    SubmitRunnable(SubmitClickListener host, String content) {
+    SubmitRunnable(SubmitClickListener host, String picIds) {
         this.host = host;
-        this.content = content;
+        this.picIds = picIds;
     }
 
     @Override
@@ -25,22 +25,21 @@ final class SubmitRunnable implements Runnable {
             String description = WeShopEvaluationView.getEditText(this.host.view).getText().toString();
             // An empty description is replaced by a default string only when pictures are
             // attached.
-            if (description.equals("") && !this.content.equals("")) {
+            if (description.equals("") && !this.picIds.equals("")) {
                 description = WeShopEvaluationView.getActivity(host.view).getString(R.string.evaluation_pictures_only);
             }
             // directSubmit posts through the API client; otherwise a GET URL is built by hand.
             if (host.action.directSubmit){
-                CommentSubmitResult orderSubmitResult = ApiClient.submitComment(WeShopEvaluationView.getActivity(host.view),
-                        0L, description, 0L, 0L, 0L, this.content, WeShopEvaluationView.getOrderParams(host.view));
-                if (!orderSubmitResult.status.success) {
-                    WeShopEvaluationView.getUiHandler(host.view).post(new SubmitRejectedRunnable(this, orderSubmitResult));
+                CommentSubmitResult result = ApiClient.submitComment(WeShopEvaluationView.getActivity(host.view),
+                        0L, description, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(host.view));
+                if (!result.status.success) {
+                    WeShopEvaluationView.getUiHandler(host.view).post(new SubmitRejectedRunnable(this, result));
                 } else {
                     WeShopEvaluationView.getUiHandler(host.view).post(new SubmitSuccessRunnable(this));
                 }
             } else {
                 BaseActivity activity = WeShopEvaluationView.getActivity(host.view);
                 String orderParams = WeShopEvaluationView.getOrderParams(host.view);
-                String picIds = this.content;
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppConfig.getBaseUrl(activity, ""))
                     .append("/weshop/order/WsOrderFinish.").append(AppConfig.extension)
