@@ -42,7 +42,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
             if(convertView != null && convertView.getTag() != null) {
                 imageView = (ImageView) convertView.getTag();
             } else {
-                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.gv_item_send_photo, (ViewGroup)null);
+                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.gv_item_send_photo, null);
                 imageView = (ImageView) convertView.findViewById(R.id.iv_shop_photo);
                 convertView.setTag(imageView);
             }

@@ -65,12 +65,12 @@ public final class InnerWebViewClient extends WebViewClient {
 	  UrlAction urlAction = ApiClient.resolveUrl(webView.context, url);
     if (url.startsWith("http://redirect.simba.taobao.com")) {
       Uri uri = Uri.parse(url);
-      Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-      Iterator iterator = webView.context.getPackageManager().queryIntentActivities(intent1, 0).iterator();
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+      Iterator iterator = webView.context.getPackageManager().queryIntentActivities(intent, 0).iterator();
       while (iterator.hasNext()) {
         if (((ResolveInfo)iterator.next()).activityInfo.packageName.equals("com.taobao.taobao")) {
-          intent1.setPackage("com.taobao.taobao");
-          webView.context.startActivity(intent1);
+          intent.setPackage("com.taobao.taobao");
+          webView.context.startActivity(intent);
           // Returning false still lets the WebView load the URL even after the app is launched.
           return false;
         }

@@ -8,15 +8,15 @@ import cn.zhui.client2398887.view.WeShopOrderDetailPage;
 final class OrderDetailDelayedLoadTask implements Runnable {
 
     private OrderDetailResultHandler parent;
-    private int requestCode;
+    private int resultCode;
 
-    OrderDetailDelayedLoadTask(OrderDetailResultHandler resultCallback, int requestCode1) {
-        parent = resultCallback;
-        requestCode = requestCode1;
+    OrderDetailDelayedLoadTask(OrderDetailResultHandler parent, int resultCode) {
+        this.parent = parent;
+        this.resultCode = resultCode;
     }
     public final void run(){
         // Acts only when the stored code equals 60235.
-        if (requestCode == 60235)
+        if (resultCode == 60235)
             (new Thread(WeShopOrderDetailPage.getLoadTask(parent.page))).start();
     }
 }
