@@ -6,11 +6,11 @@ import cn.zhui.client2398887.main;
 
 final class ActionClickListener implements
 		android.view.View.OnClickListener {
-	private ActionHolder holder;
+	private ActionGridAdapter adapter;
 	private ActionItem action;
 
-	ActionClickListener(ActionHolder holder, ActionItem action) {
-		this.holder = holder;
+	ActionClickListener(ActionGridAdapter adapter, ActionItem action) {
+		this.adapter = adapter;
 		this.action = action;
 	}
 
@@ -19,19 +19,19 @@ final class ActionClickListener implements
 		if ((this.action.actionType == 250) || (this.action.actionType == 260)) {
 			if (this.action.actionType == 260) {
 				// Offline, a type 260 click does nothing and shows no message.
-				if (NetworkUtil.isConnected(this.holder.context)) {
+				if (NetworkUtil.isConnected(this.adapter.context)) {
 					// The flag "1" or "0" follows the main activity's enabled setting.
-					if (main.getConfig(this.holder.mainActivity).enabled)
-						ActionLauncher.runActionWithFlag(this.holder.mainActivity, this.action, "1", null,
+					if (main.getConfig(this.adapter.mainActivity).enabled)
+						ActionLauncher.runActionWithFlag(this.adapter.mainActivity, this.action, "1", null,
 								null);
 					else {
-						ActionLauncher.runActionWithFlag(this.holder.mainActivity, this.action, "0", null,
+						ActionLauncher.runActionWithFlag(this.adapter.mainActivity, this.action, "0", null,
 								null);
 					}
 				}
 			} else
-				ActionLauncher.launch(this.holder.context, this.action, null);
+				ActionLauncher.launch(this.adapter.context, this.action, null);
 		} else
-			ActionLauncher.launch(this.holder.context, this.action, null);
+			ActionLauncher.launch(this.adapter.context, this.action, null);
 	}
 }

@@ -16,12 +16,12 @@ import cn.zhui.client2398887.MyApplication;
 public final class CartCountTask extends AsyncTask 
 {
 	private Context context;
-	private ActionHolder adapter;
+	private ActionGridAdapter adapter;
 	private CartCountInfo cartInfo;
 	private TextView badge;
 	private boolean hideWhenEmpty = false;
 		
-    public CartCountTask(Context context, TextView view, ActionHolder adapter, boolean hideWhenEmpty) 
+    public CartCountTask(Context context, TextView view, ActionGridAdapter adapter, boolean hideWhenEmpty) 
     {
     	this.context = context;
     	this.badge = view;

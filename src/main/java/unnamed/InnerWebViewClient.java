@@ -78,7 +78,7 @@ public final class InnerWebViewClient extends WebViewClient {
       return false;
     }
     // Web URLs stay inside the WebView.
-    if (urlAction.handled == true) {
+    if (urlAction.handled) {
 	      super.shouldOverrideUrlLoading(view, url);
 	      return false;
     }

@@ -21,7 +21,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static String secondSourceId;
     public static boolean skipReviewLoad;
     public boolean mapPermissionGranted = true;
-    boolean stateFlag;
+    boolean exitFlag;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
     @Override
@@ -32,8 +32,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         AppConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
     }
 
-    public static void setStateFlag(MyApplication application, boolean flag) {
-        application.stateFlag = flag;
+    public static void setExitFlag(MyApplication application, boolean flag) {
+        application.exitFlag = flag;
     }
 
     public void exitApp() {

@@ -10,12 +10,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import unnamed.ActionHolder;
+import unnamed.ActionGridAdapter;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.CartCountTask;
-import unnamed.DelayedInitTask;
+import unnamed.ExitFlagResetTask;
 import unnamed.HomeConfig;
 import unnamed.ImageLoader;
 import unnamed.LoadingDialog;
@@ -26,7 +26,7 @@ import unnamed.LoadingDialog;
 public class main extends Activity {
     public ImageLoader imageLoader = new ImageLoader();
     private HomeConfig config;
-    private ActionHolder holder;
+    private ActionGridAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,15 +66,15 @@ public class main extends Activity {
         MyApplication.firstSourceId = result.firstSourceId;
         MyApplication.secondSourceId = result.secondSourceId;
         if (!result.title.equals("")) ((TextView) findViewById(R.id.headerTitle)).setText(result.title);
-        holder = new ActionHolder(this, result.actions);
-        ((GridView) findViewById(R.id.home_grid)).setAdapter(holder);
-        new CartCountTask(this, null, holder, false).execute();
+        adapter = new ActionGridAdapter(this, result.actions);
+        ((GridView) findViewById(R.id.home_grid)).setAdapter(adapter);
+        new CartCountTask(this, null, adapter, false).execute();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (holder != null) new CartCountTask(this, null, holder, false).execute();
+        if (adapter != null) new CartCountTask(this, null, adapter, false).execute();
     }
 
     /**
@@ -104,12 +104,12 @@ public class main extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         MyApplication application = (MyApplication) getApplication();
-        if (application.stateFlag) {
+        if (application.exitFlag) {
             application.exitApp();
         } else {
-            MyApplication.setStateFlag(application, true);
+            MyApplication.setExitFlag(application, true);
             Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
-            new Handler().postDelayed(new DelayedInitTask(application), 2000);
+            new Handler().postDelayed(new ExitFlagResetTask(application), 2000);
         }
         return true;
     }

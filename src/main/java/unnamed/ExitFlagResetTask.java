@@ -5,12 +5,12 @@ import cn.zhui.client2398887.MyApplication;
 /**
  * Clears the application's state flag when run, on whatever schedule the caller posts it.
  */
-public final class DelayedInitTask
+public final class ExitFlagResetTask
   implements Runnable
 {
   private MyApplication application;
 
-  public DelayedInitTask(MyApplication application)
+  public ExitFlagResetTask(MyApplication application)
   {
     this.application = application;
   }
@@ -18,6 +18,6 @@ public final class DelayedInitTask
   @Override
   public final void run()
   {
-    MyApplication.setStateFlag(this.application, false);
+    MyApplication.setExitFlag(this.application, false);
   }
 }

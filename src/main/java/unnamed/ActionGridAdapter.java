@@ -16,12 +16,12 @@ import java.util.ArrayList;
 /**
  * The home grid: one cell for each of the app's actions; the cart's cell shows the cart count.
  */
-public final class ActionHolder extends BaseAdapter {
+public final class ActionGridAdapter extends BaseAdapter {
     public Activity context;
     public main mainActivity;
     private ArrayList<ActionItem> actions;
 
-    public ActionHolder(main mainActivity, ArrayList<ActionItem> actions) {
+    public ActionGridAdapter(main mainActivity, ArrayList<ActionItem> actions) {
         this.context = mainActivity;
         this.mainActivity = mainActivity;
         this.actions = actions;
