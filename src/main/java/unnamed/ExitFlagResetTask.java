@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2398887.MyApplication;
 
 /**
- * Clears the application's state flag when run, on whatever schedule the caller posts it.
+ * Clears the application's back-to-exit flag when run, on whatever schedule the caller posts it.
  */
 public final class ExitFlagResetTask
   implements Runnable
