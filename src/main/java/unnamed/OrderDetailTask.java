@@ -30,7 +30,7 @@ public final class OrderDetailTask extends AsyncTask
 
     /**
      * The loading dialog is shown as soon as the task is built, so it appears before execute()
-     * runs and is dismissed only in onPostExecute. paramContext must be an Activity, because it is
+     * runs and is dismissed only in onPostExecute. The context must be an Activity, because it is
      * cast to one on both the error and the result path.
      */
     public OrderDetailTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)

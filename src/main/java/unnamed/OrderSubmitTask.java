@@ -96,15 +96,13 @@ public final class OrderSubmitTask extends AsyncTask
 	{
 		try
 		{
-			Context context = this.context;
-			String paramString = this.actionItem.actionParam;
 			// The action parameter is inserted verbatim as the start of the query string, with the
 			// common parameters appended after it, so it must already be query-encoded and contain
 			// no leading "?".
-			String URL = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.extension + "?" + paramString + AppConfig.getCommonParams(context);
+			String url = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.extension + "?" + this.actionItem.actionParam + AppConfig.getCommonParams(context);
 			// Any request or parse exception leaves orderSubmitInfo null, which onPostExecute
 			// reports as the generic error.
-			orderSubmitInfo = new OrderSubmitInfo(HttpClient.request(context, URL, 0, true, false));
+			orderSubmitInfo = new OrderSubmitInfo(HttpClient.request(context, url, 0, true, false));
 		}
 		catch (Exception e)
 		{
